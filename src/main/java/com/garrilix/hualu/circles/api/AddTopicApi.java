@@ -1,0 +1,22 @@
+package com.garrilix.hualu.circles.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/*添加话题*/
+public class AddTopicApi implements IRequestApi , IRequestType {
+
+    @Override
+    public BodyType getBodyType() {
+        // Parameters go out as a JSON body rather than as form fields.
+        return BodyType.JSON;
+    }
+
+    @Override
+    public String getApi() {
+        return "/app-server/circleTopic/client/api/addTopic/v2";
+    }
+
+
+}

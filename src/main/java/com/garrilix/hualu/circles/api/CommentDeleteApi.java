@@ -1,0 +1,26 @@
+package com.garrilix.hualu.circles.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * 删除评论
+ */
+public class CommentDeleteApi implements IRequestApi , IRequestType{
+
+    @Override
+    public BodyType getBodyType() {
+        // Parameters go out as a JSON body rather than as form fields.
+        return BodyType.JSON;
+    }
+
+
+    @Override
+    public String getApi() {
+        return "/app-server/comment/client/api/commentRemove";
+    }
+
+
+
+}

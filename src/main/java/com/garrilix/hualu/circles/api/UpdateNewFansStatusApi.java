@@ -1,0 +1,13 @@
+package com.garrilix.hualu.circles.api;
+
+import com.hjq.http.config.IRequestApi;
+
+/**
+ * Without IRequestType, this request uses the library's default body type.
+ */
+public class UpdateNewFansStatusApi implements IRequestApi {
+    @Override
+    public String getApi() {
+        return "/member-server/userFans/client/api/updateStatusAll";
+    }
+}

@@ -1,0 +1,100 @@
+package com.garrilix.hualu.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrilix.hualu.R;
+
+public class FragmentComprehensiveResultBindingImpl extends FragmentComprehensiveResultBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Only recyclerView is found by id, in slot 1. Slot 0 is the root refreshLayout.
+        sViewsWithIds.put(R.id.recyclerView, 1);
+    }
+
+    public FragmentComprehensiveResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 is the size of the bindings array, for slots 0 and 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private FragmentComprehensiveResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
+            );
+        // Clears the tag used to locate the root, once it is mapped.
+        this.refreshLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Marks the binding dirty, so hasPendingBindings is true until the first
+                // executeBindings.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 5 is the view model id. Other ids return false.
+        if (5 == variableId) {
+            setViewModel((com.garrilix.hualu.circles.fragment.ComprehensiveResultFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.garrilix.hualu.circles.fragment.ComprehensiveResultFragment ViewModel) {
+        // Stores the fragment only. executeBindings binds nothing, so no dirty flag is set and no
+        // rebind is requested.
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound. Clearing the flags is what makes hasPendingBindings return false
+            // afterwards.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

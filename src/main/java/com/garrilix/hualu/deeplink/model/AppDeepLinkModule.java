@@ -1,0 +1,5 @@
+package com.garrilix.hualu.deeplink.model;
+
+public class AppDeepLinkModule {
+
+}

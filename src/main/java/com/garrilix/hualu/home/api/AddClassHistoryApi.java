@@ -1,0 +1,24 @@
+package com.garrilix.hualu.home.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * @desc: <p>添加课表历史记录<p/>
+ */
+public class AddClassHistoryApi implements IRequestType, IRequestApi {
+
+    @Override
+    public String getApi() {
+        return "/app-server/news/client/api/addKd";
+    }
+
+    /**
+     * Parameters are serialized into a JSON request body.
+     */
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.JSON;
+    }
+}

@@ -1,0 +1,26 @@
+package com.garrilix.hualu.home.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * @desc: <p>云课历史记录列表<p/>
+ */
+public class CloudClassHistoryApi implements IRequestApi, IRequestType {
+
+    /**
+     * Parameters are serialized into a JSON request body.
+     */
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.JSON;
+    }
+
+    @Override
+    public String getApi() {
+        return "/app-server/news/client/api/listFootprint";
+    }
+
+
+}

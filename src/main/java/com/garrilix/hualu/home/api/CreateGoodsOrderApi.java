@@ -1,0 +1,24 @@
+package com.garrilix.hualu.home.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * @desc: <p>创建兑换订单<p/>
+ */
+public class CreateGoodsOrderApi implements IRequestApi, IRequestType {
+
+    /**
+     * Parameters are sent as a JSON body, not as form fields.
+     */
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.JSON;
+    }
+
+    @Override
+    public String getApi() {
+        return "/app-server/fictitiousGoodsOrder/client/api/exchangeFictitiousGoods";
+    }
+}

@@ -1,0 +1,24 @@
+package com.garrilix.hualu.home.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * @desc: <p>兑换订单列表<p/>
+ */
+public class IntegralOrderListApi implements IRequestApi, IRequestType {
+
+    /**
+     * Parameters are serialized into a JSON request body.
+     */
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.JSON;
+    }
+
+    @Override
+    public String getApi() {
+        return "/app-server/fictitiousGoodsOrder/api/queryPage";
+    }
+}

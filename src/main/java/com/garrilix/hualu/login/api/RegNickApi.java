@@ -1,0 +1,23 @@
+package com.garrilix.hualu.login.api;
+
+import com.hjq.http.config.IRequestApi;
+
+/**
+ * 昵称校验重复
+ */
+
+public class RegNickApi implements IRequestApi {
+    private String nick;
+
+    @Override
+    public String getApi() {
+        // The nickname becomes the final path segment exactly as given.
+        return "/member-server/userOrderAuth/client/api/checkNicknameRepeat/" + nick;
+    }
+
+    public RegNickApi(String nick) {
+        this.nick = nick;
+    }
+
+
+}

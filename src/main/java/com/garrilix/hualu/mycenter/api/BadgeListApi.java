@@ -1,0 +1,13 @@
+package com.garrilix.hualu.mycenter.api;
+
+import com.hjq.http.config.IRequestApi;
+
+/**
+ * Takes no fields of its own and only supplies the badge list path.
+ */
+public class BadgeListApi implements IRequestApi {
+    @Override
+    public String getApi() {
+        return "/app-server/badgeUser/client/api/loadBadgeOfUser";
+    }
+}

@@ -1,0 +1,21 @@
+package com.garrilix.hualu.mycenter.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * Sends the goods detail query as a JSON body rather than form fields.
+ */
+public class ProductDetailApi implements IRequestApi, IRequestType {
+
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.JSON;
+    }
+
+    @Override
+    public String getApi() {
+        return "/app-server/goods/client/api/loadGoodsDetail";
+    }
+}

@@ -1,0 +1,17 @@
+package com.garrilix.hualu.mycenter.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+public class SellerAuthApi implements  IRequestApi, IRequestType{
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.JSON;
+    }
+
+    @Override
+    public String getApi() {
+        return  "/member-server/userAuth/client/api/userOrderAuth";
+    }
+}

@@ -1,0 +1,18 @@
+package com.garrilix.hualu.mycenter.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+public class SettingPasswordApi implements IRequestType, IRequestApi {
+
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.JSON;
+    }
+
+    @Override
+    public String getApi() {
+        return "/pay-server/userAccount/client/api/userAccountSetting";
+    }
+}

@@ -1,0 +1,18 @@
+package com.garrilix.hualu.mycenter.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+public class ShowBadgeApi implements IRequestApi,IRequestType {
+
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.JSON;
+    }
+
+    @Override
+    public String getApi() {
+        return "/app-server/badgeUser/client/api/showSettingBadge/";
+    }
+}

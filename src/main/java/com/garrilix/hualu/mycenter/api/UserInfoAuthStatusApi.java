@@ -1,0 +1,14 @@
+package com.garrilix.hualu.mycenter.api;
+
+import com.hjq.http.config.IRequestApi;
+
+/**
+ * Implements only IRequestApi, so the library's default body type applies.
+ */
+public class UserInfoAuthStatusApi implements IRequestApi {
+
+    @Override
+    public String getApi() {
+        return "/member-server/userOrderAuth/client/api/getUserAuthAllInfo";
+    }
+}
