@@ -128,6 +128,11 @@ public abstract class BaseDarkStatusFragment extends Fragment implements OnHttpL
 
     public abstract void initListener();
 
+    /** The host activity, or null while detached; the code here and in subclasses calls it by this name. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     public void setStatusBackgroundColor(int color) {
         this.color = color;
     }

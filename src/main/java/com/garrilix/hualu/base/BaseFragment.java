@@ -55,6 +55,11 @@ public abstract class BaseFragment extends Fragment implements OnHttpListener {
     public abstract void loadData();
     public abstract void initListener();
 
+    /** The host activity, or null while detached; the code here and in subclasses calls it by this name. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     private int mDialogTotal;
     private AlertDialog mDialog;
 

@@ -126,6 +126,11 @@ public abstract class BaseUiFragment extends Fragment implements OnHttpListener 
 
     public abstract void initListener();
 
+    /** The host activity, or null while detached; the code here and in subclasses calls it by this name. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     public void showDialog() {
         // The dialog is built once and reused. It is never built without an activity, and then
         // showDialog only raises the count.

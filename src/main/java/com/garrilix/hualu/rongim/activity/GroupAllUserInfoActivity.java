@@ -155,11 +155,13 @@ public class GroupAllUserInfoActivity extends BaseDarkUiActivity {
                         //删除人
                         Intent intent = new Intent(GroupAllUserInfoActivity.this, DeleteGroupUserActivity.class);
                         intent.putExtra("groupId",groupId);
+                        intent.putExtra("groupName",groupName);
                         startActivity(intent);
                     }else if (i == userInfoModelList.size() - 2){
                         //添加人
                         Intent intent = new Intent(GroupAllUserInfoActivity.this, AddGroupUserActivity.class);
                         intent.putIntegerArrayListExtra("userIds",userIds);
+                        intent.putExtra("groupName",groupName);
                         intent.putExtra("groupId",groupId);
                         startActivity(intent);
                     }else {

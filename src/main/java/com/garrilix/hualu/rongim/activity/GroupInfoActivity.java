@@ -322,6 +322,7 @@ public class GroupInfoActivity extends BaseDarkUiActivity {
                         } else if (position == userInfoModelList.size() - 2) {
                             Intent intent = new Intent(GroupInfoActivity.this, AddGroupUserActivity.class);
                             intent.putIntegerArrayListExtra("userIds", userIds);
+                            intent.putExtra("groupName", groupName);
                             intent.putExtra("groupId", groupId);
                             startActivity(intent);
                         } else {
@@ -389,6 +390,7 @@ public class GroupInfoActivity extends BaseDarkUiActivity {
     public void checkAllUser(View view) {
         Intent intent = new Intent(this, GroupAllUserInfoActivity.class);
         intent.putExtra("groupId", groupId);
+        intent.putExtra("groupName", groupName);
         startActivity(intent);
     }
 

@@ -1,0 +1,63 @@
+package com.garrilix.hualu.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Ring that fills clockwise from the top as the progress goes from 0 to 100. The voice recorder
+ * uses it to show how much of the 30 second limit is used.
+ */
+public class CircularProgressView extends View {
+
+    private final Paint backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF rect = new RectF();
+    private int progress;
+
+    public CircularProgressView(Context context) {
+        this(context, null);
+    }
+
+    public CircularProgressView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CircularProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        float stroke = 4 * getResources().getDisplayMetrics().density;
+        backPaint.setStyle(Paint.Style.STROKE);
+        backPaint.setStrokeWidth(stroke);
+        backPaint.setColor(Color.parseColor("#4C4C4C"));
+        progressPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStrokeWidth(stroke);
+        progressPaint.setStrokeCap(Paint.Cap.ROUND);
+        progressPaint.setColor(Color.parseColor("#02FE71"));
+    }
+
+    /**
+     * Values outside 0..100 are clamped.
+     */
+    public void setProgress(int progress) {
+        this.progress = Math.max(0, Math.min(100, progress));
+        invalidate();
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float half = backPaint.getStrokeWidth() / 2;
+        rect.set(getPaddingLeft() + half, getPaddingTop() + half,
+                getWidth() - getPaddingRight() - half, getHeight() - getPaddingBottom() - half);
+        canvas.drawArc(rect, 0, 360, false, backPaint);
+        canvas.drawArc(rect, -90, 360f * progress / 100, false, progressPaint);
+    }
+}

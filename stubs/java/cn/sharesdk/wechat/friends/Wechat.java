@@ -1,0 +1,15 @@
+// Stand-in for MobSDK/ShareSDK (cn.sharesdk, com.mob), which is not served on Maven Central.
+// Sharing and sign-in through it are not available here: every share and sign-in reports an
+// error to its listener.
+package cn.sharesdk.wechat.friends;
+
+/**
+ * The WeChat chat platform.
+ */
+public final class Wechat {
+
+    public static final String NAME = "Wechat";
+
+    private Wechat() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for XPopup (com.lxj.xpopup), which is not served on Maven Central.
+package com.lxj.xpopup.interfaces;
+
+/**
+ * Called when the confirm button of a confirm popup is tapped.
+ */
+public interface OnConfirmListener {
+    void onConfirm();
+}
