@@ -1,0 +1,68 @@
+package com.garrilix.hualu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrilix.hualu.R;
+import com.garrilix.hualu.mycenter.activity.LongArticlesActivity;
+
+/**
+ * Base binding for the long-articles list: a recycler view inside the refresh layout that is the root.
+ */
+public abstract class ActivityLongArticlesBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
+    @Bindable
+    protected LongArticlesActivity mViewModel;
+
+    protected ActivityLongArticlesBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+
+    public abstract void setViewModel(@Nullable LongArticlesActivity viewModel);
+
+    @Nullable
+    public LongArticlesActivity getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static ActivityLongArticlesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityLongArticlesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityLongArticlesBinding>inflateInternal(inflater, R.layout.activity_long_articles, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ActivityLongArticlesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityLongArticlesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityLongArticlesBinding>inflateInternal(inflater, R.layout.activity_long_articles, null, false, component);
+    }
+    public static ActivityLongArticlesBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivityLongArticlesBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityLongArticlesBinding)bind(component, view, R.layout.activity_long_articles);
+    }
+}
