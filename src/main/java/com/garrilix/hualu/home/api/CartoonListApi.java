@@ -87,6 +87,6 @@ public class CartoonListApi implements IRequestApi, IRequestServer, IRequestType
      */
     @Override
     public String getHost() {
-        return "https://www.xmanhua.com";
+        return System.getProperty("hualu.comic.host", System.getProperty("hualu.server.host", "https://www.xmanhua.com"));
     }
 }

@@ -61,6 +61,6 @@ public class SearchCartoonApi implements  IRequestType, IRequestApi, IRequestSer
 
     @Override
     public String getHost() {
-        return "https://www.xmanhua.com";
+        return System.getProperty("hualu.comic.host", System.getProperty("hualu.server.host", "https://www.xmanhua.com"));
     }
 }

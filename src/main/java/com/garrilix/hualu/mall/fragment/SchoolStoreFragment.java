@@ -278,10 +278,12 @@ public class SchoolStoreFragment extends BaseDarkStatusFragment {
                 });
     }
 
+    /**
+     * The store data comes first; the flash sale is asked for only when the store runs one.
+     */
     @Override
     public void loadData() {
         getStoreData();
-        getFlashSaleData();
     }
 
     /**
@@ -370,6 +372,16 @@ public class SchoolStoreFragment extends BaseDarkStatusFragment {
 
         shoppingCartNum = model.shoppingCarCount;
         updateCartCount();
+        if (model.discount) {
+            getFlashSaleData();
+        } else {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
+            flashSaleList.clear();
+            flashSaleAdapter.notifyDataSetChanged();
+        }
         updateFlashSaleVisibility();
         setTabs(model.twoType);
     }

@@ -1,0 +1,133 @@
+package com.garrilix.hualu.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrilix.hualu.R;
+
+/**
+ * Binds activity_release_articles to its ReleaseArticlesActivity: each click handler goes to the view of the same name.
+ */
+public class ActivityReleaseArticlesBindingImpl extends ActivityReleaseArticlesBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.editText, 2);
+        sViewsWithIds.put(R.id.titleEdit, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    private com.garrilix.hualu.databinding.ActivityReleaseArticlesBindingImpl.OnClickListenerImpl mViewModelOnBoldAndroidViewViewOnClickListener;
+
+    public ActivityReleaseArticlesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ActivityReleaseArticlesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (com.garrilix.hualu.richedit.RichEditText) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            );
+        this.boldText.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setViewModel((com.garrilix.hualu.circles.activity.ReleaseArticlesActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.garrilix.hualu.circles.activity.ReleaseArticlesActivity ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.garrilix.hualu.databinding.ActivityReleaseArticlesBindingImpl.OnClickListenerImpl viewModelOnBoldAndroidViewViewOnClickListener = null;
+        com.garrilix.hualu.circles.activity.ReleaseArticlesActivity viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel::onBold
+                    viewModelOnBoldAndroidViewViewOnClickListener = (((mViewModelOnBoldAndroidViewViewOnClickListener == null) ? (mViewModelOnBoldAndroidViewViewOnClickListener = new com.garrilix.hualu.databinding.ActivityReleaseArticlesBindingImpl.OnClickListenerImpl()) : mViewModelOnBoldAndroidViewViewOnClickListener).setValue(viewModel));
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.boldText.setOnClickListener(viewModelOnBoldAndroidViewViewOnClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.garrilix.hualu.circles.activity.ReleaseArticlesActivity value;
+        public OnClickListenerImpl setValue(com.garrilix.hualu.circles.activity.ReleaseArticlesActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            value.onBold(arg0);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
