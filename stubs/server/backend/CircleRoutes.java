@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's own backend, which is not reachable here (see BackendServer).
- * The circles paths: posts, feeds, search, comments, likes, favourites, topics, compilations,
- * follows and nearby users.
+ * The circles paths: posts, feeds, the video player's list, search, comments, likes, favourites,
+ * topics, compilations, follows, nearby users and reports.
  */
 package backend;
 
@@ -161,6 +161,50 @@ final class CircleRoutes {
         return ids;
     }
 
+    /**
+     * Which posts the list that a video player was opened from holds, by ListVideoActivity's
+     * source_type, with the selection of that list's feed route. start is the tapped post (or null).
+     */
+    static Predicate<JsonObject> videoSource(Ctx c, JsonObject start) {
+        int mySchool = J.i(c.me(), "schoolId");
+        int author = J.i(start, "uid");
+        switch (c.i("source")) {
+            case 2: // a home page (queryCircleNews): own post or one of another school; else the school feed
+                if (start != null && (author == c.uid || J.i(start, "schoolId") != mySchool)) {
+                    return p -> J.i(p, "uid") == author;
+                }
+                return p -> J.i(p, "schoolId") == mySchool;
+            case 4: // myFollowNewsList
+                return p -> c.db.follows.has(c.uid, J.i(p, "uid"));
+            case 5: // topicNewsList: the topics of the tapped post
+                List<Integer> topics = J.ints(start, "topics");
+                return p -> J.ints(p, "topics").stream().anyMatch(topics::contains);
+            default: // 1 loadHomeRecommend, 3 loadHomeVideo, 7 newsCircleSearchByKeyWord, 8 detail, 11 loadHomeByPage
+                return p -> true;
+        }
+    }
+
+    /**
+     * The video player's list: the start post first, then the other video posts of its source
+     * list that match searchKey, newest first. Empty when the start post is gone or hidden.
+     */
+    static List<JsonObject> videoList(Ctx c) {
+        int startId = c.i("startId");
+        JsonObject start = c.db.posts.get(startId);
+        List<JsonObject> rows = new ArrayList<>();
+        if (startId > 0) {
+            if (start == null || J.i(start, "contentType") != 3 || Views.blocked(c.db, c.uid, J.i(start, "uid"))) {
+                return rows;
+            }
+            rows.add(start);
+        }
+        String key = c.s("searchKey");
+        Predicate<JsonObject> source = videoSource(c, start);
+        rows.addAll(Views.visiblePosts(c.db, c.uid, p -> J.i(p, "id") != startId && J.i(p, "contentType") == 3
+                && !Views.article(p) && postMatches(c.db, p, key) && source.test(p)));
+        return rows;
+    }
+
     static void register(BackendServer s) {
         // ---- posts and feeds
         s.on(NEWS + "releaseNews/v2", c -> {
@@ -219,6 +263,7 @@ final class CircleRoutes {
             return c.page(views, v -> v);
         });
         s.on(NEWS + "loadHomeVideo", c -> feed(c, p -> J.i(p, "contentType") == 3 && postMatches(c.db, p, c.s("searchKey"))));
+        s.on(NEWS + "videoListRefresh", c -> c.page(videoList(c), p -> Views.post(c.db, c.host, p, c.uid)));
         s.on(NEWS + "myFollowNewsList", c -> feed(c, p -> c.db.follows.has(c.uid, J.i(p, "uid"))
                 && postMatches(c.db, p, c.s("searchKey"))));
         s.on(NEWS + "newsCircleSearchByKeyWord", c -> feed(c, p -> postMatches(c.db, p, c.s("keyWord"))));
@@ -276,6 +321,16 @@ final class CircleRoutes {
                 return card;
             });
             return J.o("seeNum", seen, "userNum", views.size(), "userList", page);
+        });
+        s.on("/app-server/report/client/api/submitReport", c -> {
+            String target = c.str("targetId").trim();
+            String reason = c.str("reportType").trim();
+            if (target.isEmpty() || reason.isEmpty()) {
+                throw Ctx.fail(500, target.isEmpty() ? "举报对象不存在" : "请选择举报原因");
+            }
+            c.db.reports.add(J.o("uid", c.uid, "targetType", c.i("targetType"), "targetId", target,
+                    "reportType", reason, "reportDesc", c.str("reportDesc").trim(), "createTime", J.now()));
+            return null;
         });
         s.on("/app-server/share/client/api/success", c -> {
             c.db.shares.add(J.o("uid", c.uid, "targetId", c.i("targetId"), "type", c.i("type"), "createTime", J.now()));

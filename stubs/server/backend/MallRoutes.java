@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's own backend, which is not reachable here (see BackendServer).
- * The school mall's paths: stores, goods, cart, coupons, campus addresses, orders and payment.
+ * The school mall's paths: stores and the store home page (types, banners, newcomer goods, flash
+ * sale), goods, cart, coupons, campus addresses, orders and payment.
  * Payment stays in force: only a balance payment that the stored wallet covers, after the right
  * payment password, pays an order; WeChat and Alipay orders stay unpaid here.
  */
@@ -24,6 +25,7 @@ final class MallRoutes {
     private static final String GOODS = "/supermarket-server/zxhCommoditySchool/client/api/";
     private static final String ADDRESS = "/member-server/userCommodityAddress/api/";
     private static final String COUPON = "/supermarket-server/coupon/client/api/";
+    private static final String TYPE = "/supermarket-server/zxhCommodityType/";
     /** An order must be paid within 15 minutes, else it is cancelled. */
     static final long PAY_MS = 15 * 60_000L;
 
@@ -68,6 +70,80 @@ final class MallRoutes {
 
     static boolean onShelf(JsonObject g) {
         return g != null && J.i(g, "commodityStatus") == 1;
+    }
+
+    /** The goods types under the parent type; parent 0 gives the first level. */
+    static List<JsonObject> types(Store db, int parent) {
+        return db.mallTypes.where(t -> J.i(t, "parentId") == parent);
+    }
+
+    /** Whether a good is of the type, first level (typeId) or second (subTypeId); type 0 is every type. */
+    static boolean ofType(JsonObject g, int type) {
+        return type == 0 || J.i(g, "typeId") == type || J.i(g, "subTypeId") == type;
+    }
+
+    /** Sum of the user's cart quantities in the store. */
+    static int cartCount(Ctx c, int school) {
+        return c.db.cartLines.where(l -> J.i(l, "uid") == c.uid && J.i(l, "schoolId") == school)
+                .stream().mapToInt(l -> J.i(l, "quantity")).sum();
+    }
+
+    /** A new user: one who has no paid order yet (unpaid and cancelled ones do not count). */
+    static boolean newUser(Ctx c) {
+        return c.db.orders.first(o -> J.i(o, "uid") == c.uid && J.i(o, "status") >= 2 && J.i(o, "status") <= 6) == null;
+    }
+
+    /**
+     * The flash-sale slot to show (HomeFlashSaleModel): of the seed's daily slots, the one running
+     * now, else the next to start; its "HH:mm" hours become "yyyy-MM-dd HH:mm" times. Its goods are
+     * the ones on shelf, at the slot price. Empty times and no goods when there is no slot.
+     */
+    static JsonObject flashSale(Store db) {
+        long now = J.now();
+        JsonObject best = null;
+        long bestStart = 0;
+        long bestEnd = 0;
+        for (int d = -1; d <= 1; d++) {
+            for (JsonObject slot : db.flashSales.all()) {
+                long start = at(d, HomeRoutes.minutes(J.str(slot, "startTime")));
+                long end = at(d, HomeRoutes.minutes(J.str(slot, "endTime")));
+                end += end <= start ? 86_400_000L : 0;
+                if (end >= now && (best == null || start < bestStart)) {
+                    best = slot;
+                    bestStart = start;
+                    bestEnd = end;
+                }
+            }
+        }
+        JsonArray goods = new JsonArray();
+        if (best != null && best.has("goods")) {
+            for (com.google.gson.JsonElement e : best.getAsJsonArray("goods")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject g = db.commodities.get(J.i(item, "goodsId"));
+                if (onShelf(g)) {
+                    goods.add(J.o("id", J.i(g, "id"), "commodityTitle", J.str(g, "commodityTitle"),
+                            "commodityCover", J.str(g, "commodityCover"), "commodityPrice", J.d(item, "price"),
+                            "guidePrice", J.d(g, "guidePrice"), "status", J.i(g, "stockNum") > 0 ? 1 : 0,
+                            "stockNum", J.i(g, "stockNum"), "quota", J.i(item, "quota")));
+                }
+            }
+        }
+        String time = "yyyy-MM-dd HH:mm";
+        return J.o("startTime", best == null ? "" : AccountRoutes.date(bestStart, time),
+                "emdTime", best == null ? "" : AccountRoutes.date(bestEnd, time),
+                "day", best == null ? "" : AccountRoutes.date(bestStart, "yyyy-MM-dd"), "listZxhCycleCommodityDao", goods);
+    }
+
+    /** The time of day (minutes after midnight) on the day that is days away from today. */
+    private static long at(int days, int minutes) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DATE, days);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        cal.add(Calendar.MINUTE, minutes);
+        return cal.getTimeInMillis();
     }
 
     /** A cart line joined with its good; type 1 can buy, 3 no longer sold, 4 more than in stock. */
@@ -195,17 +271,63 @@ final class MallRoutes {
             return null;
         });
 
+        // ---- store home page
+        s.on(TYPE + "manage/api/index", c -> {
+            int id = c.i("schoolId") > 0 ? c.i("schoolId") : store(c);
+            JsonObject school = c.db.schools.get(id);
+            if (id > 0 && school == null) {
+                throw Ctx.fail(500, "店铺不存在");
+            }
+            JsonObject h = hours(c.db);
+            JsonObject info = school == null ? null : J.o("id", id, "schoolName", J.str(school, "name"),
+                    "schoolAddress", J.str(school, "schoolAddress"), "schoolBadge", J.str(school, "schoolBadge"),
+                    "startTime", J.str(h, "startTime"), "endTime", J.str(h, "endTime"), "onOff", J.b(h, "onOff"), "business", open(c.db));
+            JsonArray one = new JsonArray();
+            JsonArray two = new JsonArray();
+            for (JsonObject t : types(c.db, 0)) {
+                one.add(J.o("id", J.i(t, "id"), "name", J.str(t, "name")));
+                for (JsonObject sub : types(c.db, J.i(t, "id"))) {
+                    // a second-level type becomes a goods tab when goods of it are on shelf
+                    if (c.db.commodities.first(g -> onShelf(g) && J.i(g, "subTypeId") == J.i(sub, "id")) != null) {
+                        two.add(J.o("id", J.i(sub, "id"), "name", J.str(sub, "name")));
+                    }
+                }
+            }
+            JsonArray newcomer = new JsonArray();
+            for (JsonObject g : c.db.commodities.where(g -> onShelf(g) && J.b(g, "newcomer"))) {
+                double price = J.d(g, "commodityPrice");
+                double guide = J.d(g, "guidePrice");
+                newcomer.add(J.o("id", J.i(g, "id"), "commodityTitle", J.str(g, "commodityTitle"), "commodityCover", J.str(g, "commodityCover"),
+                        "commodityPrice", AccountRoutes.money(price), "guidePrice", AccountRoutes.money(guide),
+                        "discount", guide > price ? "百分之 " + AccountRoutes.money((guide - price) * 100 / guide) : "",
+                        "stockNum", J.i(g, "stockNum")));
+            }
+            JsonArray banners = new JsonArray();
+            for (JsonObject b : c.db.banners.where(b -> "store".equals(J.s(b, "position")) && J.i(b, "isOpen") == 1)) {
+                if (J.i(HomeRoutes.banner(b), "bannerStatus") == 2) {
+                    banners.add(J.o("bannerName", J.str(b, "bannerName"), "imgUrl", J.str(b, "imgUrl"), "width", J.i(b, "width"),
+                            "height", J.i(b, "height"), "position", J.str(b, "position"), "isOpen", J.i(b, "isOpen"),
+                            "url", J.str(b, "url"), "remarks", J.str(b, "remarks")));
+                }
+            }
+            JsonObject sale = flashSale(c.db);
+            return J.o("school", info, "zxhCycleCommodityIndexDao", sale, "shoppingCarCount", school == null ? 0 : cartCount(c, id),
+                    "oneType", one, "twoType", two, "newCommodityList", newcomer, "discount", sale.getAsJsonArray("listZxhCycleCommodityDao").size() > 0,
+                    "newcomerVolume", newcomer.size() > 0, "isNewUser", newUser(c), "bannerList", banners);
+        });
+        s.on("/supermarket-server/cycleActivity/client/api/index", c -> flashSale(c.db));
+
         // ---- goods
-        s.on("/supermarket-server/zxhCommodityType/client/api/listType", c -> {
+        s.on(TYPE + "client/api/listType", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject t : c.db.mallTypes.all()) {
+            for (JsonObject t : types(c.db, 0)) {
                 out.add(J.o("id", J.i(t, "id"), "name", J.str(t, "name")));
             }
             return out;
         });
         s.on(GOODS + "queryPageApi", c -> {
             String key = c.s("commodityTitle");
-            List<JsonObject> rows = c.db.commodities.where(g -> onShelf(g) && (c.i("typeId") == 0 || J.i(g, "typeId") == c.i("typeId"))
+            List<JsonObject> rows = c.db.commodities.where(g -> onShelf(g) && ofType(g, c.i("typeId"))
                     && Views.matches(J.str(g, "commodityTitle"), key));
             return c.page(rows, g -> goods(c, g));
         });

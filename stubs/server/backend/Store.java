@@ -145,7 +145,8 @@ public final class Store {
     public final Table users = t("users"), tokens = t("tokens"), smsCodes = t("smsCodes"),
             bindCodes = t("bindCodes"), scanLogins = t("scanLogins"), identityAuths = t("identityAuths");
     // social
-    public final Table follows = t("follows"), blacklist = t("blacklist"), visits = t("visits");
+    public final Table follows = t("follows"), blacklist = t("blacklist"), visits = t("visits"),
+            reports = t("reports");
     // circles
     public final Table posts = t("posts"), postLikes = t("postLikes"), postViews = t("postViews"),
             postFavorites = t("postFavorites"), petals = t("petals"), shares = t("shares"),
@@ -167,7 +168,7 @@ public final class Store {
             banners = t("banners"), news = t("news"), notices = t("notices"), badges = t("badges"),
             tasks = t("tasks"), goodsClasses = t("goodsClasses"), integralGoods = t("integralGoods"),
             mallTypes = t("mallTypes"), commodities = t("commodities"), coupons = t("coupons"),
-            tickets = t("tickets"), comics = t("comics"), hotWords = t("hotWords");
+            tickets = t("tickets"), comics = t("comics"), hotWords = t("hotWords"), flashSales = t("flashSales");
     /** Single settings from the seed: appVersion, appConfig, storeHours, oss. */
     public final JsonObject config = new JsonObject();
     /** Uploaded objects: "bucket/key" to bytes. */

@@ -21,10 +21,12 @@ public class MMKV {
     private static Context appContext;
     private static MMKV defaultInstance;
 
-    private final SharedPreferences preferences;
+    private MMKV() {
+    }
 
-    private MMKV(SharedPreferences preferences) {
-        this.preferences = preferences;
+    /** The file of the context last given to initialize, so a new app instance sees its own storage. */
+    private static SharedPreferences preferences() {
+        return appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     /**
@@ -42,37 +44,37 @@ public class MMKV {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         if (defaultInstance == null) {
-            defaultInstance = new MMKV(appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE));
+            defaultInstance = new MMKV();
         }
         return defaultInstance;
     }
 
     public boolean encode(String key, int value) {
-        return preferences.edit().putInt(key, value).commit();
+        return preferences().edit().putInt(key, value).commit();
     }
 
     public boolean encode(String key, boolean value) {
-        return preferences.edit().putBoolean(key, value).commit();
+        return preferences().edit().putBoolean(key, value).commit();
     }
 
     /** A null value removes the key. */
     public boolean encode(String key, String value) {
         if (value == null) {
-            return preferences.edit().remove(key).commit();
+            return preferences().edit().remove(key).commit();
         }
-        return preferences.edit().putString(key, value).commit();
+        return preferences().edit().putString(key, value).commit();
     }
 
     /** A null value removes the key. */
     public boolean encode(String key, Parcelable value) {
         if (value == null) {
-            return preferences.edit().remove(key).commit();
+            return preferences().edit().remove(key).commit();
         }
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, 0);
             String data = Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP);
-            return preferences.edit().putString(key, data).commit();
+            return preferences().edit().putString(key, data).commit();
         } finally {
             parcel.recycle();
         }
@@ -84,7 +86,7 @@ public class MMKV {
 
     public String decodeString(String key, String defaultValue) {
         try {
-            return preferences.getString(key, defaultValue);
+            return preferences().getString(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -92,7 +94,7 @@ public class MMKV {
 
     public int decodeInt(String key, int defaultValue) {
         try {
-            return preferences.getInt(key, defaultValue);
+            return preferences().getInt(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -100,7 +102,7 @@ public class MMKV {
 
     public boolean decodeBool(String key, boolean defaultValue) {
         try {
-            return preferences.getBoolean(key, defaultValue);
+            return preferences().getBoolean(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -133,7 +135,7 @@ public class MMKV {
 
     /** Removes the key. */
     public MMKV remove(String key) {
-        preferences.edit().remove(key).commit();
+        preferences().edit().remove(key).commit();
         return this;
     }
 }

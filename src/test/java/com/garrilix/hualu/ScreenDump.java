@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -27,7 +29,8 @@ import backend.BackendServer;
 
 /**
  * Starts the app: the backend stand-in in this process, then the manifest's launcher activity
- * under Robolectric. Prints the texts on screen and saves a PNG.
+ * under Robolectric. Prints the texts on screen; where the consent is asked, accepts it and goes on
+ * to the screen the app opens next. Saves the screens side by side in one PNG.
  * Run with: mvn test -Dtest=ScreenDump [-Dscreen.png=target/screen.png]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,16 +58,38 @@ public class ScreenDump {
                 (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        System.out.println("Launched " + cls.getName() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
-        dump(root, "");
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap first = show(activity);
+        Bitmap bitmap = first;
+        TextView agree = TestApp.findText(activity, "我同意");
+        if (agree != null) {
+            agree.performClick();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextClass =
+                    (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Bitmap second = show(Robolectric.buildActivity(nextClass, next).setup().get());
+            bitmap = Bitmap.createBitmap(first.getWidth() + second.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawBitmap(first, 0, 0, null);
+            canvas.drawBitmap(second, first.getWidth(), 0, null);
+        }
         File out = new File(System.getProperty("screen.png", "target/screen.png"));
         try (FileOutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    /** Prints the activity's views and draws its window. */
+    private static Bitmap show(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Screen " + activity.getClass().getName() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+        dump(root, "");
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private static void dump(View v, String indent) {

@@ -16,6 +16,11 @@ public interface OnHttpListener<T> {
 
     void onSucceed(T result);
 
+    /** A result that may come from the cache; the request itself never caches, so cache is false. */
+    default void onSucceed(T result, boolean cache) {
+        onSucceed(result);
+    }
+
     void onFail(Exception e);
 
     default void onEnd(Call call) {
