@@ -315,10 +315,11 @@ final class AccountRoutes {
         me.remove("pwdCheckedAt");
     }
 
+    /** status as the app reads it: 1 under review, 2 paid out, 3 rejected. */
     static JsonObject withdrawal(JsonObject w) {
         JsonObject v = J.copy(w);
         int status = J.i(w, "status");
-        v.addProperty("statusName", status == 0 ? "审核中" : status == 1 ? "已到账" : "已驳回");
+        v.addProperty("statusName", status == 1 ? "审核中" : status == 2 ? "已到账" : "已驳回");
         return v;
     }
 
@@ -725,7 +726,7 @@ final class AccountRoutes {
                 throw Ctx.fail(500, "余额不足");
             }
             ledger(c.db, me, amount, false, "提现");
-            return J.i(c.db.withdrawals.add(J.o("uid", c.uid, "cashAmount", money(amount), "status", 0,
+            return J.i(c.db.withdrawals.add(J.o("uid", c.uid, "cashAmount", money(amount), "status", 1,
                     "channelNum", "", "createTime", J.now(), "handleTime", 0, "handleMark", "",
                     "targetChannelName", J.i(acc, "type") == 2 ? "支付宝" : "银行卡",
                     "targetAccount", J.str(acc, "accountAddress"), "targetAccountName", J.str(acc, "accountName"))), "id");

@@ -409,7 +409,8 @@ final class CircleRoutes {
         s.on(COMMENT + "targetObjectCommentReply", c -> {
             requireStudent(c);
             JsonObject p = post(c, c.i("targetId"));
-            JsonObject to = c.db.comments.get(c.i("commentId"));
+            // commentId 0 answers the root comment itself
+            JsonObject to = c.db.comments.get(c.i("commentId") != 0 ? c.i("commentId") : c.i("rootCommentId"));
             int root = c.i("rootCommentId") != 0 ? c.i("rootCommentId") : to == null ? 0 : J.i(to, "rootCommentId");
             if (to == null || c.db.comments.get(root == 0 ? J.i(to, "id") : root) == null) {
                 throw Ctx.fail(300018, "该评论已被删除");

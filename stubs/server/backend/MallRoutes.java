@@ -355,7 +355,10 @@ final class MallRoutes {
             v.addProperty("emdTime", J.str(h, "endTime"));
             v.addProperty("isNewUser", false);
             v.addProperty("isQuota", false);
-            v.addProperty("systemShow", true);
+            // a newcomer good at the newcomer offer for a new user: one such good in the cart
+            v.addProperty("systemShow", J.b(g, "newcomer") && newUser(c));
+            v.addProperty("discountCat", c.db.cartLines.first(l -> J.i(l, "uid") == c.uid && J.i(l, "schoolId") == store(c)
+                    && J.b(c.db.commodities.get(J.i(l, "goodsId")), "newcomer")) == null);
             JsonArray related = new JsonArray();
             for (JsonObject o : c.db.commodities.where(o -> onShelf(o) && J.i(o, "typeId") == J.i(g, "typeId") && J.i(o, "id") != J.i(g, "id"))) {
                 related.add(goods(c, o));

@@ -115,11 +115,9 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
         }
         register();
         Call startCall = mCall;
-        runOnMain(() -> {
-            if (isAlive()) {
-                callback.onStart(startCall);
-            }
-        });
+        // Posted even from the main thread: callers go on setting up their views after request()
+        // and hear of the start only afterwards.
+        postAlive(() -> callback.onStart(startCall));
         EXECUTOR.execute(() -> {
             try {
                 Object result = run(type);
