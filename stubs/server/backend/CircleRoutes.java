@@ -628,7 +628,7 @@ final class CircleRoutes {
         });
         s.on(FANS + "queryUserFansList", c -> {
             int uid = c.i("queryUid") == 0 ? c.uid : c.i("queryUid");
-            return c.page(follows(c.db, uid, c.i("queryType") == 2), id -> id, id -> Views.card(c.db, id, c.uid));
+            return c.page(follows(c.db, uid, c.i("queryType") == 1), id -> id, id -> Views.card(c.db, id, c.uid));
         });
         s.on(FANS + "getUserFansList", c -> {
             boolean fans = c.i("queryType") == 1;

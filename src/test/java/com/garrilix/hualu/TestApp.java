@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrilix.hualu.mycenter.model.UserInfoModel;
+import com.garrilix.hualu.rxbus.RxBus;
 import com.garrilix.hualu.util.GlobalUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -43,6 +44,7 @@ public final class TestApp {
      */
     public static int signIn(BackendServer server, String phone, boolean basicInfo) throws Exception {
         MyApplication.APP_STATUS = MyApplication.APP_STATUS_NORMAL;
+        freshBus();
         String host = server.getHost();
         post(host + "/uaa-server/validata/smsCode", null, new FormBody.Builder().add("mobile", phone).add("sceneCode", "").build());
         JsonObject login = post(host + "/api-uaa/oauth/token", "Basic Q0xJRU5UX0lEOkNMSUVOVF9TRUNSRVQ=", new FormBody.Builder()
@@ -61,6 +63,20 @@ public final class TestApp {
         JsonObject info = post(host + "/member-server/user/client/api/getUserInfo", GlobalUtil.getToken(), null);
         GlobalUtil.setUserInfo(new Gson().fromJson(info.get("data"), UserInfoModel.class));
         return user.get("id").getAsInt();
+    }
+
+    /**
+     * A new app-wide event bus, as at a new app start: screens that earlier tests built (and never
+     * destroyed) no longer hear this test's events and start requests on dead windows.
+     */
+    public static void freshBus() {
+        try {
+            java.lang.reflect.Field instance = RxBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static JsonObject post(String url, String auth, okhttp3.RequestBody body) throws Exception {
