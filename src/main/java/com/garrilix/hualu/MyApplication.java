@@ -178,6 +178,8 @@ public class MyApplication extends Application {
         // Must be assigned before getChannelName(getAppContext()) below, otherwise the channel
         // lookup receives null and returns null.
         application = this;
+        // LocationUtil, started just below, builds its client from this application.
+        GlobalUtil.setApplication(this);
 
 
         // 设置动画时长
@@ -326,7 +328,6 @@ public class MyApplication extends Application {
         });
 
 
-        GlobalUtil.setApplication(this);
         //设置全局文字大小不受手机文字大小影响
         AutoSizeConfig.getInstance().setExcludeFontScale(true);
         ToastUtils.init(this, new BlackToastStyle());//初始化吐司

@@ -1,0 +1,71 @@
+package com.garrilix.hualu.circles.feeds;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrilix.hualu.MainActivity;
+import com.garrilix.hualu.R;
+import com.garrilix.hualu.TestApp;
+import com.garrilix.hualu.circles.model.MultiOurSchoolDynamicModel;
+import com.garrilix.hualu.circles.model.RecommendUserModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The follow page: the posts of the users one follows, and the recommended users with their follow button. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedFollowTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void theFollowPageShowsFollowedUsersPostsAndFollowsARecommendedUser() throws Exception {
+        int followed = FeedSeed.user(server, "13933300001", "小明", 2);
+        int other = FeedSeed.user(server, "13933300002", "小芳", 2);
+        FeedSeed.post(server, followed, 1, "关注的人发的");
+        FeedSeed.post(server, other, 1, "没关注的人发的");
+        int me = FeedSeed.user(server, "13933300003", "小红", 2);
+        synchronized (server.store()) {
+            server.store().follows.addLink(me, followed);
+        }
+        MainActivity main = FeedSeed.circlesTab();
+        Fragment follow = FeedSeed.page(main.getSupportFragmentManager().findFragmentByTag("f1"), 1);
+        BaseQuickAdapter<MultiOurSchoolDynamicModel, ?> feed = FeedSeed.adapter(follow);
+        TestApp.idleUntil(() -> feed.getData().size() == 2);
+        assertEquals("关注的人发的", feed.getData().get(0).dynamicsModel.newsContent);
+        List<RecommendUserModel> recommended = feed.getData().get(1).recommendUserModelList;
+        assertEquals(1, recommended.size());
+        assertEquals(other, recommended.get(0).id);
+
+        RecyclerView users = (RecyclerView) feed.getViewByPosition(1, R.id.recyclerView);
+        BaseQuickAdapter<?, ?> userAdapter = (BaseQuickAdapter<?, ?>) users.getAdapter();
+        View row = users.findViewHolderForAdapterPosition(userAdapter.getHeaderLayoutCount()).itemView;
+        row.findViewById(R.id.addAttention).performClick();
+        TestApp.idleUntil(() -> recommended.get(0).friendEachOther == 1);
+        assertTrue(server.store().follows.has(me, other));
+        assertFalse(server.store().follows.has(other, me));
+    }
+}
