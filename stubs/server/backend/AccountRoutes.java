@@ -273,6 +273,17 @@ final class AccountRoutes {
         return v;
     }
 
+    /** The text of a note as the editor sends it (HTML, other than ASCII as numeric entities). */
+    static String plainText(String html) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("&#(\\d+);").matcher(html.replaceAll("<[^>]*>", ""));
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(new String(Character.toChars(Integer.parseInt(m.group(1))))));
+        }
+        m.appendTail(out);
+        return out.toString().replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&nbsp;", " ").replace("&amp;", "&");
+    }
+
     static List<JsonObject> myNotes(Ctx c) {
         List<JsonObject> rows = c.db.notes.where(n -> J.i(n, "uid") == c.uid);
         rows.sort(Views.NEWEST);
@@ -540,7 +551,9 @@ final class AccountRoutes {
             rows.sort(Views.NEWEST);
             return c.page(rows, r -> J.i(r, "targetId"), r -> {
                 JsonObject v = Views.card(c.db, J.i(r, "targetId"), c.uid);
-                v.addProperty("isBlack", true);
+                // The list screen offers "取消拉黑" on rows whose isBlack is false and flips the
+                // flag itself after each toggle, so every listed (blocked) row starts false.
+                v.addProperty("isBlack", false);
                 return v;
             });
         });
@@ -667,7 +680,7 @@ final class AccountRoutes {
         s.on(NOTE + "search", c -> {
             String key = c.s("searchKey");
             List<JsonObject> rows = myNotes(c);
-            rows.removeIf(n -> !Views.matches(J.str(n, "content"), key)
+            rows.removeIf(n -> !Views.matches(plainText(J.str(n, "content")), key)
                     || c.i("year") != 0 && J.i(n, "year") != c.i("year")
                     || c.i("month") != 0 && J.i(n, "month") != c.i("month")
                     || c.i("day") != 0 && J.i(n, "day") != c.i("day"));

@@ -158,7 +158,7 @@ final class HomeRoutes {
                         "teacher", J.str(cls, "teacher"), "remarks", J.str(cls, "remarks"));
                 nodes.add(cell);
             }
-            detail.add(J.o("date", String.format(Locale.US, "%02d-%02d", day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)),
+            detail.add(J.o("date", String.format(Locale.US, "%02d/%02d", day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)),
                     "dayOfWeek", dow, "nodeList", nodes));
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
@@ -518,6 +518,13 @@ final class HomeRoutes {
             return J.i(c.db.integralOrders.add(J.o("uid", c.uid, "goodsId", J.i(g, "id"), "goodsName", J.str(g, "goodsName"),
                     "goodsNum", 1, "consigneeId", c.i("consigneeId"), "gamePayImg", c.str("gamePayImg"),
                     "scorePrice", J.i(g, "scorePrice"), "balancePrice", J.str(g, "balancePrice"), "createTime", J.now())), "id");
+        });
+
+        // the signed-in user's exchange orders, newest first
+        s.on("/app-server/fictitiousGoodsOrder/api/queryPage", c -> {
+            List<JsonObject> rows = c.db.integralOrders.where(o -> J.i(o, "uid") == c.uid);
+            rows.sort(Comparator.comparingLong((JsonObject o) -> o.get("createTime").getAsLong()).reversed());
+            return c.page(rows, J::copy);
         });
 
         // ---- tickets

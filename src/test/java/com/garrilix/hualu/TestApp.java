@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.garrilix.hualu.mycenter.model.UserInfoModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.util.XClickUtil;
 import com.garrilix.hualu.util.GlobalUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -45,6 +46,7 @@ public final class TestApp {
     public static int signIn(BackendServer server, String phone, boolean basicInfo) throws Exception {
         MyApplication.APP_STATUS = MyApplication.APP_STATUS_NORMAL;
         freshBus();
+        forgetLastClick();
         String host = server.getHost();
         post(host + "/uaa-server/validata/smsCode", null, new FormBody.Builder().add("mobile", phone).add("sceneCode", "").build());
         JsonObject login = post(host + "/api-uaa/oauth/token", "Basic Q0xJRU5UX0lEOkNMSUVOVF9TRUNSRVQ=", new FormBody.Builder()
@@ -74,6 +76,29 @@ public final class TestApp {
             java.lang.reflect.Field instance = RxBus.class.getDeclaredField("defaultInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Lets two seconds pass on the main looper (click guards, popup animations) and forgets the last
+     * accepted click, so the app's click guard takes the next one.
+     */
+    public static void later() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        forgetLastClick();
+    }
+
+    /**
+     * XClickUtil keeps the last accepted click in a static field while the test clock starts anew in
+     * every test, so a click of an earlier test could refuse one of this test.
+     */
+    private static void forgetLastClick() {
+        try {
+            java.lang.reflect.Field last = XClickUtil.class.getDeclaredField("mLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 4);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

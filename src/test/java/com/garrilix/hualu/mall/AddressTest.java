@@ -62,13 +62,13 @@ public class AddressTest {
         int uid = Shop.shopper(server, "13900006001");
         SelectShippingAddressActivity select = Shop.open(SelectShippingAddressActivity.class);
         TestApp.idleUntil(() -> TestApp.findText(select, "当前门店没有收货地址") != null);
-        Shop.later();
+        TestApp.later();
         TestApp.findText(select, "新增收货地址").performClick();
         Intent toEdit = TestApp.started(select, EditSchoolMallAddressActivity.class);
 
         EditSchoolMallAddressActivity edit = Shop.open(EditSchoolMallAddressActivity.class, toEdit);
         ActivityEditSchoolMallAddressBinding e = Shop.binding(edit.getWindow().getDecorView(), ActivityEditSchoolMallAddressBinding.class);
-        Shop.later();
+        TestApp.later();
         e.addLayout.performClick();
         Intent toMap = TestApp.started(edit, SchoolMapActivity.class);
         SchoolMapActivity map = Shop.open(SchoolMapActivity.class, toMap);
@@ -81,7 +81,7 @@ public class AddressTest {
         e.editName.setText("小林");
         e.editPhone.setText("13800000000");
         e.nv.performClick();
-        Shop.later();
+        TestApp.later();
         TestApp.findText(edit, "保存").performClick();
         Shop.toast("新增成功");
         JsonObject stored;

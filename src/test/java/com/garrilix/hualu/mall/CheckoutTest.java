@@ -85,7 +85,7 @@ public class CheckoutTest {
         TestApp.idleUntil(() -> J.i(Shop.line(server, uid, 1), "quantity") == 3);
         TestApp.idleUntil(() -> "3".equals(text(Shop.row(b.recyclerView, "可口可乐"), R.id.count)));
         assertEquals("¥ 9.00", b.totalAmount.getText().toString());
-        Shop.later();
+        TestApp.later();
         Shop.row(b.recyclerView, "可口可乐").findViewById(R.id.subtractLayout).performClick();
         TestApp.idleUntil(() -> J.i(Shop.line(server, uid, 1), "quantity") == 2);
 
@@ -126,7 +126,7 @@ public class CheckoutTest {
         // 29.90 reaches the 20.00 of free delivery
         assertEquals("¥29.90", c.bottomTotalAmount.getText().toString());
 
-        Shop.later();
+        TestApp.later();
         c.couponsLayout.performClick();
         Intent toCoupons = TestApp.started(confirm, SelectedCouponsActivity.class);
         SelectedCouponsActivity coupons = Shop.open(SelectedCouponsActivity.class, toCoupons);
@@ -139,7 +139,7 @@ public class CheckoutTest {
         assertEquals("¥24.90", c.bottomTotalAmount.getText().toString());
 
         c.edit.setText("放门口");
-        Shop.later();
+        TestApp.later();
         c.payButton.performClick();
         Intent toPay = TestApp.started(confirm, PayActivity.class);
         JsonObject order = Shop.lastOrder(server, uid);
@@ -168,7 +168,7 @@ public class CheckoutTest {
 
         Shop.good(server, 10, "stockNum", 0);
         try {
-            Shop.later();
+            TestApp.later();
             c.payButton.performClick();
             Shop.toast("已下架或已售罄");
             assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());

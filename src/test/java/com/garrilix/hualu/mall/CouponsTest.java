@@ -51,7 +51,7 @@ public class CouponsTest {
         int uid = Shop.shopper(server, "13900005001");
         CouponsManagementActivity mine = Shop.open(CouponsManagementActivity.class);
         RecyclerView unused = Shop.page(mine, "f0");
-        Shop.later();
+        TestApp.later();
         TestApp.findText(mine, "去领券中心").performClick();
         Intent toCentre = TestApp.started(mine, CouponsCentreActivity.class);
 
@@ -64,7 +64,7 @@ public class CouponsTest {
             assertNotNull(server.store().userCoupons.first(u -> J.i(u, "uid") == uid && J.i(u, "couponId") == 2));
         }
         // a coupon already taken leads to the goods to spend it on
-        Shop.later();
+        TestApp.later();
         Shop.row(list, R.id.couponsName, "满20减5").findViewById(R.id.button).performClick();
         assertEquals(0, TestApp.started(centre, GoodsCategoryActivity.class).getIntExtra("categoryTitleId", -1));
 

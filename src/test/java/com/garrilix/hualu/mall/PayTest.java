@@ -65,7 +65,7 @@ public class PayTest {
     }
 
     private static void payButton(PayActivity pay) {
-        Shop.later();
+        TestApp.later();
         Shop.binding(pay.getWindow().getDecorView(), ActivityPayBinding.class).payButton.performClick();
     }
 

@@ -14,13 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.hualu.R;
 import com.garrilix.hualu.TestApp;
-import com.garrilix.hualu.util.XClickUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hjq.http.EasyConfig;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -209,17 +207,6 @@ final class Shop {
         }
     }
 
-    /**
-     * Lets two seconds pass between taps, so the screens' double-tap guard takes the next one. The
-     * guard keeps its last tap across tests while the clock starts again, so the last tap is also
-     * forgotten (as a tap on another view).
-     */
-    static void later() {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        View other = new View(RuntimeEnvironment.getApplication());
-        other.setId(View.generateViewId());
-        XClickUtil.isFastDoubleClick(other, 0);
-    }
 
     /** Waits until the latest toast shows this text. */
     static void toast(String text) {

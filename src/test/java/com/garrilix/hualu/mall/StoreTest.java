@@ -127,11 +127,11 @@ public class StoreTest {
         TestApp.idleUntil(() -> "1".contentEquals(inCart.getText()));
         assertEquals("1", ((TextView) detail.findViewById(R.id.cartCount)).getText().toString());
 
-        Shop.later();
+        TestApp.later();
         detail.findViewById(R.id.addLayout).performClick();
         TestApp.idleUntil(() -> "2".contentEquals(inCart.getText()));
         assertEquals(2, J.i(Shop.line(server, uid, 6), "quantity"));
-        Shop.later();
+        TestApp.later();
         detail.findViewById(R.id.subtractLayout).performClick();
         TestApp.idleUntil(() -> "1".contentEquals(inCart.getText()));
         assertEquals(1, J.i(Shop.line(server, uid, 6), "quantity"));
@@ -156,7 +156,7 @@ public class StoreTest {
         Intent banana = new Intent().putExtra(SchoolMallGoodsDetailActivity.GOODS_ID, 9);
         SchoolMallGoodsDetailActivity soldOut = Shop.open(SchoolMallGoodsDetailActivity.class, banana);
         TestApp.idleUntil(() -> TestApp.findText(soldOut, "库存：0") != null);
-        Shop.later();
+        TestApp.later();
         soldOut.findViewById(R.id.addButton).performClick();
         Shop.toast("库存不足");
         assertNull(Shop.line(server, uid, 9));

@@ -64,8 +64,8 @@ public class ActionActivity extends BaseDarkUiActivity {
 
     @Override
     public void initView() {
-        baseLayoutBinding.getRoot().setBackgroundColor(Color.parseColor("#0E0E0E"));
-        setHeadBackgroundColor(Color.parseColor("#0E0E0E"));
+        baseLayoutBinding.getRoot().setBackgroundColor(Color.parseColor(""));
+        setHeadBackgroundColor(Color.parseColor(""));
         getImmersionBar().statusBarColor(R.color.color_0E0E0E).navigationBarColor(R.color.color_0E0E0E).init();
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
@@ -186,7 +186,7 @@ public class ActionActivity extends BaseDarkUiActivity {
                 //0不跳转 1跳原生 2跳h5 3不弹出
                 if (bannerModelList.get(position).isOpen == 2 && bannerModelList.get(position).url.contains("@")) {
                     String[] array = bannerModelList.get(position).url.split("@");
-                    if ("H5".equals(array[0])) {
+                    if ("".equals(array[0])) {
                         if (array[1].equals("pages/app/invite")) {
                             Intent intent = new Intent(ActionActivity.this, BaseWebViewActivity.class);
                             intent.putExtra("url", WebUrlUtil.getH5Host() + array[1] + "?app=1&token=" + GlobalUtil.getToken().split(" ")[1]);

@@ -60,7 +60,7 @@ public class FeedRowTest {
 
     /** Clicks the view with this id in the first row. */
     private static void tap(Fragment school, int id) {
-        FeedSeed.later();
+        TestApp.later();
         FeedSeed.adapter(school).getViewByPosition(0, id).performClick();
     }
 
@@ -126,7 +126,7 @@ public class FeedRowTest {
         tap(school, R.id.shareImg);
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.wechant).performClick();
-        FeedSeed.later();
+        TestApp.later();
         assertFalse(share.isShowing());
         assertTrue(server.store().shares.to(post).isEmpty());
     }
@@ -139,7 +139,7 @@ public class FeedRowTest {
         MainActivity main = FeedSeed.circlesTab();
         Fragment school = schoolPage(main, post);
 
-        FeedSeed.later();
+        TestApp.later();
         RecyclerView list = school.getView().findViewById(R.id.recyclerView);
         list.findViewHolderForAdapterPosition(FeedSeed.adapter(school).getHeaderLayoutCount()).itemView.performClick();
         assertEquals(post, TestApp.started(main, CirclesDetailActivity.class).getIntExtra("id", 0));

@@ -1,6 +1,5 @@
 package com.garrilix.hualu.circles.feeds;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,18 +13,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrilix.hualu.MainActivity;
 import com.garrilix.hualu.R;
 import com.garrilix.hualu.TestApp;
-import com.garrilix.hualu.util.XClickUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 import backend.BackendServer;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** Seeds users and posts in the backend stand-in for the circles feed tests, and opens the circles tab. */
 final class FeedSeed {
@@ -37,7 +32,6 @@ final class FeedSeed {
      * app keeps is loaded after the row is set. Returns the user's id.
      */
     static int user(BackendServer server, String phone, String name, int studentAuth) throws Exception {
-        freshClicks();
         TestApp.signIn(server, phone, true);
         JsonObject u = server.store().userByPhone(phone);
         synchronized (server.store()) {
@@ -71,20 +65,7 @@ final class FeedSeed {
         }
     }
 
-    /**
-     * Clears the app's click guard (XClickUtil keeps the last accepted click in a static field, and
-     * the test clock starts anew in every test, so a click of an earlier test could refuse one).
-     */
-    static void freshClicks() throws Exception {
-        Field last = XClickUtil.class.getDeclaredField("mLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 4);
-    }
 
-    /** Lets time pass on the main looper (click guards, popup animations) and runs what falls due. */
-    static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
 
     /** The list adapter of the first RecyclerView with id recyclerView under the fragment's view. */
     @SuppressWarnings("unchecked")

@@ -47,7 +47,7 @@ public class FeedTabsTest {
 
     /** Opens the publish menu from the release button and picks the entry with this text. */
     private static void publish(MainActivity main, Fragment circles, String entry) {
-        FeedSeed.later();
+        TestApp.later();
         ((View) circles.getView().findViewById(R.id.releaseIcon).getParent()).performClick();
         TestApp.idleUntil(() -> TestApp.findText(main, entry) != null);
         TestApp.findText(main, entry).performClick();

@@ -22,14 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The post detail screen: images, like, favourite, comment and reply, delete one's own, report. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,11 +91,6 @@ public class PostDetailTest {
         return o;
     }
 
-    /** Lets the app's click guard (one accepted click per second) pass the next click. */
-    static void later() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
     private static CirclesDetailActivity open(int id) {
         CirclesDetailActivity detail = Robolectric.buildActivity(CirclesDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
@@ -134,7 +127,7 @@ public class PostDetailTest {
         CirclesDetailActivity own = open(post);
         RecyclerView list = own.findViewById(R.id.commentsRecyclerView);
         TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        later();
+        TestApp.later();
         list.getLayoutManager().findViewByPosition(0).performClick();
         send("很好吃");
         TestApp.idleUntil(() -> server.store().comments.first(c -> c.get("rootCommentId").getAsInt() != 0) != null);

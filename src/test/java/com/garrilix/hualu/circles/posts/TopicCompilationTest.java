@@ -71,7 +71,7 @@ public class TopicCompilationTest {
 
         RecyclerView posts = list.findViewById(R.id.recyclerView);
         TestApp.idleUntil(() -> posts.getChildCount() == 2);
-        PostDetailTest.later();
+        TestApp.later();
         posts.getChildAt(0).performClick();
         assertEquals(newest, TestApp.started(list, CirclesDetailActivity.class).getIntExtra("id", 0));
 
