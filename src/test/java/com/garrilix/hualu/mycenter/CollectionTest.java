@@ -1,0 +1,101 @@
+package com.garrilix.hualu.mycenter;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilix.hualu.R;
+import com.garrilix.hualu.TestApp;
+import com.garrilix.hualu.mycenter.activity.AddCompilationActivity;
+import com.garrilix.hualu.mycenter.activity.CollectionActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** My collections (posts, compilations, articles) and adding a compilation. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    /** A text post (or an article when title is set) by uid. */
+    private static int post(int uid, String content, String title) {
+        synchronized (server.store()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", uid);
+            row.addProperty("newsContent", content);
+            row.addProperty("contentType", 1);
+            row.addProperty("title", title);
+            row.addProperty("imgs", "");
+            row.addProperty("createTime", System.currentTimeMillis());
+            return server.store().posts.add(row).get("id").getAsInt();
+        }
+    }
+
+    @Test
+    public void collectionsListFavouritePostsCompilationsAndArticles() throws Exception {
+        int author = TestApp.signIn(server, "13915000001", true);
+        int post = post(author, "操场的晚霞", "");
+        int article = post(author, "正文", "选课指南");
+        int compilation;
+        synchronized (server.store()) {
+            JsonObject comp = new JsonObject();
+            comp.addProperty("uid", author);
+            comp.addProperty("title", "毕业旅行");
+            comp.addProperty("createTime", System.currentTimeMillis());
+            compilation = server.store().compilations.add(comp).get("id").getAsInt();
+            server.store().posts.get(post).addProperty("newsTypeId", compilation);
+        }
+        int me = CenterTests.signInStudent(server, "13915000002");
+        synchronized (server.store()) {
+            server.store().postFavorites.addLink(me, post);
+            server.store().postFavorites.addLink(me, article);
+            server.store().compilationFavorites.addLink(me, compilation);
+        }
+
+        CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        TestApp.idleUntil(() -> TestApp.findText(activity, "操场的晚霞") != null);
+        TestApp.idleUntil(() -> TestApp.findText(activity, "毕业旅行") != null);
+        TestApp.idleUntil(() -> TestApp.findText(activity, "选课指南") != null);
+    }
+
+    @Test
+    public void aCompilationIsCreatedFromChosenPosts() throws Exception {
+        int me = CenterTests.signInStudent(server, "13915000003");
+        int first = post(me, "第一条", "");
+        int second = post(me, "第二条", "");
+        Intent intent = new Intent().putExtra("uid", me);
+        AddCompilationActivity activity = Robolectric.buildActivity(AddCompilationActivity.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        TestApp.idleUntil(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).performClick();
+        ((EditText) activity.findViewById(R.id.editText)).setText("期末周");
+        activity.findViewById(R.id.mboundView2).performClick();
+        TestApp.idleUntil(activity::isFinishing);
+
+        JsonObject comp = server.store().compilations.first(c -> c.get("uid").getAsInt() == me);
+        assertEquals("期末周", comp.get("title").getAsString());
+        int id = comp.get("id").getAsInt();
+        assertEquals(1, server.store().posts.count(p -> (p.get("id").getAsInt() == first || p.get("id").getAsInt() == second)
+                && p.has("newsTypeId") && p.get("newsTypeId").getAsInt() == id));
+    }
+}
