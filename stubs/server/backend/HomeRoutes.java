@@ -151,6 +151,9 @@ final class HomeRoutes {
                 int d = dow;
                 int n = node;
                 JsonObject cls = c.db.classes.first(r -> J.i(r, "formId") == formId && J.i(r, "dayOfWeek") == d && J.i(r, "nodeNum") == n);
+                if (cls == null && J.i(f, "classFormType") == 3) {
+                    continue; // style C lists a day's classes only (an empty day shows its "add" row)
+                }
                 String[] se = times.get(node - 1).isEmpty() ? new String[]{"", ""} : times.get(node - 1).split("-");
                 JsonObject cell = J.o("classFormDetailId", cls == null ? 0 : J.i(cls, "id"), "dayOfWeek", dow, "nodeNum", node,
                         "tableTemplateId", formId, "startTime", se[0], "endTime", se[1], "isUpdateTime", false,
