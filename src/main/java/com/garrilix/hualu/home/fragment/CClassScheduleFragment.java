@@ -692,6 +692,8 @@ public class CClassScheduleFragment extends BaseDarkStatusFragment {
     public void editClass(SecondClassNode classNode){
         isAddClass = false;
         isReplaceData = true;
+        // the result replaces the row whose nodeNum equals nodeNum: the edited class's period
+        nodeNum = editClassNum;
         Bundle bundle = new Bundle();
         bundle.putSerializable("class_data",classNode.classData);
         bundle.putStringArrayList("time_data",nodeTimeList);

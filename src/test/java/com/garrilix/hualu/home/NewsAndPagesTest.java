@@ -1,0 +1,142 @@
+package com.garrilix.hualu.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import com.garrilix.hualu.R;
+import com.garrilix.hualu.TestApp;
+import com.garrilix.hualu.databinding.ActivityCloudClassRoomBinding;
+import com.garrilix.hualu.databinding.ActivityTeachBinding;
+import com.garrilix.hualu.home.activity.HiddenLabelWebViewActivity;
+import com.garrilix.hualu.home.activity.HiddenLabelWebViewActivity2;
+import com.garrilix.hualu.home.activity.HiddenLabelWebViewActivity3;
+import com.garrilix.hualu.home.activity.CloudClassRoomActivity;
+import com.garrilix.hualu.home.activity.MapActivity;
+import com.garrilix.hualu.home.activity.TeachActivity;
+import com.garrilix.hualu.home.model.TravelDetailModel;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.J;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** News (高校快报), the title-less web pages, watch records and the map. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsAndPagesTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        Home.closeAll();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void newsOfATypeListAndOpenAsAWebPage() throws Exception {
+        TestApp.signIn(server, "13973000001", true);
+        TeachActivity teach = Home.open(TeachActivity.class);
+        ActivityTeachBinding binding = Home.binding(teach.getWindow().getDecorView(), ActivityTeachBinding.class);
+        // the first type (教育) has no news yet
+        Home.shows(teach.getWindow().getDecorView(), "当前类型暂无数据");
+        Home.tap(binding.hotRecyclerView, 1);
+        Home.shows(binding.recyclerView, "教学资讯3");
+        assertEquals(3, binding.recyclerView.getAdapter().getItemCount());
+        Home.tap(binding.recyclerView, 0);
+        Intent page = TestApp.started(teach, HiddenLabelWebViewActivity2.class);
+        assertEquals("https://example.invalid/news/12", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void eachHiddenLabelPageLoadsItsAddress() throws Exception {
+        TestApp.signIn(server, "13973000003", true);
+        Class<?>[] pages = {HiddenLabelWebViewActivity.class, HiddenLabelWebViewActivity2.class, HiddenLabelWebViewActivity3.class};
+        for (Class<?> type : pages) {
+            String url = "https://example.invalid/" + type.getSimpleName();
+            @SuppressWarnings("unchecked")
+            Activity page = Home.open((Class<? extends Activity>) type, new Intent().putExtra("url", url).putExtra("title", ""));
+            WebView web = TestApp.find(page, WebView.class);
+            assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void watchRecordsListAndReopenTheirPage() throws Exception {
+        int uid = TestApp.signIn(server, "13973000004", true);
+        synchronized (server.store()) {
+            server.store().cloudClassLogs.add(J.o("uid", uid, "url", "https://example.invalid/news/3", "title", "高等数学（上）",
+                    "img", "", "tag", "数学", "playcount", "1111", "createTime", J.now() - 86_400_000L));
+            server.store().cloudClassLogs.add(J.o("uid", uid, "url", "https://example.invalid/news/4", "title", "听说训练",
+                    "img", "", "tag", "英语", "playcount", "1148", "createTime", J.now()));
+        }
+        CloudClassRoomActivity records = Home.open(CloudClassRoomActivity.class);
+        ActivityCloudClassRoomBinding binding = Home.binding(records.getWindow().getDecorView(), ActivityCloudClassRoomBinding.class);
+        Home.shows(binding.recyclerView, "听说训练");
+        Home.tapRow(Home.shows(binding.recyclerView, "高等数学（上）"));
+        assertEquals("https://example.invalid/news/3", TestApp.started(records, HiddenLabelWebViewActivity.class).getStringExtra("url"));
+        // the reopened course becomes the newest record
+        TestApp.idleUntil(() -> {
+            synchronized (server.store()) {
+                JsonObject newest = null;
+                for (JsonObject r : server.store().cloudClassLogs.where(r -> J.i(r, "uid") == uid)) {
+                    newest = newest == null || J.l(r, "createTime") >= J.l(newest, "createTime") ? r : newest;
+                }
+                return "https://example.invalid/news/3".equals(J.str(newest, "url"));
+            }
+        });
+    }
+
+    @Test
+    public void mapShowsThePlaceAndOpensItInTheMapApp() throws Exception {
+        TestApp.signIn(server, "13973000005", true);
+        TravelDetailModel place = new TravelDetailModel();
+        place.travelName = "东湖绿道";
+        place.travelAddress = "武汉市洪山区";
+        place.travelLatitude = 30.55;
+        place.travelLongitude = 114.40;
+        MapActivity map = Home.open(MapActivity.class, new Intent().putExtra("travelDetail", place));
+        TextView title = Home.shows(map.getWindow().getDecorView(), "东湖绿道");
+        Home.shows(map.getWindow().getDecorView(), "武汉市洪山区");
+
+        // the place's window offers the map apps; AMap is not installed yet
+        View window = title;
+        while (!window.hasOnClickListeners()) {
+            window = (View) window.getParent();
+        }
+        window.performClick();
+        Home.view(map, R.id.gaodeMap).performClick();
+        Home.toast("请先安装高德地图");
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = MapActivity.AUTONAVI_PACKAGENAME;
+        shadowOf(map.getPackageManager()).installPackage(amap);
+        TestApp.later();
+        window.performClick();
+        Home.view(map, R.id.gaodeMap).performClick();
+        Intent open = shadowOf(map).getNextStartedActivity();
+        assertEquals(MapActivity.AUTONAVI_PACKAGENAME, open.getPackage());
+        assertEquals("androidamap://viewMap?sourceApplication=com.garrilix.hualu&poiname=" + Uri.encode("东湖绿道")
+                + "&lat=30.55&lon=114.4&dev=0", open.getDataString());
+    }
+}
