@@ -1,10 +1,14 @@
 package com.garrilix.hualu;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.hualu.mycenter.model.UserInfoModel;
 import com.garrilix.hualu.rxbus.RxBus;
@@ -14,8 +18,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hjq.http.EasyConfig;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestApp {
     private static final OkHttpClient HTTP = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
+
+    /** The screens the running test opened, closed after it (they listen to the app's event bus). */
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     private TestApp() {
     }
@@ -192,5 +204,53 @@ public final class TestApp {
             }
         }
         return null;
+    }
+
+    /** Opens the screen as the app starts it (created, started, resumed, shown). */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        OPEN.add(controller);
+        return controller.setup().get();
+    }
+
+    public static <T extends Activity> T open(Class<T> type) {
+        return open(type, null);
+    }
+
+    /** Destroys the screens the test opened, newest first. */
+    public static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = OPEN.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPEN.clear();
+    }
+
+    /** The data binding of this type that the view or one of the views inside it holds. */
+    public static <T extends ViewDataBinding> T binding(View view, Class<T> type) {
+        ViewDataBinding found = DataBindingUtil.getBinding(view);
+        if (type.isInstance(found)) {
+            return type.cast(found);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T inner = binding(((ViewGroup) view).getChildAt(i), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the latest toast shows this text. */
+    public static void toast(String text) {
+        try {
+            idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown, latest: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 }

@@ -16,9 +16,9 @@ public class CleanDataUtils {
      * "3.20M", "1.05G".
      */
     public static String getTotalCacheSize(Context context) {
-        long size = getFolderSize(context.getCacheDir());
+        long size = FileSizeUtil.getSize(context.getCacheDir());
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            size += getFolderSize(context.getExternalCacheDir());
+            size += FileSizeUtil.getSize(context.getExternalCacheDir());
         }
         return getFormatSize(size);
     }
@@ -44,23 +44,6 @@ public class CleanDataUtils {
             }
             child.delete();
         }
-    }
-
-    private static long getFolderSize(File file) {
-        if (file == null || !file.exists()) {
-            return 0;
-        }
-        if (file.isFile()) {
-            return file.length();
-        }
-        long size = 0;
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                size += getFolderSize(child);
-            }
-        }
-        return size;
     }
 
     private static String getFormatSize(double size) {

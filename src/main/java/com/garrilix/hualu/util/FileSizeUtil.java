@@ -42,8 +42,9 @@ public class FileSizeUtil {
         return new BigDecimal(size / divisor).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
-    private static long getSize(File file) {
-        if (!file.exists()) {
+    /** Bytes of the file, or of everything under the folder; 0 for null or a missing path. */
+    static long getSize(File file) {
+        if (file == null || !file.exists()) {
             return 0;
         }
         if (file.isFile()) {

@@ -78,7 +78,7 @@ public class ClassScheduleTest {
 
     @After
     public void closeScreens() {
-        Home.closeAll();
+        TestApp.closeAll();
     }
 
     @AfterClass
@@ -92,7 +92,7 @@ public class ClassScheduleTest {
     }
 
     private static MyClassScheduleActivity openSchedule(int formId) {
-        return Home.open(MyClassScheduleActivity.class, new Intent().putExtra(MyClassScheduleActivity.CLASS_FORM_ID, formId));
+        return TestApp.open(MyClassScheduleActivity.class, new Intent().putExtra(MyClassScheduleActivity.CLASS_FORM_ID, formId));
     }
 
     /** The root view of the schedule page (0 A, 1 B, 2 C). */
@@ -117,7 +117,7 @@ public class ClassScheduleTest {
         Home.lesson(server, uid, c, today(), 2, "线性代数");
 
         MyClassScheduleActivity screen = openSchedule(a);
-        ActivityMyClassScheduleBinding binding = Home.binding(screen.getWindow().getDecorView(), ActivityMyClassScheduleBinding.class);
+        ActivityMyClassScheduleBinding binding = TestApp.binding(screen.getWindow().getDecorView(), ActivityMyClassScheduleBinding.class);
         Home.shows(binding.title, "课表甲");
         Home.rows(binding.headRecyclerView, 3);
         assertEquals(0, binding.viewPager.getCurrentItem());
@@ -145,8 +145,8 @@ public class ClassScheduleTest {
     @Test
     public void aNewScheduleGetsItsOwnClassTimesAndOpens() throws Exception {
         int uid = TestApp.signIn(server, "13971000002", true);
-        CreateClassScheduleActivity create = Home.open(CreateClassScheduleActivity.class);
-        ActivityCreateClassScheduleBinding form = Home.binding(create.getWindow().getDecorView(), ActivityCreateClassScheduleBinding.class);
+        CreateClassScheduleActivity create = TestApp.open(CreateClassScheduleActivity.class);
+        ActivityCreateClassScheduleBinding form = TestApp.binding(create.getWindow().getDecorView(), ActivityCreateClassScheduleBinding.class);
         form.editName.setText("大二下");
         form.templateB.performClick();
         Home.click(create, "创建课程表");
@@ -187,20 +187,20 @@ public class ClassScheduleTest {
             server.store().timetables.add(J.o("uid", uid, "title", "周末作息", "amFirstStartTime", "09:00",
                     "pmFirstStartTime", "15:00", "pmFirstNode", 5, "simpleClassTime", 40, "classSpace", 5, "createTime", J.now()));
         }
-        ClassTimeListActivity list = Home.open(ClassTimeListActivity.class, new Intent().putExtra("classFormId", form)
+        ClassTimeListActivity list = TestApp.open(ClassTimeListActivity.class, new Intent().putExtra("classFormId", form)
                 .putExtra("classFormType", 1).putExtra("classFormName", "课表丁"));
-        ActivityClassTimeBinding binding = Home.binding(list.getWindow().getDecorView(), ActivityClassTimeBinding.class);
+        ActivityClassTimeBinding binding = TestApp.binding(list.getWindow().getDecorView(), ActivityClassTimeBinding.class);
         Home.rows(binding.recyclerView, 2);
 
         Home.tap(binding.recyclerView, 1, R.id.edit);
         Home.<EditText>view(list, R.id.editName).setText("晚课作息");
         Home.view(list, R.id.confirm).performClick();
-        Home.toast("修改成功");
+        TestApp.toast("修改成功");
         Home.shows(binding.recyclerView, "晚课作息");
 
         Home.tap(binding.recyclerView, 1, R.id.delete);
         Home.click(list, "确定删除");
-        Home.toast("删除成功");
+        TestApp.toast("删除成功");
         TestApp.idleUntil(() -> binding.recyclerView.getAdapter().getItemCount() == 1);
         synchronized (server.store()) {
             assertEquals(1, server.store().timetables.count(t -> J.i(t, "uid") == uid));
@@ -221,15 +221,15 @@ public class ClassScheduleTest {
         int uid = TestApp.signIn(server, "13971000004", true);
         int a = Home.schedule(server, uid, "课表戊", 1);
         MyClassScheduleActivity screen = openSchedule(a);
-        FragmentClassScheduleABinding grid = Home.binding(page(screen, 0), FragmentClassScheduleABinding.class);
+        FragmentClassScheduleABinding grid = TestApp.binding(page(screen, 0), FragmentClassScheduleABinding.class);
         Home.rows(grid.recyclerContent, 7);
         // Monday, first period: the first tap marks the cell, the second opens the editor
         RecyclerView monday = Home.row(grid.recyclerContent, 0).findViewById(R.id.recyclerView);
         Home.tap(monday, 0);
         Home.tap(monday, 0);
         Intent add = TestApp.started(screen, EditClassActivity.class);
-        EditClassActivity editor = Home.open(EditClassActivity.class, add);
-        ActivityEditClassBinding fields = Home.binding(editor.getWindow().getDecorView(), ActivityEditClassBinding.class);
+        EditClassActivity editor = TestApp.open(EditClassActivity.class, add);
+        ActivityEditClassBinding fields = TestApp.binding(editor.getWindow().getDecorView(), ActivityEditClassBinding.class);
         assertEquals("添加课程", fields.title.getText().toString());
         fields.editClassName.setText("数据结构");
         fields.editAddress.setText("教二203");
@@ -252,8 +252,8 @@ public class ClassScheduleTest {
         Home.tapRow(Home.shows(page(styleC, 2), "概率论"));
         Home.click(styleC, "编辑");
         Intent edit = TestApp.started(styleC, EditClassActivity.class);
-        EditClassActivity editor2 = Home.open(EditClassActivity.class, edit);
-        ActivityEditClassBinding fields2 = Home.binding(editor2.getWindow().getDecorView(), ActivityEditClassBinding.class);
+        EditClassActivity editor2 = TestApp.open(EditClassActivity.class, edit);
+        ActivityEditClassBinding fields2 = TestApp.binding(editor2.getWindow().getDecorView(), ActivityEditClassBinding.class);
         assertEquals("编辑课程", fields2.title.getText().toString());
         assertEquals("概率论", fields2.editClassName.getText().toString());
         fields2.editClassName.setText("概率论与数理统计");
@@ -266,7 +266,7 @@ public class ClassScheduleTest {
         Home.tapRow(Home.shows(page(styleC, 2), "概率论与数理统计"));
         Home.click(styleC, "删除");
         Home.click(styleC, "确认");
-        Home.toast("课程删除成功");
+        TestApp.toast("课程删除成功");
         synchronized (server.store()) {
             assertNull(server.store().classes.get(lesson));
         }
@@ -307,8 +307,8 @@ public class ClassScheduleTest {
         photo.compress(Bitmap.CompressFormat.PNG, 100, png);
 
         int reader = TestApp.signIn(server, "13971000006", true);
-        CustomScanActivity scan = Home.open(CustomScanActivity.class, new Intent().putExtra("isRefreshClassFormList", true));
-        Home.binding(scan.getWindow().getDecorView(), ActivityCustomScanBinding.class).imgBtn.performClick();
+        CustomScanActivity scan = TestApp.open(CustomScanActivity.class, new Intent().putExtra("isRefreshClassFormList", true));
+        TestApp.binding(scan.getWindow().getDecorView(), ActivityCustomScanBinding.class).imgBtn.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picked = Uri.parse("content://media/external/images/media/42");
@@ -333,13 +333,13 @@ public class ClassScheduleTest {
         int form = Home.schedule(server, uid, "课表辛", 1);
         Home.lesson(server, uid, form, 2, 2, "数据结构");
         MyClassScheduleActivity screen = openSchedule(form);
-        ActivityMyClassScheduleBinding binding = Home.binding(screen.getWindow().getDecorView(), ActivityMyClassScheduleBinding.class);
+        ActivityMyClassScheduleBinding binding = TestApp.binding(screen.getWindow().getDecorView(), ActivityMyClassScheduleBinding.class);
         Home.shows(page(screen, 0), "数据结构");
 
         // 保存为图片: the picture is saved and offered for sharing
         shadowOf(screen.getApplication()).grantPermissions(Permission.Group.STORAGE);
         Home.tap(binding.topRecyclerView, 3);
-        Home.toast("保存成功");
+        TestApp.toast("保存成功");
         File[] saved = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
@@ -349,11 +349,11 @@ public class ClassScheduleTest {
         Home.tap(binding.topRecyclerView, 2);
         Home.<EditText>view(screen, R.id.editName).setText("课表辛");
         Home.view(screen, R.id.confirm).performClick();
-        Home.toast("该课程表名称已使用");
+        TestApp.toast("该课程表名称已使用");
         Home.tap(binding.topRecyclerView, 2);
         Home.<EditText>view(screen, R.id.editName).setText("课表壬");
         Home.view(screen, R.id.confirm).performClick();
-        Home.toast("修改成功");
+        TestApp.toast("修改成功");
         synchronized (server.store()) {
             assertEquals("课表壬", J.str(server.store().classForms.get(form), "classFormName"));
         }

@@ -36,7 +36,7 @@ public class ComicsTest {
 
     @After
     public void closeScreens() {
-        Home.closeAll();
+        TestApp.closeAll();
     }
 
     @AfterClass
@@ -45,13 +45,13 @@ public class ComicsTest {
     }
 
     private static CartoonListActivity openList() {
-        CartoonListActivity list = Home.open(CartoonListActivity.class);
+        CartoonListActivity list = TestApp.open(CartoonListActivity.class);
         Home.rows(binding(list).recyclerView, 1);
         return list;
     }
 
     private static ActivityCartoonListBinding binding(CartoonListActivity list) {
-        return Home.binding(list.getWindow().getDecorView(), ActivityCartoonListBinding.class);
+        return TestApp.binding(list.getWindow().getDecorView(), ActivityCartoonListBinding.class);
     }
 
     /** Waits until the user's reading history holds this comic page. */
@@ -124,7 +124,7 @@ public class ComicsTest {
         TestApp.later();
         Home.view(list, R.id.mboundView3).performClick();
         CartoonBrowseHistoryActivity history = Home.follow(list, CartoonBrowseHistoryActivity.class);
-        ActivityCartoonBrowseHistoryBinding h = Home.binding(history.getWindow().getDecorView(), ActivityCartoonBrowseHistoryBinding.class);
+        ActivityCartoonBrowseHistoryBinding h = TestApp.binding(history.getWindow().getDecorView(), ActivityCartoonBrowseHistoryBinding.class);
         Home.tapRow(Home.shows(h.recyclerView, "校园怪谈"));
         assertEquals("https://www.xmanhua.com/comic-2/", TestApp.started(history, HiddenLabelWebViewActivity3.class).getStringExtra("url"));
     }

@@ -1,83 +1,33 @@
 package com.garrilix.hualu.home;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.hualu.TestApp;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import backend.J;
 
-/** Shared steps of the home tests: open and close screens, tap list rows, toasts, stored schedules. */
+/** Shared steps of the home tests: follow started screens, find texts, tap list rows, stored schedules. */
 final class Home {
-    /** The screens the running test opened, closed after it (they listen to the app's event bus). */
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
     /** Share codes of the stored schedules (the backend makes hex-only ones, so these never clash). */
     private static int codes;
 
     private Home() {
     }
 
-    /** Opens the screen as the app starts it (created, started, resumed, shown). */
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        OPEN.add(controller);
-        return controller.setup().get();
-    }
-
-    static <T extends Activity> T open(Class<T> type) {
-        return open(type, null);
-    }
-
     /** Opens the screen the activity started last of this type, with the intent it was given. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
-        return open(type, TestApp.started(from, type));
-    }
-
-    /** Destroys the screens the test opened, newest first. */
-    static void closeAll() {
-        for (int i = OPEN.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = OPEN.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        OPEN.clear();
-    }
-
-    /** The data binding of this type that the view or one of the views inside it holds. */
-    static <T extends ViewDataBinding> T binding(View view, Class<T> type) {
-        ViewDataBinding found = DataBindingUtil.getBinding(view);
-        if (type.isInstance(found)) {
-            return type.cast(found);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T inner = binding(((ViewGroup) view).getChildAt(i), type);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
+        return TestApp.open(type, TestApp.started(from, type));
     }
 
     /** Lets frames pass until a shown view under root shows exactly this text; returns it. */
@@ -199,15 +149,6 @@ final class Home {
             throw new AssertionError("row " + position + " not shown");
         }
         return holder[0].itemView;
-    }
-
-    /** Waits until the latest toast shows this text. */
-    static void toast(String text) {
-        try {
-            TestApp.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("toast \"" + text + "\" not shown, latest: " + ShadowToast.getTextOfLatestToast());
-        }
     }
 
     /** Stores a schedule of this style for the user, with a 08:00 time template; returns its id. */

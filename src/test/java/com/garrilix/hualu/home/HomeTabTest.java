@@ -44,7 +44,7 @@ public class HomeTabTest {
 
     @After
     public void closeScreens() {
-        Home.closeAll();
+        TestApp.closeAll();
     }
 
     @AfterClass
@@ -58,7 +58,7 @@ public class HomeTabTest {
         FragmentHomeBinding[] home = new FragmentHomeBinding[1];
         TestApp.idleUntil(() -> {
             androidx.fragment.app.Fragment f = main.getSupportFragmentManager().findFragmentByTag("f0");
-            home[0] = f == null || f.getView() == null ? null : Home.binding(f.getView(), FragmentHomeBinding.class);
+            home[0] = f == null || f.getView() == null ? null : TestApp.binding(f.getView(), FragmentHomeBinding.class);
             return home[0] != null;
         });
         Home.rows(home[0].recyclerView, 8);
@@ -68,7 +68,7 @@ public class HomeTabTest {
     @Test
     public void homeShowsBannersNoticesNewsAndEightEntries() throws Exception {
         TestApp.signIn(server, "13970000001", true);
-        MainActivity main = Home.open(MainActivity.class);
+        MainActivity main = TestApp.open(MainActivity.class);
         FragmentHomeBinding home = homeTab(main);
         TestApp.idleUntil(() -> home.banner.getData().size() == 3);
         assertEquals("新学期课程表上线", ((com.garrilix.hualu.home.model.HomeBannerModel) home.banner.getData().get(0)).bannerName);
@@ -83,7 +83,7 @@ public class HomeTabTest {
     @Test
     public void eachQuickEntryOpensItsScreen() throws Exception {
         TestApp.signIn(server, "13970000002", true);
-        MainActivity main = Home.open(MainActivity.class);
+        MainActivity main = TestApp.open(MainActivity.class);
         FragmentHomeBinding home = homeTab(main);
         Class<?>[] screens = {null, NotepadListActivity.class, HiddenLabelWebViewActivity.class, TeachActivity.class,
                 CartoonListActivity.class, MallActivity.class, BaseStatusWebViewActivity.class, ActionActivity.class};
@@ -109,7 +109,7 @@ public class HomeTabTest {
     @Test
     public void scheduleEntryOpensTheScheduleOrCreatesOneWhenThereIsNone() throws Exception {
         int uid = TestApp.signIn(server, "13970000003", true);
-        MainActivity main = Home.open(MainActivity.class);
+        MainActivity main = TestApp.open(MainActivity.class);
         FragmentHomeBinding home = homeTab(main);
         // no schedule yet: the backend answers 6000000 and the create screen opens
         Home.tap(home.recyclerView, 0);

@@ -46,7 +46,7 @@ public class NewsAndPagesTest {
 
     @After
     public void closeScreens() {
-        Home.closeAll();
+        TestApp.closeAll();
     }
 
     @AfterClass
@@ -57,8 +57,8 @@ public class NewsAndPagesTest {
     @Test
     public void newsOfATypeListAndOpenAsAWebPage() throws Exception {
         TestApp.signIn(server, "13973000001", true);
-        TeachActivity teach = Home.open(TeachActivity.class);
-        ActivityTeachBinding binding = Home.binding(teach.getWindow().getDecorView(), ActivityTeachBinding.class);
+        TeachActivity teach = TestApp.open(TeachActivity.class);
+        ActivityTeachBinding binding = TestApp.binding(teach.getWindow().getDecorView(), ActivityTeachBinding.class);
         // the first type (教育) has no news yet
         Home.shows(teach.getWindow().getDecorView(), "当前类型暂无数据");
         Home.tap(binding.hotRecyclerView, 1);
@@ -76,7 +76,7 @@ public class NewsAndPagesTest {
         for (Class<?> type : pages) {
             String url = "https://example.invalid/" + type.getSimpleName();
             @SuppressWarnings("unchecked")
-            Activity page = Home.open((Class<? extends Activity>) type, new Intent().putExtra("url", url).putExtra("title", ""));
+            Activity page = TestApp.open((Class<? extends Activity>) type, new Intent().putExtra("url", url).putExtra("title", ""));
             WebView web = TestApp.find(page, WebView.class);
             assertEquals(url, shadowOf(web).getLastLoadedUrl());
         }
@@ -91,8 +91,8 @@ public class NewsAndPagesTest {
             server.store().cloudClassLogs.add(J.o("uid", uid, "url", "https://example.invalid/news/4", "title", "听说训练",
                     "img", "", "tag", "英语", "playcount", "1148", "createTime", J.now()));
         }
-        CloudClassRoomActivity records = Home.open(CloudClassRoomActivity.class);
-        ActivityCloudClassRoomBinding binding = Home.binding(records.getWindow().getDecorView(), ActivityCloudClassRoomBinding.class);
+        CloudClassRoomActivity records = TestApp.open(CloudClassRoomActivity.class);
+        ActivityCloudClassRoomBinding binding = TestApp.binding(records.getWindow().getDecorView(), ActivityCloudClassRoomBinding.class);
         Home.shows(binding.recyclerView, "听说训练");
         Home.tapRow(Home.shows(binding.recyclerView, "高等数学（上）"));
         assertEquals("https://example.invalid/news/3", TestApp.started(records, HiddenLabelWebViewActivity.class).getStringExtra("url"));
@@ -116,7 +116,7 @@ public class NewsAndPagesTest {
         place.travelAddress = "武汉市洪山区";
         place.travelLatitude = 30.55;
         place.travelLongitude = 114.40;
-        MapActivity map = Home.open(MapActivity.class, new Intent().putExtra("travelDetail", place));
+        MapActivity map = TestApp.open(MapActivity.class, new Intent().putExtra("travelDetail", place));
         TextView title = Home.shows(map.getWindow().getDecorView(), "东湖绿道");
         Home.shows(map.getWindow().getDecorView(), "武汉市洪山区");
 
@@ -127,7 +127,7 @@ public class NewsAndPagesTest {
         }
         window.performClick();
         Home.view(map, R.id.gaodeMap).performClick();
-        Home.toast("请先安装高德地图");
+        TestApp.toast("请先安装高德地图");
         PackageInfo amap = new PackageInfo();
         amap.packageName = MapActivity.AUTONAVI_PACKAGENAME;
         shadowOf(map.getPackageManager()).installPackage(amap);

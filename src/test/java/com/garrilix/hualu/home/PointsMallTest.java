@@ -46,7 +46,7 @@ public class PointsMallTest {
 
     @After
     public void closeScreens() {
-        Home.closeAll();
+        TestApp.closeAll();
     }
 
     @AfterClass
@@ -72,7 +72,7 @@ public class PointsMallTest {
 
     /** Opens the good's page and waits for it and for the user's default address it loads next. */
     private static GoodsDetailActivity detail(int goodsId) throws Exception {
-        GoodsDetailActivity screen = Home.open(GoodsDetailActivity.class, new Intent().putExtra("id", goodsId));
+        GoodsDetailActivity screen = TestApp.open(GoodsDetailActivity.class, new Intent().putExtra("id", goodsId));
         Home.shows(screen.getWindow().getDecorView(), "库存：" + J.i(good(goodsId), "stockNum"));
         java.lang.reflect.Field address = GoodsDetailActivity.class.getDeclaredField("defaultAddress");
         address.setAccessible(true);
@@ -101,7 +101,7 @@ public class PointsMallTest {
     /** Taps the detail page's exchange button, then the exchange dialog's confirm when there is one. */
     private static void exchange(GoodsDetailActivity screen, boolean dialog) {
         TestApp.later();
-        Home.binding(screen.getWindow().getDecorView(), ActivityGoodsDetailBinding.class).exchangeButton.performClick();
+        TestApp.binding(screen.getWindow().getDecorView(), ActivityGoodsDetailBinding.class).exchangeButton.performClick();
         if (dialog) {
             Home.shows(screen.getWindow().getDecorView(), "确认兑换");
             Home.click(screen, "立即兑换");
@@ -111,8 +111,8 @@ public class PointsMallTest {
     @Test
     public void mallShowsPointsAndGoodsByCategoryAndTheListSortsByPoints() throws Exception {
         member("13972000001", 150, 0);
-        MallActivity mall = Home.open(MallActivity.class);
-        ActivityMallBinding binding = Home.binding(mall.getWindow().getDecorView(), ActivityMallBinding.class);
+        MallActivity mall = TestApp.open(MallActivity.class);
+        ActivityMallBinding binding = TestApp.binding(mall.getWindow().getDecorView(), ActivityMallBinding.class);
         Home.shows(binding.goldCount, "150");
         Home.shows(binding.recyclerView, "视频会员月卡");
         assertEquals(3, binding.recyclerView.getAdapter().getItemCount());
@@ -122,8 +122,8 @@ public class PointsMallTest {
         Home.tap(binding.recyclerView, 0);
         assertEquals(3, TestApp.started(mall, GoodsDetailActivity.class).getIntExtra("id", 0));
 
-        IntegralGoodsListActivity list = Home.open(IntegralGoodsListActivity.class);
-        ActivityIntegralGoodsListBinding goods = Home.binding(list.getWindow().getDecorView(), ActivityIntegralGoodsListBinding.class);
+        IntegralGoodsListActivity list = TestApp.open(IntegralGoodsListActivity.class);
+        ActivityIntegralGoodsListBinding goods = TestApp.binding(list.getWindow().getDecorView(), ActivityIntegralGoodsListBinding.class);
         Home.rows(goods.recyclerView, 6);
         TestApp.later();
         goods.sort.performClick();
@@ -144,7 +144,7 @@ public class PointsMallTest {
         exchange(screen, true);
         Home.shows(screen.getWindow().getDecorView(), "¥99.00");
         TestApp.find(screen, CustomMNPasswordEditText.class).setText("123456");
-        Home.toast("兑换成功,可在兑换明细查看");
+        TestApp.toast("兑换成功,可在兑换明细查看");
         TestApp.idleUntil(screen::isFinishing);
         synchronized (server.store()) {
             JsonObject order = server.store().integralOrders.first(o -> J.i(o, "uid") == uid);
@@ -170,19 +170,19 @@ public class PointsMallTest {
             server.store().user(uid).addProperty("integral", 50);
         }
         exchange(voucher, false);
-        Home.toast("元气不足");
+        TestApp.toast("元气不足");
         assertFalse(voucher.isFinishing());
         // opened again, the page tells why and its button is off
         GoodsDetailActivity shown = detail(VOUCHER);
         Home.shows(shown.getWindow().getDecorView(), "你的元气值不足，想要它吗？快去挣元气吧！");
-        View button = Home.binding(shown.getWindow().getDecorView(), ActivityGoodsDetailBinding.class).exchangeButton;
+        View button = TestApp.binding(shown.getWindow().getDecorView(), ActivityGoodsDetailBinding.class).exchangeButton;
         assertFalse(button.isEnabled());
 
         GoodsDetailActivity earphones = detail(EARPHONES);
         exchange(earphones, true);
         TestApp.idleUntil(() -> TestApp.find(earphones, CustomMNPasswordEditText.class) != null);
         TestApp.find(earphones, CustomMNPasswordEditText.class).setText("654321");
-        Home.toast("支付密码错误");
+        TestApp.toast("支付密码错误");
         assertEquals(0, orders(uid));
         synchronized (server.store()) {
             assertEquals(50, J.i(server.store().user(uid), "integral"));

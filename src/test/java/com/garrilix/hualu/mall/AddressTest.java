@@ -42,7 +42,7 @@ public class AddressTest {
 
     @After
     public void closeScreens() {
-        Shop.closeAll();
+        TestApp.closeAll();
     }
 
     @AfterClass
@@ -60,18 +60,18 @@ public class AddressTest {
     @Test
     public void anAddressAddedInTheEditorIsListedAndChosenForTheOrder() throws Exception {
         int uid = Shop.shopper(server, "13900006001");
-        SelectShippingAddressActivity select = Shop.open(SelectShippingAddressActivity.class);
+        SelectShippingAddressActivity select = TestApp.open(SelectShippingAddressActivity.class);
         TestApp.idleUntil(() -> TestApp.findText(select, "当前门店没有收货地址") != null);
         TestApp.later();
         TestApp.findText(select, "新增收货地址").performClick();
         Intent toEdit = TestApp.started(select, EditSchoolMallAddressActivity.class);
 
-        EditSchoolMallAddressActivity edit = Shop.open(EditSchoolMallAddressActivity.class, toEdit);
-        ActivityEditSchoolMallAddressBinding e = Shop.binding(edit.getWindow().getDecorView(), ActivityEditSchoolMallAddressBinding.class);
+        EditSchoolMallAddressActivity edit = TestApp.open(EditSchoolMallAddressActivity.class, toEdit);
+        ActivityEditSchoolMallAddressBinding e = TestApp.binding(edit.getWindow().getDecorView(), ActivityEditSchoolMallAddressBinding.class);
         TestApp.later();
         e.addLayout.performClick();
         Intent toMap = TestApp.started(edit, SchoolMapActivity.class);
-        SchoolMapActivity map = Shop.open(SchoolMapActivity.class, toMap);
+        SchoolMapActivity map = TestApp.open(SchoolMapActivity.class, toMap);
         TestApp.idleUntil(() -> TestApp.findText(map, "北方理工大学") != null);
         Shop.tapRow(TestApp.findText(map, "北方理工大学"));
         result(map, edit, toMap);
@@ -83,7 +83,7 @@ public class AddressTest {
         e.nv.performClick();
         TestApp.later();
         TestApp.findText(edit, "保存").performClick();
-        Shop.toast("新增成功");
+        TestApp.toast("新增成功");
         JsonObject stored;
         synchronized (server.store()) {
             stored = server.store().campusAddresses.first(a -> J.i(a, "uid") == uid);
@@ -110,11 +110,11 @@ public class AddressTest {
         synchronized (server.store()) {
             server.store().campusAddresses.get(away).addProperty("schoolId", 2);
         }
-        SelectShippingAddressActivity select = Shop.open(SelectShippingAddressActivity.class);
+        SelectShippingAddressActivity select = TestApp.open(SelectShippingAddressActivity.class);
         RecyclerView list = select.findViewById(R.id.addressRecyclerView);
         TestApp.idleUntil(() -> Shop.row(list, R.id.name, "小王") != null);
         Shop.row(list, R.id.name, "小王").performClick();
-        Shop.toast("该地址超出配送范围，请重新选择~");
+        TestApp.toast("该地址超出配送范围，请重新选择~");
         assertFalse(select.isFinishing());
     }
 }

@@ -44,7 +44,7 @@ public class CheckoutTest {
 
     @After
     public void closeScreens() {
-        Shop.closeAll();
+        TestApp.closeAll();
     }
 
     @AfterClass
@@ -53,7 +53,7 @@ public class CheckoutTest {
     }
 
     private static ShoppingCartActivity openCart() {
-        ShoppingCartActivity cart = Shop.open(ShoppingCartActivity.class);
+        ShoppingCartActivity cart = TestApp.open(ShoppingCartActivity.class);
         TestApp.idleUntil(() -> TestApp.findText(cart, "购物车") != null);
         return cart;
     }
@@ -69,7 +69,7 @@ public class CheckoutTest {
         Shop.cartLine(server, uid, 3, 1);
         Shop.cartLine(server, uid, 7, 5);
         ShoppingCartActivity cart = openCart();
-        ActivityShoppingCartBinding b = Shop.binding(cart.getWindow().getDecorView(), ActivityShoppingCartBinding.class);
+        ActivityShoppingCartBinding b = TestApp.binding(cart.getWindow().getDecorView(), ActivityShoppingCartBinding.class);
         TestApp.idleUntil(() -> Shop.row(b.recyclerView, "农夫山泉") != null && Shop.row(b.recyclerView, "可口可乐") != null);
         // 2 x 3.00 + 1 x 2.00, both selected
         assertEquals("¥ 8.00", b.totalAmount.getText().toString());
@@ -113,13 +113,13 @@ public class CheckoutTest {
                     "validityEndData", "2030-12-31", "createTime", J.now()));
         }
         ShoppingCartActivity cart = openCart();
-        ActivityShoppingCartBinding b = Shop.binding(cart.getWindow().getDecorView(), ActivityShoppingCartBinding.class);
+        ActivityShoppingCartBinding b = TestApp.binding(cart.getWindow().getDecorView(), ActivityShoppingCartBinding.class);
         TestApp.idleUntil(() -> Shop.row(b.recyclerView, "洗衣液") != null);
         b.settlement.performClick();
         Intent toConfirm = TestApp.started(cart, ConfirmOrderActivity.class);
 
-        ConfirmOrderActivity confirm = Shop.open(ConfirmOrderActivity.class, toConfirm);
-        ActivityConfirmOrderBinding c = Shop.binding(confirm.getWindow().getDecorView(), ActivityConfirmOrderBinding.class);
+        ConfirmOrderActivity confirm = TestApp.open(ConfirmOrderActivity.class, toConfirm);
+        ActivityConfirmOrderBinding c = TestApp.binding(confirm.getWindow().getDecorView(), ActivityConfirmOrderBinding.class);
         TestApp.idleUntil(() -> "小林".contentEquals(c.name.getText()));
         assertEquals("北方理工大学  3号楼201", c.addressDetail.getText().toString());
         assertEquals("1张可用", c.couponsIcon.getText().toString());
@@ -129,7 +129,7 @@ public class CheckoutTest {
         TestApp.later();
         c.couponsLayout.performClick();
         Intent toCoupons = TestApp.started(confirm, SelectedCouponsActivity.class);
-        SelectedCouponsActivity coupons = Shop.open(SelectedCouponsActivity.class, toCoupons);
+        SelectedCouponsActivity coupons = TestApp.open(SelectedCouponsActivity.class, toCoupons);
         TestApp.idleUntil(() -> TestApp.findText(coupons, "满20减5") != null);
         Shop.tapRow(TestApp.findText(coupons, "满20减5"));
         ShadowActivity picked = shadowOf(coupons);
@@ -159,18 +159,18 @@ public class CheckoutTest {
         Shop.cartLine(server, uid, 10, 1);
         Shop.address(server, uid, "小周");
         ShoppingCartActivity cart = openCart();
-        ActivityShoppingCartBinding b = Shop.binding(cart.getWindow().getDecorView(), ActivityShoppingCartBinding.class);
+        ActivityShoppingCartBinding b = TestApp.binding(cart.getWindow().getDecorView(), ActivityShoppingCartBinding.class);
         TestApp.idleUntil(() -> Shop.row(b.recyclerView, "巧克力") != null);
         b.settlement.performClick();
-        ConfirmOrderActivity confirm = Shop.open(ConfirmOrderActivity.class, TestApp.started(cart, ConfirmOrderActivity.class));
-        ActivityConfirmOrderBinding c = Shop.binding(confirm.getWindow().getDecorView(), ActivityConfirmOrderBinding.class);
+        ConfirmOrderActivity confirm = TestApp.open(ConfirmOrderActivity.class, TestApp.started(cart, ConfirmOrderActivity.class));
+        ActivityConfirmOrderBinding c = TestApp.binding(confirm.getWindow().getDecorView(), ActivityConfirmOrderBinding.class);
         TestApp.idleUntil(() -> "小周".contentEquals(c.name.getText()));
 
         Shop.good(server, 10, "stockNum", 0);
         try {
             TestApp.later();
             c.payButton.performClick();
-            Shop.toast("已下架或已售罄");
+            TestApp.toast("已下架或已售罄");
             assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
             assertNull(Shop.lastOrder(server, uid));
             assertFalse(Shop.line(server, uid, 10) == null);

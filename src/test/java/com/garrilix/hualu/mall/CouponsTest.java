@@ -38,7 +38,7 @@ public class CouponsTest {
 
     @After
     public void closeScreens() {
-        Shop.closeAll();
+        TestApp.closeAll();
     }
 
     @AfterClass
@@ -49,17 +49,17 @@ public class CouponsTest {
     @Test
     public void aCouponTakenInTheCentreShowsAmongMyUnusedCoupons() throws Exception {
         int uid = Shop.shopper(server, "13900005001");
-        CouponsManagementActivity mine = Shop.open(CouponsManagementActivity.class);
+        CouponsManagementActivity mine = TestApp.open(CouponsManagementActivity.class);
         RecyclerView unused = Shop.page(mine, "f0");
         TestApp.later();
         TestApp.findText(mine, "去领券中心").performClick();
         Intent toCentre = TestApp.started(mine, CouponsCentreActivity.class);
 
-        CouponsCentreActivity centre = Shop.open(CouponsCentreActivity.class, toCentre);
+        CouponsCentreActivity centre = TestApp.open(CouponsCentreActivity.class, toCentre);
         RecyclerView list = centre.findViewById(R.id.recyclerView);
         TestApp.idleUntil(() -> Shop.row(list, R.id.couponsName, "满20减5") != null);
         Shop.row(list, R.id.couponsName, "满20减5").findViewById(R.id.button).performClick();
-        Shop.toast("领取成功");
+        TestApp.toast("领取成功");
         synchronized (server.store()) {
             assertNotNull(server.store().userCoupons.first(u -> J.i(u, "uid") == uid && J.i(u, "couponId") == 2));
         }
@@ -81,7 +81,7 @@ public class CouponsTest {
             server.store().userCoupons.add(J.o("uid", uid, "couponId", 3, "status", 0, "validityStartData", "2024-01-01",
                     "validityEndData", "2024-01-08", "createTime", J.now()));
         }
-        CouponsManagementActivity mine = Shop.open(CouponsManagementActivity.class);
+        CouponsManagementActivity mine = TestApp.open(CouponsManagementActivity.class);
         RecyclerView expired = Shop.page(mine, "f2");
         TestApp.idleUntil(() -> Shop.row(expired, R.id.couponsName, "满50减12") != null);
         assertNull(Shop.row(Shop.page(mine, "f0"), R.id.couponsName, "满50减12"));

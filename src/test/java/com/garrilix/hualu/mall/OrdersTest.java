@@ -34,7 +34,7 @@ public class OrdersTest {
 
     @After
     public void closeScreens() {
-        Shop.closeAll();
+        TestApp.closeAll();
     }
 
     @AfterClass
@@ -51,7 +51,7 @@ public class OrdersTest {
             Shop.order(server, paid).addProperty("status", 2);
             Shop.order(server, paid).addProperty("payType", 4);
         }
-        MallOrderManagementActivity orders = Shop.open(MallOrderManagementActivity.class);
+        MallOrderManagementActivity orders = TestApp.open(MallOrderManagementActivity.class);
         RecyclerView all = Shop.page(orders, "f0");
         TestApp.idleUntil(() -> Shop.row(all, R.id.orderStatus, "待支付") != null && Shop.row(all, R.id.orderStatus, "下单成功") != null);
         RecyclerView unpaid = Shop.page(orders, "f1");
@@ -61,8 +61,8 @@ public class OrdersTest {
         Shop.row(all, R.id.orderStatus, "下单成功").performClick();
         Intent opened = TestApp.started(orders, SchoolMallOrderDetailActivity.class);
         assertEquals(paid, opened.getIntExtra(SchoolMallOrderDetailActivity.ORDER_ID, 0));
-        SchoolMallOrderDetailActivity detail = Shop.open(SchoolMallOrderDetailActivity.class, opened);
-        ActivitySchoolMallOrderDetailBinding d = Shop.binding(detail.getWindow().getDecorView(), ActivitySchoolMallOrderDetailBinding.class);
+        SchoolMallOrderDetailActivity detail = TestApp.open(SchoolMallOrderDetailActivity.class, opened);
+        ActivitySchoolMallOrderDetailBinding d = TestApp.binding(detail.getWindow().getDecorView(), ActivitySchoolMallOrderDetailBinding.class);
         TestApp.idleUntil(() -> "下单成功".contentEquals(d.orderStatusText.getText()));
         assertEquals("余额支付", d.payType.getText().toString());
         assertEquals("¥9.90", d.amount.getText().toString());
@@ -74,7 +74,7 @@ public class OrdersTest {
         int uid = Shop.shopper(server, "13900004002");
         int order = Shop.order(server, uid, 3);
         int stock = J.i(server.store().commodities.get(3), "stockNum");
-        MallOrderManagementActivity orders = Shop.open(MallOrderManagementActivity.class);
+        MallOrderManagementActivity orders = TestApp.open(MallOrderManagementActivity.class);
         RecyclerView all = Shop.page(orders, "f0");
         RecyclerView unpaid = Shop.page(orders, "f1");
         TestApp.idleUntil(() -> Shop.row(all, R.id.orderStatus, "待支付") != null && Shop.row(unpaid, R.id.orderStatus, "待支付") != null);

@@ -38,7 +38,7 @@ public class PayTest {
 
     @After
     public void closeScreens() {
-        Shop.closeAll();
+        TestApp.closeAll();
     }
 
     @AfterClass
@@ -58,7 +58,7 @@ public class PayTest {
     }
 
     private static PayActivity openPay(int orderId) {
-        PayActivity pay = Shop.open(PayActivity.class, new Intent().putExtra(PayActivity.ORDER_ID, orderId)
+        PayActivity pay = TestApp.open(PayActivity.class, new Intent().putExtra(PayActivity.ORDER_ID, orderId)
                 .putExtra(PayActivity.IS_JUMP_ORDER_DETAIL_PAGE, true));
         TestApp.idleUntil(() -> TestApp.findText(pay, "微信支付") != null);
         return pay;
@@ -66,7 +66,7 @@ public class PayTest {
 
     private static void payButton(PayActivity pay) {
         TestApp.later();
-        Shop.binding(pay.getWindow().getDecorView(), ActivityPayBinding.class).payButton.performClick();
+        TestApp.binding(pay.getWindow().getDecorView(), ActivityPayBinding.class).payButton.performClick();
     }
 
     /** Picks the balance, pays and types the password into the password dialog. */
@@ -89,10 +89,10 @@ public class PayTest {
         int order = Shop.order(server, uid, 3);
         PayActivity pay = openPay(order);
         payButton(pay);
-        Shop.toast("请先安装微信");
+        TestApp.toast("请先安装微信");
         Shop.tapRow(TestApp.findText(pay, "支付宝支付"));
         payButton(pay);
-        Shop.toast("支付失败");
+        TestApp.toast("支付失败");
         assertEquals(1, J.i(Shop.order(server, order), "status"));
         assertEquals(0, J.i(Shop.order(server, order), "payType"));
     }
@@ -103,7 +103,7 @@ public class PayTest {
         int order = Shop.order(server, uid, 3);
         PayActivity pay = openPay(order);
         payByBalance(pay, "123456");
-        Shop.toast("支付成功");
+        TestApp.toast("支付成功");
         assertEquals(2, J.i(Shop.order(server, order), "status"));
         assertEquals(4, J.i(Shop.order(server, order), "payType"));
         assertEquals(18.0, balance(uid), 1e-9);
@@ -117,7 +117,7 @@ public class PayTest {
         int order = Shop.order(server, uid, 3);
         PayActivity pay = openPay(order);
         payByBalance(pay, "654321");
-        Shop.toast("支付密码错误");
+        TestApp.toast("支付密码错误");
         assertEquals(1, J.i(Shop.order(server, order), "status"));
         assertEquals(20.0, balance(uid), 1e-9);
     }
@@ -130,7 +130,7 @@ public class PayTest {
         Shop.tapRow(TestApp.findText(pay, "钱包余额（¥1.00）"));
         payButton(pay);
         // the tap left WeChat Pay chosen: no password is asked, and nothing is paid
-        Shop.toast("请先安装微信");
+        TestApp.toast("请先安装微信");
         assertNull(TestApp.find(pay, CustomMNPasswordEditText.class));
         assertEquals(1, J.i(Shop.order(server, order), "status"));
         assertEquals(1.0, balance(uid), 1e-9);
@@ -146,16 +146,16 @@ public class PayTest {
             Shop.order(server, order).addProperty("createTime", J.now() - 16 * 60_000L);
         }
         payByBalance(pay, "123456");
-        Shop.toast("订单已取消");
+        TestApp.toast("订单已取消");
         assertEquals(7, J.i(Shop.order(server, order), "status"));
         assertEquals(20.0, balance(uid), 1e-9);
         // its goods go back to stock
         assertEquals(stock + 1, J.i(server.store().commodities.get(3), "stockNum"));
 
         // opened again, the payment screen says so and leaves for the order
-        PayActivity again = Shop.open(PayActivity.class, new Intent().putExtra(PayActivity.ORDER_ID, order)
+        PayActivity again = TestApp.open(PayActivity.class, new Intent().putExtra(PayActivity.ORDER_ID, order)
                 .putExtra(PayActivity.IS_JUMP_ORDER_DETAIL_PAGE, true));
-        Shop.toast("订单超时已取消");
+        TestApp.toast("订单超时已取消");
         TestApp.started(again, SchoolMallOrderDetailActivity.class);
         assertTrue(again.isFinishing());
     }

@@ -1,13 +1,8 @@
 package com.garrilix.hualu.mall;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,49 +13,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hjq.http.EasyConfig;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import backend.J;
 
-/** Shared steps of the mall tests: a shopper at a store, stored cart lines, the clock, toasts. */
+/** Shared steps of the mall tests: a shopper at a store, stored cart lines and orders, list rows. */
 final class Shop {
     /** The seed's first school, whose store the shoppers use. */
     static final int SCHOOL = 1;
 
-    /** The screens the running test opened, closed after it (they listen to the app's event bus). */
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
     private Shop() {
-    }
-
-    /** Opens the screen as the app starts it (created, started, resumed, shown). */
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        OPEN.add(controller);
-        return controller.setup().get();
-    }
-
-    static <T extends Activity> T open(Class<T> type) {
-        return open(type, null);
-    }
-
-    /** Destroys the screens the test opened, newest first. */
-    static void closeAll() {
-        for (int i = OPEN.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = OPEN.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        OPEN.clear();
     }
 
     /**
@@ -116,23 +81,6 @@ final class Shop {
             }
             return last;
         }
-    }
-
-    /** The data binding of this type that the view or one of the views inside it holds. */
-    static <T extends ViewDataBinding> T binding(View view, Class<T> type) {
-        ViewDataBinding found = DataBindingUtil.getBinding(view);
-        if (type.isInstance(found)) {
-            return type.cast(found);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T inner = binding(((ViewGroup) view).getChildAt(i), type);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list (R.id.recyclerView) of the pager page with this tag ("f0" the first) of the screen. */
@@ -207,13 +155,4 @@ final class Shop {
         }
     }
 
-
-    /** Waits until the latest toast shows this text. */
-    static void toast(String text) {
-        try {
-            TestApp.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("toast \"" + text + "\" not shown, latest: " + ShadowToast.getTextOfLatestToast());
-        }
-    }
 }

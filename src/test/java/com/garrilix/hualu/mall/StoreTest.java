@@ -48,7 +48,7 @@ public class StoreTest {
 
     @After
     public void closeScreens() {
-        Shop.closeAll();
+        TestApp.closeAll();
     }
 
     @AfterClass
@@ -70,7 +70,7 @@ public class StoreTest {
         int uid = Shop.shopper(server, "13900001001");
         EasyConfig.getInstance().getHeaders().remove("schoolId");
         Shop.cartLine(server, uid, 3, 2);
-        MainActivity main = Shop.open(MainActivity.class);
+        MainActivity main = TestApp.open(MainActivity.class);
         TestApp.idleUntil(() -> TestApp.findText(main, "北方理工大学") != null);
         // the store the user shops at becomes the header the cart and address screens read
         assertEquals("1", EasyConfig.getInstance().getHeaders().get("schoolId"));
@@ -94,9 +94,9 @@ public class StoreTest {
         });
         TestApp.idleUntil(() -> Shop.row(goods[0], "可口可乐 330ml") != null);
 
-        Shop.binding(store, FragmentSchoolStoreBinding.class).classification2.performClick();
+        TestApp.binding(store, FragmentSchoolStoreBinding.class).classification2.performClick();
         Intent opened = TestApp.started(main, GoodsCategoryActivity.class);
-        GoodsCategoryActivity category = Shop.open(GoodsCategoryActivity.class, opened);
+        GoodsCategoryActivity category = TestApp.open(GoodsCategoryActivity.class, opened);
         RecyclerView list = category.findViewById(R.id.goodsRecyclerView);
         TestApp.idleUntil(() -> titles(list).size() == 2);
         assertEquals(List.of("洗衣液 2kg", "抽纸 3包装"), titles(list));
@@ -106,9 +106,9 @@ public class StoreTest {
     @Test
     public void searchFindsTheGoodsWhoseTitleHasTheWord() throws Exception {
         Shop.shopper(server, "13900001002");
-        SearchGoodsHistoryActivity search = Shop.open(SearchGoodsHistoryActivity.class);
+        SearchGoodsHistoryActivity search = TestApp.open(SearchGoodsHistoryActivity.class);
         ((TextView) search.findViewById(R.id.edit)).setText("可乐");
-        Shop.binding(search.getWindow().getDecorView(), ActivitySearchGoodsHistoryBinding.class).searchButton.performClick();
+        TestApp.binding(search.getWindow().getDecorView(), ActivitySearchGoodsHistoryBinding.class).searchButton.performClick();
         TestApp.idleUntil(() -> TestApp.findText(search, "共有1条搜索结果。") != null);
         RecyclerView results = search.findViewById(R.id.resultRecyclerView);
         assertEquals(List.of("可口可乐 330ml"), titles(results));
@@ -119,7 +119,7 @@ public class StoreTest {
     public void goodsDetailAddsToTheCartAndTakesOneOff() throws Exception {
         int uid = Shop.shopper(server, "13900001003");
         Intent intent = new Intent().putExtra(SchoolMallGoodsDetailActivity.GOODS_ID, 6);
-        SchoolMallGoodsDetailActivity detail = Shop.open(SchoolMallGoodsDetailActivity.class, intent);
+        SchoolMallGoodsDetailActivity detail = TestApp.open(SchoolMallGoodsDetailActivity.class, intent);
         TestApp.idleUntil(() -> TestApp.findText(detail, "中性笔 0.5mm 10支") != null);
         detail.findViewById(R.id.addButton).performClick();
         TestApp.idleUntil(() -> Shop.line(server, uid, 6) != null);
@@ -141,12 +141,12 @@ public class StoreTest {
     public void aGoodOffTheShelfOrSoldOutIsNotAdded() throws Exception {
         int uid = Shop.shopper(server, "13900001004");
         Intent intent = new Intent().putExtra(SchoolMallGoodsDetailActivity.GOODS_ID, 7);
-        SchoolMallGoodsDetailActivity detail = Shop.open(SchoolMallGoodsDetailActivity.class, intent);
+        SchoolMallGoodsDetailActivity detail = TestApp.open(SchoolMallGoodsDetailActivity.class, intent);
         TestApp.idleUntil(() -> TestApp.findText(detail, "A5 笔记本") != null);
         Shop.good(server, 7, "commodityStatus", 0);
         try {
             detail.findViewById(R.id.addButton).performClick();
-            Shop.toast("商品已下架或已售罄");
+            TestApp.toast("商品已下架或已售罄");
             assertNull(Shop.line(server, uid, 7));
         } finally {
             Shop.good(server, 7, "commodityStatus", 1);
@@ -154,11 +154,11 @@ public class StoreTest {
 
         // a sold-out good is refused on the screen itself
         Intent banana = new Intent().putExtra(SchoolMallGoodsDetailActivity.GOODS_ID, 9);
-        SchoolMallGoodsDetailActivity soldOut = Shop.open(SchoolMallGoodsDetailActivity.class, banana);
+        SchoolMallGoodsDetailActivity soldOut = TestApp.open(SchoolMallGoodsDetailActivity.class, banana);
         TestApp.idleUntil(() -> TestApp.findText(soldOut, "库存：0") != null);
         TestApp.later();
         soldOut.findViewById(R.id.addButton).performClick();
-        Shop.toast("库存不足");
+        TestApp.toast("库存不足");
         assertNull(Shop.line(server, uid, 9));
     }
 }

@@ -73,12 +73,12 @@ public class BlackListAndScanTest {
         TestApp.idleUntil(() -> server.store().tickets.get(1).get("writeOffTime").getAsLong() > 0);
         assertEquals(me, server.store().tickets.get(1).get("writeOffUid").getAsInt());
         activity.onScanQRCodeSuccess("hualu=HL-TICKET-0001");
-        CenterTests.toast("该票已核销，请勿重复核销");
+        TestApp.toast("该票已核销，请勿重复核销");
 
         activity.onScanQRCodeSuccess(WebUrlUtil.getClassFormHtml() + "?code@SHARE7");
-        CenterTests.toast("code=SHARE7");
+        TestApp.toast("code=SHARE7");
         activity.onScanQRCodeSuccess("https://example.com/other");
-        CenterTests.toast("非本平台二维码");
+        TestApp.toast("非本平台二维码");
 
         activity.onScanQRCodeSuccess("login=tid-42");
         Intent login = TestApp.started(activity, ScanLoginAuthorizationActivity.class);

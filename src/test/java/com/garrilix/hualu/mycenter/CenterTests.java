@@ -10,8 +10,6 @@ import com.garrilix.hualu.TestApp;
 import com.garrilix.hualu.view.CustomTextDialog;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
-import org.robolectric.shadows.ShadowToast;
-
 import backend.BackendServer;
 
 /** Helpers shared by the my-center tests. */
@@ -60,11 +58,6 @@ final class CenterTests {
             }
         }
         return null;
-    }
-
-    /** Waits until the latest toast shows this text. */
-    static void toast(String text) {
-        TestApp.idleUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Waits for the text dialog that shows this content and taps its confirm button. */

@@ -94,7 +94,7 @@ public class ProfileTest {
         assertEquals("系统版本：1.0.0", ((TextView) activity.findViewById(R.id.version)).getText().toString());
 
         TestApp.findText(activity, "检查更新").performClick();
-        CenterTests.toast("已经是最新版本啦！");
+        TestApp.toast("已经是最新版本啦！");
 
         JsonObject version = server.store().config.getAsJsonObject("appVersion");
         synchronized (server.store()) {

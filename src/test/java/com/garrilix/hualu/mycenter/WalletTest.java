@@ -130,7 +130,7 @@ public class WalletTest {
         activity.findViewById(R.id.button2).performClick();
         activity.findViewById(R.id.withdrawalButton).performClick();
         CenterTests.confirm(activity, "确定要提现吗？");
-        CenterTests.toast("提现成功，7个工作日内到账");
+        TestApp.toast("提现成功，7个工作日内到账");
         assertEquals(5.0, server.store().user(me).get("balance").getAsDouble(), 0.001);
         assertEquals("5.00元", ((TextView) activity.findViewById(R.id.balance)).getText().toString());
 
@@ -145,10 +145,10 @@ public class WalletTest {
         bindAccount(me);
         WithdrawalActivity activity = openWithdrawal();
         activity.findViewById(R.id.button2).performClick();
-        CenterTests.toast("可提现余额不足");
+        TestApp.toast("可提现余额不足");
         ShadowToast.reset();
         activity.findViewById(R.id.withdrawalButton).performClick();
-        CenterTests.toast("可提现余额不足");
+        TestApp.toast("可提现余额不足");
         TestApp.idleUntil(() -> true);
         assertEquals(null, TestApp.findText(activity, "确定要提现吗？"));
         assertEquals(0, server.store().withdrawals.count(w -> w.get("uid").getAsInt() == me));
@@ -160,7 +160,7 @@ public class WalletTest {
         PayPassWordActivity activity = Robolectric.buildActivity(PayPassWordActivity.class).setup().get();
         TestApp.later();
         TestApp.findText(activity, "获取验证码").performClick();
-        CenterTests.toast("验证码已发送");
+        TestApp.toast("验证码已发送");
         ((EditText) activity.findViewById(R.id.editCode)).setText(server.smsCode(phone));
         ((View) activity.findViewById(R.id.imageView).getParent()).performClick();
         Intent next = TestApp.started(activity, SettingPassWordActivity.class);
@@ -189,7 +189,7 @@ public class WalletTest {
         SettingPassWordActivity entry = passwordEntryAfterSmsCode("13913000006");
         enter(entry, "246810");
         enter(entry, "135790");
-        CenterTests.toast("两次输入密码不一致请重新输入密码");
+        TestApp.toast("两次输入密码不一致请重新输入密码");
         assertEquals("", ((EditText) entry.findViewById(R.id.mPswEditText)).getText().toString());
         assertFalse(entry.isFinishing());
         assertFalse(server.store().user(me).has("payPwd"));
@@ -209,7 +209,7 @@ public class WalletTest {
         SettingPassWordActivity entry = Robolectric.buildActivity(SettingPassWordActivity.class, next).setup().get();
         enter(entry, "445566");
         enter(entry, "445566");
-        CenterTests.toast("修改成功");
+        TestApp.toast("修改成功");
         assertEquals("445566", server.store().user(me).get("payPwd").getAsString());
     }
 }
