@@ -686,10 +686,10 @@ public class MainActivity extends BaseDarkStatusActivity implements View.OnClick
 
                                                             @Override
                                                             public void downloading(int max, int progress) {
-                                                                // Percentage by integer division on hundredths of
-                                                                // max. For example, max 5000000 and progress 2500000
-                                                                // give max/100 = 50000 and curr = 50.
-                                                                int curr = (int) (progress / (max / 100));
+                                                                // Percentage of max, multiplied before the division so
+                                                                // it ends at 100. For example, max 5000000 and progress
+                                                                // 2500000 give curr = 50.
+                                                                int curr = (int) (progress * 100L / max);
                                                                 progressBar.setProgress(curr);
                                                                 tvProgress.setText(curr + "%");
                                                             }

@@ -1,6 +1,7 @@
 package com.garrilix.hualu;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -78,19 +79,26 @@ public class StartTest {
     }
 
     @Test
-    public void aNewerVersionOnTheBackendShowsTheUpdateDialog() throws Exception {
+    public void aNewerVersionOnTheBackendShowsTheUpdateDialogThatDownloadsIt() throws Exception {
         TestApp.signIn(server, "13900000002", true);
         JsonObject version = server.store().config.getAsJsonObject("appVersion");
         String current = version.get("androidVersion").getAsString();
         synchronized (server.store()) {
             version.addProperty("androidVersion", "9.9.9");
+            version.addProperty("androidDownload", server.getHost() + "/hualu/app/hualu.apk");
+            server.store().files.put("hualu/app/hualu.apk", new byte[5199]);
         }
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             TestApp.idleUntil(() -> TestApp.find(main, CustomUpdateAppDialog.class) != null);
+            CustomUpdateAppDialog dialog = TestApp.find(main, CustomUpdateAppDialog.class);
+            dialog.findViewById(R.id.confirm_button).performClick();
+            TextView progress = dialog.findViewById(R.id.textProgress);
+            TestApp.idleUntil(() -> "100%".contentEquals(progress.getText()));
         } finally {
             synchronized (server.store()) {
                 version.addProperty("androidVersion", current);
+                version.addProperty("androidDownload", "");
             }
         }
     }

@@ -62,8 +62,14 @@ public class BadgeTest {
     }
 
     @Test
-    public void aBadgeWhoseTasksAreDoneIsReceived() throws Exception {
+    public void badgesWhoseTasksAreDoneAreReceived() throws Exception {
         int me = CenterTests.signInStudent(server, "13914000001");
+        // ten likes complete 点赞达人's task
+        synchronized (server.store()) {
+            for (int post = 1; post <= 10; post++) {
+                server.store().postLikes.addLink(me, post);
+            }
+        }
         BadgeListActivity activity = Robolectric.buildActivity(BadgeListActivity.class).setup().get();
         TextView count = activity.findViewById(R.id.count);
         TestApp.idleUntil(() -> "0/6".contentEquals(count.getText()));
@@ -71,13 +77,18 @@ public class BadgeTest {
         View cell = rowOf(TestApp.findText(activity, "初来乍到"));
         View receive = cell.findViewById(R.id.receiveButton);
         assertEquals(View.VISIBLE, receive.getVisibility());
-        assertEquals(View.GONE, rowOf(TestApp.findText(activity, "点赞达人")).findViewById(R.id.receiveButton).getVisibility());
+        assertEquals(View.GONE, rowOf(TestApp.findText(activity, "第一次发声")).findViewById(R.id.receiveButton).getVisibility());
 
         TestApp.later();
         receive.performClick();
         TestApp.idleUntil(() -> "1/6".contentEquals(count.getText()));
         assertTrue(server.store().userBadges.has(me, 1));
         TestApp.idleUntil(() -> rowOf(TestApp.findText(activity, "初来乍到")).findViewById(R.id.receiveButton).getVisibility() == View.GONE);
+
+        // a second badge in the same visit counts on
+        TestApp.later();
+        rowOf(TestApp.findText(activity, "点赞达人")).findViewById(R.id.receiveButton).performClick();
+        TestApp.idleUntil(() -> "2/6".contentEquals(count.getText()));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class BadgeListActivity extends BaseStatusActivity {
     private List<String> badgeList = new ArrayList<>();
 
     /**
-     * Taken from the list response and not changed locally after that.
+     * Taken from the list response and raised by each badge received on this screen.
      */
     private int receiveCount;   //已领取
     /**
@@ -463,9 +463,8 @@ public class BadgeListActivity extends BaseStatusActivity {
                     public void onSucceed(MDatas<String, Object> result) {
                         super.onSucceed(result);
 
-                        // The label shows one more than the loaded receiveCount, e.g. receiveCount
-                        // 4 and count 6 give "5/6".
-                        binding.count.setText((receiveCount + 1) + "/" + count);
+                        // Counts the received badge, e.g. receiveCount 4 and count 6 give "5/6".
+                        binding.count.setText((++receiveCount) + "/" + count);
 
                         badgeEntries.get(pragmaticPosition).levelData.get(position).badgeStatus = 3;
                         badgeEntries.get(pragmaticPosition).levelData.get(position).icon = result.getData();
