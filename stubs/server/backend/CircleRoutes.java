@@ -370,7 +370,11 @@ final class CircleRoutes {
                     rows.add(p);
                 }
             }
-            return c.page(rows, p -> Views.post(c.db, c.host, p, c.uid));
+            return c.page(rows, p -> {
+                JsonObject v = Views.post(c.db, c.host, p, c.uid);
+                v.addProperty("newsType", J.i(p, "id"));
+                return v;
+            });
         });
         s.on("/app-server/circleNewsCollection/client/api/loadPageArticleNews", c -> {
             List<JsonObject> favs = c.db.postFavorites.from(c.uid);

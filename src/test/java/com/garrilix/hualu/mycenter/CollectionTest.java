@@ -1,12 +1,15 @@
 package com.garrilix.hualu.mycenter;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrilix.hualu.R;
 import com.garrilix.hualu.TestApp;
+import com.garrilix.hualu.circles.activity.CirclesDetailActivity;
 import com.garrilix.hualu.mycenter.activity.AddCompilationActivity;
 import com.garrilix.hualu.mycenter.activity.CollectionActivity;
 import com.google.gson.JsonObject;
@@ -54,8 +57,8 @@ public class CollectionTest {
     @Test
     public void collectionsListFavouritePostsCompilationsAndArticles() throws Exception {
         int author = TestApp.signIn(server, "13915000001", true);
-        int post = post(author, "操场的晚霞", "");
         int article = post(author, "正文", "选课指南");
+        int post = post(author, "操场的晚霞", ""); // after the article, so its id is not the compilation's
         int compilation;
         synchronized (server.store()) {
             JsonObject comp = new JsonObject();
@@ -76,6 +79,21 @@ public class CollectionTest {
         TestApp.idleUntil(() -> TestApp.findText(activity, "操场的晚霞") != null);
         TestApp.idleUntil(() -> TestApp.findText(activity, "毕业旅行") != null);
         TestApp.idleUntil(() -> TestApp.findText(activity, "选课指南") != null);
+
+        // the post opens by its id, and un-collecting it there removes its row
+        View row = TestApp.findText(activity, "操场的晚霞");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView posts = (RecyclerView) row.getParent();
+        row.performClick();
+        Intent open = TestApp.started(activity, CirclesDetailActivity.class);
+        assertEquals(post, open.getIntExtra("id", 0));
+        CirclesDetailActivity detail = Robolectric.buildActivity(CirclesDetailActivity.class, open).setup().get();
+        TestApp.idleUntil(() -> TestApp.findText(detail, "操场的晚霞") != null);
+        detail.findViewById(R.id.collectionLayout).performClick();
+        TestApp.idleUntil(() -> !server.store().postFavorites.has(me, post));
+        TestApp.idleUntil(() -> ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().isEmpty());
     }
 
     @Test
