@@ -480,13 +480,13 @@ final class AccountRoutes {
         s.on("/member-server/userOrderAuth/client/api/studentAuth", c -> {
             JsonObject me = c.me();
             JsonObject school = c.db.schools.get(c.i("schoolId"));
-            if (school == null) {
+            if (school == null && c.str("schoolName").isEmpty()) {
                 throw Ctx.fail(500, "请选择学校");
             }
             JsonObject dep = c.db.departments.get(c.i("schoolDepartmentId"));
             JsonObject major = c.db.majors.get(c.i("schoolMajorId"));
-            me.addProperty("schoolId", J.i(school, "id"));
-            me.addProperty("schoolName", J.str(school, "name"));
+            me.addProperty("schoolId", c.i("schoolId"));
+            me.addProperty("schoolName", school != null ? J.str(school, "name") : c.str("schoolName"));
             me.addProperty("schoolDepartmentId", c.i("schoolDepartmentId"));
             me.addProperty("schoolDepartmentName", dep != null ? J.str(dep, "name") : c.str("schoolDepartmentName"));
             me.addProperty("schoolMajorId", c.i("schoolMajorId"));

@@ -14,9 +14,11 @@ import com.garrilix.hualu.TestApp;
 import com.garrilix.hualu.util.XClickUtil;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 /** Small helpers the login part's tests share. */
@@ -65,8 +67,13 @@ final class Screens {
     /**
      * Clicks the view that opens the gallery (PictureSelector) and hands the picture back through
      * the result listener the screen gave it, as the gallery does when a picture is picked.
+     * PictureSelector opens no gallery within 800 ms of the last one (DoubleUtils keeps that time in
+     * a static field across tests), so that time is forgotten first.
      */
-    static void pickFromGallery(View opener, File photo) {
+    static void pickFromGallery(View opener, File photo) throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         PictureSelectionConfig.listener = null;
         click(opener);
         TestApp.idleUntil(() -> PictureSelectionConfig.listener != null);

@@ -2,6 +2,7 @@ package com.garrilix.hualu.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.garrilix.hualu.R;
 import com.garrilix.hualu.TestApp;
@@ -86,5 +87,32 @@ public class StudentAuthTest {
         assertEquals("王小路", user.get("realName").getAsString());
         String url = user.get("authImg").getAsString();
         assertNotNull(server.store().files.get(url.substring(server.getHost().length() + 1)));
+    }
+
+    @Test
+    public void aSchoolNotInTheListIsAddedByItsNames() throws Exception {
+        int uid = TestApp.signIn(server, "13833330002", true);
+        DepartmentsActivity auth = Robolectric.buildActivity(DepartmentsActivity.class).setup().get();
+        ActivityDepartmentsBinding b = binding(auth, R.id.editName);
+        Screens.pickFromGallery(b.cameraView, Screens.photo(auth));
+        b.editName.setText("李花");
+        click(b.schoolName);
+        Intent toSchools = TestApp.started(auth, SchoolActivity2.class);
+        SchoolActivity2 schools = Robolectric.buildActivity(SchoolActivity2.class, toSchools).setup().get();
+        click(Screens.<ActivitySchool2Binding>binding(schools, R.id.recyclerView).addLayout);
+        TestApp.idleUntil(() -> schools.findViewById(R.id.editSchool) != null);
+        ((EditText) schools.findViewById(R.id.editSchool)).setText("西山艺术学院");
+        ((EditText) schools.findViewById(R.id.editDepartment)).setText("美术系");
+        ((EditText) schools.findViewById(R.id.editMajor)).setText("油画");
+        schools.findViewById(R.id.confirm).performClick();
+        TestApp.idleUntil(schools::isFinishing);
+        shadowOf(auth).receiveResult(toSchools, shadowOf(schools).getResultCode(), null);
+
+        click(b.nextButton);
+        TestApp.idleUntil(auth::isFinishing);
+        JsonObject user = server.store().user(uid);
+        assertEquals("西山艺术学院", user.get("schoolName").getAsString());
+        assertEquals("美术系", user.get("schoolDepartmentName").getAsString());
+        assertEquals("油画", user.get("schoolMajorName").getAsString());
     }
 }
