@@ -59,6 +59,7 @@ public class CollectionDialog extends BottomPopupView {
         this.selectCollectionTextModels = selectCollectionTextModels;
         if (mAdapter != null) {
             mAdapter.setNewInstance(collectionTextModels);
+            mAdapter.notifyDataSetChanged();
         }
         return this;
     }

@@ -67,6 +67,7 @@ public class TopicDialog extends BottomPopupView {
         this.selectTopicTextModels = selectTopicTextModels;
         if (mAdapter != null) {
             mAdapter.setNewInstance(topicTextModels);
+            mAdapter.notifyDataSetChanged();
         }
         return this;
     }

@@ -2,6 +2,7 @@ package com.garrilix.hualu.circles.posts;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,9 @@ import com.garrilix.hualu.circles.activity.CompilationDynamicListActivity;
 import com.garrilix.hualu.circles.activity.ReleaseDynamicActivity;
 import com.garrilix.hualu.circles.activity.TopicDynamicListActivity;
 import com.garrilix.hualu.circles.model.TopicTextModel;
+import com.garrilix.hualu.databinding.FragmentSelectCollectionBinding;
+import com.garrilix.hualu.view.CollectionDialog;
+import com.garrilix.hualu.view.TopicDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -30,7 +35,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Topic and compilation lists: their posts, opening one, joining a topic, collecting and deleting a compilation. */
+/**
+ * Topic and compilation lists: their posts, opening one, joining a topic, collecting and deleting a compilation;
+ * the publish screen's topic and compilation dialogs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TopicCompilationTest {
     private static BackendServer server;
@@ -47,6 +55,38 @@ public class TopicCompilationTest {
 
     private static int rows(android.app.Activity activity) {
         return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
+    /** The text of the view with this id in each row the list shows. */
+    private static List<String> shown(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            texts.add(text == null ? null : text.getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void thePublishDialogsShowANewTopicAndANewCompilation() throws Exception {
+        PostDetailTest.student(server, "13950000005", "社长");
+        ReleaseDynamicActivity release = Robolectric.buildActivity(ReleaseDynamicActivity.class).setup().get();
+        TestApp.idleUntil(() -> TestApp.findText(release, "更多话题") != null);
+        TestApp.findText(release, "更多话题").performClick();
+        TopicDialog topics = TestApp.find(release, TopicDialog.class);
+        ((EditText) topics.findViewById(R.id.editText)).setText("樱花摄影社");
+        topics.findViewById(R.id.search).performClick();
+        RecyclerView topicRows = topics.findViewById(R.id.recyclerView);
+        TestApp.idleUntil(() -> shown(topicRows, R.id.text).equals(List.of("樱花摄影社")));
+        topicRows.getChildAt(0).performClick();
+        TestApp.idleUntil(() -> server.store().topics.first(t -> "樱花摄影社".equals(t.get("title").getAsString())) != null);
+
+        TestApp.binding(release.getWindow().getDecorView(), FragmentSelectCollectionBinding.class).moreText.performClick();
+        CollectionDialog compilations = TestApp.find(release, CollectionDialog.class);
+        ((EditText) compilations.findViewById(R.id.editText)).setText("春日");
+        compilations.findViewById(R.id.addButton).performClick();
+        RecyclerView compilationRows = compilations.findViewById(R.id.recyclerView);
+        TestApp.idleUntil(() -> shown(compilationRows, R.id.collectionName).equals(List.of("春日")));
     }
 
     @Test
