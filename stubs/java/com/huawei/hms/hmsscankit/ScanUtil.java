@@ -30,7 +30,8 @@ public class ScanUtil {
     }
 
     /**
-     * Decodes the code in bitmap. Returns one result, or an empty array when none is found.
+     * Decodes the code in bitmap, dark on light or light on dark. Returns one result, or an empty
+     * array when none is found.
      */
     public static HmsScan[] decodeWithBitmap(Context context, Bitmap bitmap, HmsScanAnalyzerOptions options) {
         if (bitmap == null) {
@@ -54,7 +55,11 @@ public class ScanUtil {
             try {
                 result = reader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), hints);
             } catch (Exception second) {
-                return new HmsScan[0];
+                try {
+                    result = reader.decode(new BinaryBitmap(new HybridBinarizer(source.invert())), hints);
+                } catch (Exception third) {
+                    return new HmsScan[0];
+                }
             }
         }
         return new HmsScan[]{new HmsScan(result.getText(), result.getBarcodeFormat().name())};

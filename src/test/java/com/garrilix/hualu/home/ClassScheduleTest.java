@@ -5,13 +5,12 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +24,7 @@ import com.garrilix.hualu.databinding.ActivityCustomScanBinding;
 import com.garrilix.hualu.databinding.ActivityEditClassBinding;
 import com.garrilix.hualu.databinding.ActivityMyClassScheduleBinding;
 import com.garrilix.hualu.databinding.FragmentClassScheduleABinding;
+import com.garrilix.hualu.databinding.LayoutShareClassABinding;
 import com.garrilix.hualu.home.activity.ClassTimeFormDetailActivity;
 import com.garrilix.hualu.home.activity.ClassTimeListActivity;
 import com.garrilix.hualu.home.activity.CreateClassScheduleActivity;
@@ -32,10 +32,9 @@ import com.garrilix.hualu.home.activity.CreateClassTimeActivity;
 import com.garrilix.hualu.home.activity.CustomScanActivity;
 import com.garrilix.hualu.home.activity.EditClassActivity;
 import com.garrilix.hualu.home.activity.MyClassScheduleActivity;
-import com.garrilix.hualu.util.WebUrlUtil;
+import com.garrilix.hualu.home.fragment.AClassScheduleFragment;
 import com.google.gson.JsonObject;
 
-import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.hjq.permissions.Permission;
 
 import org.junit.After;
@@ -51,10 +50,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import java.util.Calendar;
 
@@ -293,18 +293,17 @@ public class ClassScheduleTest {
         int owner = TestApp.signIn(server, "13971000005", true);
         int form = Home.schedule(server, owner, "课表庚", 1);
         Home.lesson(server, owner, form, 3, 4, "计算机网络");
-        String code;
-        synchronized (server.store()) {
-            code = J.str(server.store().classForms.get(form), "shareCodeStr");
-        }
-        // the code as the schedule's share image carries it, on a white photo
-        Bitmap qr = QRCodeEncoder.syncEncodeQRCode(WebUrlUtil.getClassFormImport() + "?ImportCurriculum@" + code, 300);
-        Bitmap photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(photo);
-        canvas.drawColor(Color.WHITE);
-        canvas.drawBitmap(qr, 50, 50, null);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        // the picture 保存为图片 saves, once the share layout shows the code the app draws
+        MyClassScheduleActivity screen = openSchedule(form);
+        Home.shows(page(screen, 0), "计算机网络");
+        Field share = AClassScheduleFragment.class.getDeclaredField("shareDataBinding");
+        share.setAccessible(true);
+        ImageView qr = ((LayoutShareClassABinding) share.get(screen.getSupportFragmentManager().findFragmentByTag("f0"))).code;
+        TestApp.idleUntil(() -> qr.getDrawable() != null);
+        shadowOf(screen.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        Home.tap(TestApp.binding(screen.getWindow().getDecorView(), ActivityMyClassScheduleBinding.class).topRecyclerView, 3);
+        TestApp.toast("保存成功");
+        byte[] png = Files.readAllBytes(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0].toPath());
 
         int reader = TestApp.signIn(server, "13971000006", true);
         CustomScanActivity scan = TestApp.open(CustomScanActivity.class, new Intent().putExtra("isRefreshClassFormList", true));
@@ -312,7 +311,7 @@ public class ClassScheduleTest {
         ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picked = Uri.parse("content://media/external/images/media/42");
-        shadowOf(scan.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(scan.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png));
         shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 
         Home.shows(scan.getWindow().getDecorView(), "发现一张课程表是否要导入？");
