@@ -25,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -57,8 +59,9 @@ public class TopicCompilationTest {
         return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
-    /** The text of the view with this id in each row the list shows. */
+    /** The text of the view with this id in each row the list shows after the next frame's layout. */
     private static List<String> shown(RecyclerView list, int id) {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(id);
