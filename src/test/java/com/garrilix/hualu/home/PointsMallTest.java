@@ -26,6 +26,7 @@ import backend.J;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * The points mall: goods by category and by points, the detail page and its exchange with an
@@ -127,9 +128,10 @@ public class PointsMallTest {
         Home.rows(goods.recyclerView, 6);
         TestApp.later();
         goods.sort.performClick();
-        // cheapest first: the milk tea voucher (30 points) after the earphones paid in money (0);
+        // cheapest first: the earphones paid in money (0 points), then the milk tea voucher (30);
         // the list titles each good by its description
-        TestApp.idleUntil(() -> Home.text(Home.row(goods.recyclerView, 1), "奶茶兑换券，元气兑换好礼") != null);
+        TestApp.idleUntil(() -> Home.text(Home.row(goods.recyclerView, 0), "蓝牙耳机，元气兑换好礼") != null);
+        assertNotNull(Home.text(Home.row(goods.recyclerView, 1), "奶茶兑换券，元气兑换好礼"));
         TestApp.later();
         goods.sort.performClick();
         TestApp.idleUntil(() -> Home.text(Home.row(goods.recyclerView, 0), "视频会员月卡，元气兑换好礼") != null);

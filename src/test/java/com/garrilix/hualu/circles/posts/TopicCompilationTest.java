@@ -25,11 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -59,9 +57,8 @@ public class TopicCompilationTest {
         return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
-    /** The text of the view with this id in each row the list shows after the next frame's layout. */
+    /** The text of the view with this id in each row the list shows. */
     private static List<String> shown(RecyclerView list, int id) {
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(id);
@@ -72,24 +69,31 @@ public class TopicCompilationTest {
 
     @Test
     public void thePublishDialogsShowANewTopicAndANewCompilation() throws Exception {
-        PostDetailTest.student(server, "13950000005", "社长");
+        int me = PostDetailTest.student(server, "13950000005", "社长");
+        // a topic and a compilation already there: each dialog shows them once its first page is in
+        synchronized (server.store()) {
+            server.store().topics.add(PostDetailTest.o("title", "校园摄影", "uid", me));
+            server.store().compilations.add(PostDetailTest.o("uid", me, "title", "旧合辑"));
+        }
         ReleaseDynamicActivity release = Robolectric.buildActivity(ReleaseDynamicActivity.class).setup().get();
         TestApp.idleUntil(() -> TestApp.findText(release, "更多话题") != null);
         TestApp.findText(release, "更多话题").performClick();
         TopicDialog topics = TestApp.find(release, TopicDialog.class);
+        RecyclerView topicRows = topics.findViewById(R.id.recyclerView);
+        TestApp.idleUntil(() -> shown(topicRows, R.id.text).contains("校园摄影"));
         ((EditText) topics.findViewById(R.id.editText)).setText("樱花摄影社");
         topics.findViewById(R.id.search).performClick();
-        RecyclerView topicRows = topics.findViewById(R.id.recyclerView);
         TestApp.idleUntil(() -> shown(topicRows, R.id.text).equals(List.of("樱花摄影社")));
         topicRows.getChildAt(0).performClick();
         TestApp.idleUntil(() -> server.store().topics.first(t -> "樱花摄影社".equals(t.get("title").getAsString())) != null);
 
         TestApp.binding(release.getWindow().getDecorView(), FragmentSelectCollectionBinding.class).moreText.performClick();
         CollectionDialog compilations = TestApp.find(release, CollectionDialog.class);
+        RecyclerView compilationRows = compilations.findViewById(R.id.recyclerView);
+        TestApp.idleUntil(() -> shown(compilationRows, R.id.collectionName).equals(List.of("旧合辑")));
         ((EditText) compilations.findViewById(R.id.editText)).setText("春日");
         compilations.findViewById(R.id.addButton).performClick();
-        RecyclerView compilationRows = compilations.findViewById(R.id.recyclerView);
-        TestApp.idleUntil(() -> shown(compilationRows, R.id.collectionName).equals(List.of("春日")));
+        TestApp.idleUntil(() -> shown(compilationRows, R.id.collectionName).equals(List.of("春日", "旧合辑")));
     }
 
     @Test
