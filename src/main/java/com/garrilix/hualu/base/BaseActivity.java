@@ -246,8 +246,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OnHttpLi
                     if (emptyStatus == null) {
                         emptyStatus = new DarkEmptyStatus();
                     }
-                    // The empty page instance is shared, and the other empty-state branches don't
-                    // set this visibility back.
+                    // The empty page instance is shared, so the other empty-state branches set
+                    // this visibility back.
                     emptyStatus.setButtonVisibility(View.GONE);
                     emptyStatus.setErrorMsg(((MDatas) ee.getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
@@ -255,18 +255,21 @@ public abstract class BaseActivity extends AppCompatActivity implements OnHttpLi
                     if (emptyStatus == null) {
                         emptyStatus = new DarkEmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) ee.getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 }else if(((MDatas) ee.getData()).getCode() == 1000005){
                     if (emptyStatus == null) {
                         emptyStatus = new DarkEmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) ee.getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 }else if(((MDatas) ee.getData()).getCode() == 100303){ //表示数据为空
                     if (emptyStatus == null) {
                         emptyStatus = new DarkEmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) ee.getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 } else {
