@@ -64,6 +64,10 @@ public abstract class BaseDarkStatusActivity extends AppCompatActivity implement
      * dialog and it closes only with the last of them.
      */
     private int mDialogTotal;
+    /**
+     * Requests started with the loading page instead of the dialog and not yet ended.
+     */
+    private int mStatePageTotal;
     private ActivityBaseDarkStatusLayoutBinding baseLayoutBinding;
     private AlertDialog mDialog;
     public MultiStateContainer multiStateContainer;
@@ -192,8 +196,7 @@ public abstract class BaseDarkStatusActivity extends AppCompatActivity implement
      * 隐藏等待框
      */
     public void hideDialog() {
-        // Dismisses only on the last outstanding call. At 0 nothing happens, so the hideDialog
-        // from onEnd is harmless after a request that used the loading page.
+        // Dismisses only on the last outstanding call. At 0 nothing happens.
         if (mDialogTotal == 1) {
             if (null != mDialog && mDialog.isShowing()) {
                 mDialog.dismiss();
@@ -211,6 +214,7 @@ public abstract class BaseDarkStatusActivity extends AppCompatActivity implement
         if (requestCount == 0 && isShowStatePage) {
             LoadingDarkStatus loadingStatus = new LoadingDarkStatus();
             multiStateContainer.show(loadingStatus);
+            mStatePageTotal++;
         } else {
             showDialog();
         }
@@ -312,9 +316,8 @@ public abstract class BaseDarkStatusActivity extends AppCompatActivity implement
                                     }))
                             .show();
                 } else if (((MDatas) resultException.getData()).getCode() == 300018) {
-                    // The empty page is one reused instance, so the hidden button set here stays
-                    // hidden for later codes that do not set its visibility, such as 200007 and
-                    // 1000005.
+                    // The empty page is one reused instance, so the hidden button set here is
+                    // shown again by later codes that need it, such as 200007 and 1000005.
                     if (emptyStatus == null) {
                         emptyStatus = new DarkEmptyStatus();
                     }
@@ -325,12 +328,14 @@ public abstract class BaseDarkStatusActivity extends AppCompatActivity implement
                     if (emptyStatus == null) {
                         emptyStatus = new DarkEmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) resultException.getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 } else if (((MDatas) resultException.getData()).getCode() == 1000005) {
                     if (emptyStatus == null) {
                         emptyStatus = new DarkEmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) resultException.getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 } else if (((MDatas) resultException.getData()).getCode() == 100303) {
@@ -360,6 +365,14 @@ public abstract class BaseDarkStatusActivity extends AppCompatActivity implement
                             multiStateContainer.show(errorStatus);
                         }
                     }
+                }
+                int code = ((MDatas) resultException.getData()).getCode();
+                if ((code == 1000001 || code == 1000002 || code == 1000003) && requestCount == 0 && isShowStatePage) {
+                    if (errorStatus == null) {
+                        errorStatus = new DarkDataErrorStatus();
+                    }
+                    errorStatus.setErrorMsg(((MDatas) resultException.getData()).getMessage());
+                    multiStateContainer.show(errorStatus);
                 }
             } else {
                 ToastUtils.show(e.getMessage());
@@ -465,7 +478,13 @@ public abstract class BaseDarkStatusActivity extends AppCompatActivity implement
         // Counted whether the request succeeded or failed, which ends the first-request window for
         // later calls.
         requestCount++;
-        hideDialog();
+        // A request that showed the loading page did not raise mDialogTotal, so only the state
+        // page count is lowered for it.
+        if (mStatePageTotal > 0) {
+            mStatePageTotal--;
+        } else {
+            hideDialog();
+        }
     }
 
     @Override
