@@ -208,6 +208,10 @@ public abstract class BaseDarkUiActivity extends AppCompatActivity implements On
      * Number of showDialog calls not yet matched by hideDialog. It never drops below 0.
      */
     private int mDialogTotal;
+    /**
+     * Requests started with the loading page instead of the dialog and not yet ended.
+     */
+    private int mStatePageTotal;
     private AlertDialog mDialog;
     public boolean isShowDialog() {
         return mDialog != null && mDialog.isShowing();
@@ -253,13 +257,14 @@ public abstract class BaseDarkUiActivity extends AppCompatActivity implements On
     }
 
     /**
-     * The first request shows the full-page loading state instead of the dialog. onEnd still calls
-     * hideDialog for it, but the count is already 0, so nothing changes.
+     * The first request shows the full-page loading state instead of the dialog. Its onEnd lowers
+     * the state page count instead of calling hideDialog.
      */
     @Override
     public void onStart(Call call) {
         if (requestCount == 0&&isShowStatePage){
             multiStateContainer.show(new LoadingDarkStatus());
+            mStatePageTotal++;
         }else {
             showDialog();
         }
@@ -359,12 +364,14 @@ public abstract class BaseDarkUiActivity extends AppCompatActivity implements On
                     if (emptyStatus == null){
                         emptyStatus = new DarkEmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) ((ResultException) e).getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 } else if (((ResultException) e).getData() instanceof MDatas&&((MDatas) ((ResultException) e).getData()).getCode() == 1000005){
                     if (emptyStatus == null){
                         emptyStatus = new DarkEmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) ((ResultException) e).getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 } else if (((ResultException) e).getData() instanceof MDatas&&((MDatas) ((ResultException) e).getData()).getCode() == 100303){
@@ -393,6 +400,14 @@ public abstract class BaseDarkUiActivity extends AppCompatActivity implements On
                     if (requestCount == 0&&isShowStatePage){
                         multiStateContainer.show(errorStatus);
                     }
+                }
+                int code = ((MDatas) ((ResultException) e).getData()).getCode();
+                if ((code == 1000001||code == 1000002||code == 1000003)&&requestCount == 0&&isShowStatePage){
+                    if (errorStatus == null){
+                        errorStatus = new DarkDataErrorStatus();
+                    }
+                    errorStatus.setErrorMsg(((MDatas) ((ResultException) e).getData()).getMessage());
+                    multiStateContainer.show(errorStatus);
                 }
             }else {
                 ToastUtils.show(e.getMessage());
@@ -508,7 +523,11 @@ public abstract class BaseDarkUiActivity extends AppCompatActivity implements On
         // Runs after every request, whether it succeeded or failed, so every later onStart uses
         // the dialog.
         requestCount++;
-        hideDialog();
+        if (mStatePageTotal > 0){
+            mStatePageTotal--;
+        }else {
+            hideDialog();
+        }
     }
 
     @Override
