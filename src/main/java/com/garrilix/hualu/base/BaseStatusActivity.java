@@ -65,6 +65,10 @@ public abstract class BaseStatusActivity extends AppCompatActivity implements On
     public EmptyStatus emptyStatus;
     private AlertDialog mDialog;
     private int mDialogTotal;
+    /**
+     * Requests started with the loading page instead of the dialog and not yet ended.
+     */
+    private int mStatePageTotal;
     //是否展示MultiStatePage，默认true
     public boolean isShowStatePage = true;
     public int requestCount = 0;
@@ -190,6 +194,7 @@ public abstract class BaseStatusActivity extends AppCompatActivity implements On
         if (requestCount == 0 && isShowStatePage) {
             LoadingStatus loadingStatus = new LoadingStatus();
             multiStateContainer.show(loadingStatus);
+            mStatePageTotal++;
         } else {
             //如果已经加载了多次，则代表当前显示的不是Loading状态
             //因为是刷新，所以直接显示dialog
@@ -304,14 +309,15 @@ public abstract class BaseStatusActivity extends AppCompatActivity implements On
                     if (emptyStatus == null) {
                         emptyStatus = new EmptyStatus();
                     }
-                    // Button visibility is left as last set, which may be hidden by an earlier
-                    // 300018 or 100303.
+                    // Button is shown again, since an earlier 300018 or 100303 may have hidden it.
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) ((ResultException) e).getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 } else if (((MDatas) ((ResultException) e).getData()).getCode() == 1000005) {
                     if (emptyStatus == null) {
                         emptyStatus = new EmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) ((ResultException) e).getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 } else if (((MDatas) ((ResultException) e).getData()).getCode() == 100303) {
@@ -339,6 +345,14 @@ public abstract class BaseStatusActivity extends AppCompatActivity implements On
                     if (requestCount == 0 && isShowStatePage) {
                         multiStateContainer.show(errorStatus);
                     }
+                }
+                int code = ((MDatas) ((ResultException) e).getData()).getCode();
+                if ((code == 1000001 || code == 1000002 || code == 1000003) && requestCount == 0 && isShowStatePage) {
+                    if (errorStatus == null) {
+                        errorStatus = new DataErrorStatus();
+                    }
+                    errorStatus.setErrorMsg(((MDatas) ((ResultException) e).getData()).getMessage());
+                    multiStateContainer.show(errorStatus);
                 }
                 return;
             }
@@ -451,9 +465,13 @@ public abstract class BaseStatusActivity extends AppCompatActivity implements On
         // refresh and gets the dialog and a toast instead. Two requests started before either ends
         // both see 0.
         requestCount++;
-        // This also runs when onStart showed the state page rather than the dialog; mDialogTotal
-        // is then still 0, and hideDialog never takes it below 0.
-        hideDialog();
+        // When onStart showed the state page rather than the dialog, mDialogTotal was not raised,
+        // so only the state page count is lowered.
+        if (mStatePageTotal > 0) {
+            mStatePageTotal--;
+        } else {
+            hideDialog();
+        }
     }
 
     @Override
