@@ -82,6 +82,10 @@ public abstract class BaseStatusFragment extends Fragment implements OnHttpListe
      * closes only after the last of them hides it.
      */
     private int mDialogTotal;
+    /**
+     * Requests started with the loading page instead of the dialog and not yet ended.
+     */
+    private int mStatePageTotal;
     private MMKV mmkv;
 
     @Override
@@ -183,8 +187,7 @@ public abstract class BaseStatusFragment extends Fragment implements OnHttpListe
                 mDialog.dismiss();
             }
         }
-        // The count never drops below 0. onEnd calls hideDialog even for a first request that
-        // showed the loading page instead of the dialog, so that call must do nothing.
+        // The count never drops below 0.
         if (mDialogTotal > 0) {
             mDialogTotal--;
         }
@@ -196,6 +199,7 @@ public abstract class BaseStatusFragment extends Fragment implements OnHttpListe
         // request when isShowStatePage is false, uses the counted dialog.
         if (requestCount == 0 && isShowStatePage) {
             multiStateContainer.show(new LoadingStatus());
+            mStatePageTotal++;
         } else {
             showDialog();
         }
@@ -318,6 +322,7 @@ public abstract class BaseStatusFragment extends Fragment implements OnHttpListe
                     if (emptyStatus == null) {
                         emptyStatus = new EmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) exception.getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
 
@@ -325,6 +330,7 @@ public abstract class BaseStatusFragment extends Fragment implements OnHttpListe
                     if (emptyStatus == null) {
                         emptyStatus = new EmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) exception.getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
 
@@ -351,6 +357,14 @@ public abstract class BaseStatusFragment extends Fragment implements OnHttpListe
                         multiStateContainer.show(errorStatus);
                     }
 
+                }
+                int code = ((MDatas) exception.getData()).getCode();
+                if ((code == 1000001 || code == 1000002 || code == 1000003) && requestCount == 0 && isShowStatePage) {
+                    if (errorStatus == null) {
+                        errorStatus = new DataErrorStatus();
+                    }
+                    errorStatus.setErrorMsg(((MDatas) exception.getData()).getMessage());
+                    multiStateContainer.show(errorStatus);
                 }
             }
         } else {
@@ -456,7 +470,13 @@ public abstract class BaseStatusFragment extends Fragment implements OnHttpListe
         // Raised after each request so that every later onStart uses the dialog instead of the
         // loading page.
         requestCount++;
-        hideDialog();
+        // A request that showed the loading page did not raise mDialogTotal, so only the state
+        // page count is lowered for it.
+        if (mStatePageTotal > 0) {
+            mStatePageTotal--;
+        } else {
+            hideDialog();
+        }
     }
 
     @Override
