@@ -602,6 +602,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("eee", "获得新Token失败2");
+        } finally {
+            EasyConfig.getInstance().addHeader("Authorization", GlobalUtil.getToken());
         }
     }
 
@@ -1452,6 +1454,7 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
+                        cancelFileChooser();
                         if (never) {
                             XXPermissions.startPermissionActivity(BaseStatusWebViewActivity.this, permissions);
                         }
@@ -1496,6 +1499,17 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
         startActivityForResult(selectorIntent, FILECHOOSER_RESULTCODE);
     }
 
+    private void cancelFileChooser() {
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
+        }
+    }
+
     private static final int FILECHOOSER_RESULTCODE = 101;
 
     @Override
@@ -1537,6 +1551,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
                 }
                 if (dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
+                if (results == null)
+                    results = new Uri[]{imageUri};
                 Log.e("webview", "onActivityResultAboveL: " + (results == null ? 0 : results.length));
             }
         }
