@@ -76,6 +76,10 @@ public abstract class BaseUiActivity extends AppCompatActivity implements OnHttp
      * this falls from 1, so overlapping requests share one spinner.
      */
     private int mDialogTotal;
+    /**
+     * Requests started with the state page instead of the dialog and not yet ended.
+     */
+    private int mStatePageTotal;
     private AlertDialog mDialog;
     //错误布局
     public DataErrorStatus errorStatus;
@@ -212,6 +216,7 @@ public abstract class BaseUiActivity extends AppCompatActivity implements OnHttp
         if (requestCount == 0 && isShowStatePage){
             LoadingStatus loadingState = new LoadingStatus();
             multiStateContainer.show(loadingState);
+            mStatePageTotal++;
         }else {
             showDialog();
         }
@@ -316,9 +321,8 @@ public abstract class BaseUiActivity extends AppCompatActivity implements OnHttp
                                         }
                                     })).show();
                 }else if (((MDatas) mDatas.getData()).getCode() == 300018){
-                    // emptyStatus is one shared instance. Its button stays hidden for later codes
-                    // such as 200007 and 1000005, because those branches never set its visibility
-                    // back.
+                    // emptyStatus is one shared instance, so each branch that shows it sets the
+                    // button visibility it needs.
                     if (emptyStatus == null){
                         emptyStatus = new EmptyStatus();
                     }
@@ -330,6 +334,7 @@ public abstract class BaseUiActivity extends AppCompatActivity implements OnHttp
                     if (emptyStatus == null){
                         emptyStatus = new EmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) mDatas.getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 }else if (((MDatas) mDatas.getData()).getCode() == 1000005){
@@ -337,6 +342,7 @@ public abstract class BaseUiActivity extends AppCompatActivity implements OnHttp
                     if (emptyStatus == null){
                         emptyStatus = new EmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) mDatas.getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 }else if (((MDatas) mDatas.getData()).getCode() == 100303){
@@ -368,6 +374,14 @@ public abstract class BaseUiActivity extends AppCompatActivity implements OnHttp
                     if (requestCount == 0 && isShowStatePage){
                         multiStateContainer.show(errorStatus);
                     }
+                }
+                int code = ((MDatas) mDatas.getData()).getCode();
+                if ((code == 1000001 || code == 1000002 || code == 1000003) && requestCount == 0 && isShowStatePage){
+                    if (errorStatus == null){
+                        errorStatus = new DataErrorStatus();
+                    }
+                    errorStatus.setErrorMsg(((MDatas) mDatas.getData()).getMessage());
+                    multiStateContainer.show(errorStatus);
                 }
 
 
@@ -482,8 +496,12 @@ public abstract class BaseUiActivity extends AppCompatActivity implements OnHttp
         // first request still see 0.
         requestCount++;
         // Balances the showDialog from onStart. When onStart showed the state page instead,
-        // mDialogTotal is not raised, and hideDialog's lower bound keeps it from going negative.
-        hideDialog();
+        // mDialogTotal was not raised, so only the state page count is lowered.
+        if (mStatePageTotal > 0){
+            mStatePageTotal--;
+        }else {
+            hideDialog();
+        }
     }
 
     /**
