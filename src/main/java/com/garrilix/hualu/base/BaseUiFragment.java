@@ -61,6 +61,8 @@ public abstract class BaseUiFragment extends Fragment implements OnHttpListener 
      * dismisses the dialog and returns it to 0.
      */
     private int mDialogTotal;
+    /** Counts requests started with the loading page instead of the dialog and not yet ended. */
+    private int mStatePageTotal;
     public MultiStateContainer multiStateContainer;
     public NetErrorStatus netErrorStatus;
     public EmptyStatus emptyStatus;
@@ -162,8 +164,7 @@ public abstract class BaseUiFragment extends Fragment implements OnHttpListener 
                 mDialog.dismiss();
             }
         }
-        // Keeps the count from going negative when hideDialog runs without a matching showDialog,
-        // as happens after the first request's loading page.
+        // Keeps the count from going negative when hideDialog runs without a matching showDialog.
         if (mDialogTotal > 0) {
             mDialogTotal--;
         }
@@ -191,9 +192,10 @@ public abstract class BaseUiFragment extends Fragment implements OnHttpListener 
     @Override
     public void onStart(Call call) {
         // The first request shows the loading page instead of the dialog, so showDialog is not
-        // called and the matching onEnd meets a dialog count of 0. Requests started before any has
-        // ended all take this branch.
+        // called and the matching onEnd lowers the state-page count instead. Requests started
+        // before any has ended all take this branch.
         if (requestCount == 0 && isShowStatePage) {//正在加载数据中
+            mStatePageTotal++;
             LoadingStatus loadingStatus = new LoadingStatus();
             multiStateContainer.show(loadingStatus);
         }else {
@@ -299,8 +301,8 @@ public abstract class BaseUiFragment extends Fragment implements OnHttpListener 
                             .show();
                 } else if (((MDatas) ((ResultException) e).getData()).getCode() == 300018) {
                     // The empty-state codes below show the page whatever requestCount is. The
-                    // status object is shared, so the button hidden here stays hidden for the
-                    // 200007 and 1000005 codes, which never set it back.
+                    // status object is shared, so the 200007 and 1000005 codes set the button
+                    // back to visible.
                     if (emptyStatus == null) {
                         emptyStatus = new EmptyStatus();
                     }
@@ -311,12 +313,14 @@ public abstract class BaseUiFragment extends Fragment implements OnHttpListener 
                     if (emptyStatus == null) {
                         emptyStatus = new EmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) ((ResultException) e).getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 } else if (((MDatas) ((ResultException) e).getData()).getCode() == 1000005) {
                     if (emptyStatus == null) {
                         emptyStatus = new EmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) ((ResultException) e).getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
                 } else if (((MDatas) ((ResultException) e).getData()).getCode() == 100303) {
@@ -348,6 +352,14 @@ public abstract class BaseUiFragment extends Fragment implements OnHttpListener 
                     if (requestCount == 0 && isShowStatePage) {
                         multiStateContainer.show(errorStatus);
                     }
+                }
+                int code = ((MDatas) ((ResultException) e).getData()).getCode();
+                if ((code == 1000001 || code == 1000002 || code == 1000003) && requestCount == 0 && isShowStatePage) {
+                    if (errorStatus == null) {
+                        errorStatus = new DataErrorStatus();
+                    }
+                    errorStatus.setErrorMsg(((MDatas) ((ResultException) e).getData()).getMessage());
+                    multiStateContainer.show(errorStatus);
                 }
             } else {
                 ToastUtils.show(e.getMessage());
@@ -454,9 +466,14 @@ public abstract class BaseUiFragment extends Fragment implements OnHttpListener 
 
     @Override
     public void onEnd(Call call) {
-        // Runs after both success and failure, so each onStart is paired with one hideDialog here.
+        // Runs after both success and failure, so each onStart is paired with one end here: a
+        // loading-page start lowers the state-page count, any other start gets one hideDialog.
         requestCount++;
-        hideDialog();
+        if (mStatePageTotal > 0) {
+            mStatePageTotal--;
+        } else {
+            hideDialog();
+        }
     }
 
     @Override
