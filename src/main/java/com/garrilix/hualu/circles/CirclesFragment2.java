@@ -213,6 +213,11 @@ public class CirclesFragment2 extends BaseDarkStatusFragment {
                 // The nearby list refreshes each time its page becomes selected, not only the
                 // first time.
                 if (position == 2) {
+                    for (Fragment f : getChildFragmentManager().getFragments()) {
+                        if (f instanceof NearbyUserFragment) {
+                            nearbyUserFragment = (NearbyUserFragment) f;
+                        }
+                    }
                     nearbyUserFragment.refreshView();
                 }
             }
