@@ -271,10 +271,12 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
             } else if (ACTION_DEEP_LINK_COMPLEX.equals(intent.getAction())) {
                 arg = data.getString("productId");
             } else {
-                // For other deep link actions the "arg" key is optional. Without it, arg keeps its
-                // current value.
+                // For other deep link actions the "arg" key is optional. Without it, arg is reset
+                // to null.
                 if (data.containsKey("arg")) {
                     arg = data.getString("arg");
+                } else {
+                    arg = null;
                 }
             }
 
@@ -748,7 +750,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         // When tags exist they are appended after the text in their own color. Without tags, the
         // plain text is set.
         if (!stringBuffer.toString().isEmpty()) {
-            setSpannableString(dynamics.newsContent, stringBuffer.toString(), binding.content);
+            setSpannableString(dynamics.newsContent == null ? "" : dynamics.newsContent, stringBuffer.toString(), binding.content);
         } else {
             binding.content.setText(dynamics.newsContent);
         }
@@ -1162,6 +1164,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
             @Override
             public void reply(int parentPos, int childPos) {
                 isDetail = true;
+                moreReplyPosition = parentPos;
                 // Inline reply tapped. Someone else's reply is answered with its own id as target
                 // and its rootCommentId as root. One's own reply can be deleted.
                 if (GlobalUtil.getUserInfo().id != commentsInfoList.get(parentPos).replyTopList.get(childPos).uid){
@@ -1807,6 +1810,12 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                // The server kept the old state, so the opposite event undoes the local flip.
+                RxBusDetailModel revertModel = new RxBusDetailModel();
+                revertModel.id = dynamicsModel.id;
+                revertModel.uid = dynamicsModel.uid;
+                revertModel.typeEnum = dynamicsModel.currentUserIsLike ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
+                RxBus.getDefault().post(4, revertModel);
             }
 
             @Override
@@ -2367,6 +2376,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
                         public void onComplete() {
 
                             isPlaying = false;
+                            muteAudio(false);
                             handler.removeCallbacks(runnable2);
                             dynamicsModel.voiceLength = playTime;
 
@@ -2382,6 +2392,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
                         @Override
                         public void onError(Exception e) {
                             e.printStackTrace();
+                            muteAudio(false);
                             handler.removeCallbacks(runnable2);
 
                             isPlaying = false;
@@ -2454,6 +2465,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         VoiceManager.with(this)
                 .getPlayerAPI(VoiceType.WAV)
                 .stopPlay();
+        muteAudio(false);
 
         isPlaying = false;
     }
@@ -2489,7 +2501,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
             result = (audioManager.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
         } else {
             //释放音频焦点
-            result = (audioManager.abandonAudioFocus(null) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
+            result = (audioManager.abandonAudioFocus(mOnAudioFocusChangeListener) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
         }
 
         Log.d("audio", "pauseMusic bMute=" + bMute + " result=" + result);
