@@ -215,7 +215,7 @@ public class CirclesRemindListActivity extends BaseUiActivity {
                 for (int j = 0; j < attentions.size(); j++) {
                     ids.add(attentions.get(j).id);
                 }
-                for (int j = 0; j < mDatas.size(); j++) {
+                for (int j = 0; mDatas != null && j < mDatas.size(); j++) {
                     if (mDatas.get(j).isSelect && !ids.contains(mDatas.get(j).id)) {
                         existCount++;
                     }
