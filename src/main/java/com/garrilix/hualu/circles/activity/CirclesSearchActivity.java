@@ -173,6 +173,15 @@ public class CirclesSearchActivity extends BaseDarkStatusActivity {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
                 tab.setText(titles[position]);
+                tab.view.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        return true;
+                    }
+                });
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    tab.view.setTooltipText(null);
+                }
             }
         }).attach();
 
