@@ -120,7 +120,7 @@ public class CompilationDynamicListActivity extends BaseDarkStatusActivity {
             Bundle bundle = intent.getExtras();
             String action = intent.getAction();
             // Both deep-link actions carry the id under "productId". Any other action reads "arg",
-            // and only when that key is present.
+            // and resets it to null when that key is absent.
             if (ACTION_DEEP_LINK_METHOD.equals(action)) {
                 String id1 = bundle.getString("productId");
                 arg = id1;
@@ -131,6 +131,8 @@ public class CompilationDynamicListActivity extends BaseDarkStatusActivity {
                 if (bundle.containsKey("arg")) {
                     String arg1 = bundle.getString("arg");
                     arg = arg1;
+                } else {
+                    arg = null;
                 }
             }
             if (arg != null) {
@@ -195,8 +197,11 @@ public class CompilationDynamicListActivity extends BaseDarkStatusActivity {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
-                // A retry reloads with whatever pageNo and isLoad are currently set.
+                // A retry reloads with the current isLoad; in load-more mode it asks for the next page.
                 requestCount = 0;
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -399,7 +404,7 @@ public class CompilationDynamicListActivity extends BaseDarkStatusActivity {
                     }
 
                     if (isLoad) {
-                        mAdapter.notifyItemRangeChanged(positionStart, multiDynamicsModelList.size());
+                        mAdapter.notifyItemRangeInserted(positionStart, multiDynamicsModelList.size() - positionStart);
                     } else {
                         mAdapter.notifyDataSetChanged();
                     }
@@ -411,6 +416,9 @@ public class CompilationDynamicListActivity extends BaseDarkStatusActivity {
                 super.onFail(e);
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
+                if (isLoad) {
+                    pageNo--;
+                }
             }
         });
     }
@@ -488,6 +496,9 @@ public class CompilationDynamicListActivity extends BaseDarkStatusActivity {
     private void showShare(String platform) {
         // This reads compilationDynamicModel, so it needs a successful load to have happened
         // first.
+        if (compilationDynamicModel == null) {
+            return;
+        }
         ShareModel shareModel = new ShareModel();
         //标题
         shareModel.title = compilationDynamicModel.nickname + "的动态合集“" + compilationDynamicModel.title + "”";
@@ -609,6 +620,12 @@ public class CompilationDynamicListActivity extends BaseDarkStatusActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        isCollection = !isCollection;
+                        totalCompilationCount += isCollection ? 1 : -1;
+                        binding.collectionLayout.setText(isCollection ? "已收藏" : "收藏");
+                        Drawable icon = getResources().getDrawable(isCollection ? R.mipmap.wenzhangxiangqing_icon_yishoucang : R.mipmap.wenzhangxiangqing_icon_shoucang);
+                        binding.collectionLayout.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+                        binding.compilationCount.setText(totalCompilationCount + "人收藏");
                     }
                 });
     }
