@@ -80,6 +80,9 @@ public class DynamicVisitorsListActivity extends BaseDarkUiActivity {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -135,6 +138,9 @@ public class DynamicVisitorsListActivity extends BaseDarkUiActivity {
                 super.onFail(e);
                 binding.refreshLayout.finishLoadMore(false);
                 binding.refreshLayout.finishRefresh(false);
+                if (isLoad) {
+                    pageNo--;
+                }
             }
         });
     }
