@@ -121,6 +121,9 @@ public class NearbyUserActivity extends BaseDarkStatusActivity implements ValueA
                 // Retrying from the multi-state page resets requestCount and goes back through the
                 // permission check in loadData.
                 requestCount = 0;
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -149,6 +152,14 @@ public class NearbyUserActivity extends BaseDarkStatusActivity implements ValueA
      * 获取附近的人
      */
     public void getNearUserData() {
+        if (location == null) {
+            location = LocationUtil.getInstance().getLocation();
+        }
+        if (location == null) {
+            binding.refreshLayout.finishLoadMore(false);
+            binding.refreshLayout.finishRefresh(false);
+            return;
+        }
         RequestNearbyShortDistanceModel model = new RequestNearbyShortDistanceModel();
         model.userLat = location.getLatitude();
         model.userLng = location.getLongitude();
@@ -238,6 +249,9 @@ public class NearbyUserActivity extends BaseDarkStatusActivity implements ValueA
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (isLoad) {
+                            pageNo--;
+                        }
                         binding.refreshLayout.finishLoadMore(false);
                         binding.refreshLayout.finishRefresh(false);
                     }
@@ -401,9 +415,18 @@ public class NearbyUserActivity extends BaseDarkStatusActivity implements ValueA
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (XXPermissions.isGranted(this, Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION)) {
+            LocationUtil.getInstance().startLocation();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Location updates stop whenever the activity is no longer visible.
+        // Location updates stop whenever the activity is no longer visible. onResume starts them
+        // again.
         LocationUtil.getInstance().stopLocation();
     }
 
