@@ -80,10 +80,14 @@ public class PersonalVisitorsListActivity extends BaseDarkUiActivity {
         pvAdapter.notifyDataSetChanged();
 
 
-        // Retrying reruns loadData with the current pageNo and isLoad.
+        // Retrying reruns loadData with the current isLoad; in load-more mode it asks for the next
+        // page again.
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -146,6 +150,9 @@ public class PersonalVisitorsListActivity extends BaseDarkUiActivity {
                         super.onFail(e);
                         // A failed request ends both animations as failed and keeps the rows
                         // already shown.
+                        if (isLoad && pageNo > 1) {
+                            pageNo--;
+                        }
                         binding.refreshLayout.finishLoadMore(false);
                         binding.refreshLayout.finishRefresh(false);
                     }
