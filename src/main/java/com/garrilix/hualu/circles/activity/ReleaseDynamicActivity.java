@@ -794,6 +794,8 @@ public class ReleaseDynamicActivity extends BaseDarkStatusActivity {
                         binding.submitButton.setEnabled(true);
                         binding.submitButton.setTextColor(getResources().getColor(R.color.white));
                         ToastUtils.show("文件压缩失败");
+                        progress = 105;
+                        handler.sendEmptyMessage(4);
                     }
                 }).launch();
     }
@@ -942,6 +944,7 @@ public class ReleaseDynamicActivity extends BaseDarkStatusActivity {
                     Log.d("ETag", result.getETag());
                     Log.d("RequestId", result.getRequestId());
                     UpImgModel upImgModel = new UpImgModel(index, url);
+                    synchronized (ReleaseDynamicActivity.this) {
                     upImgModelList.add(upImgModel);
                     // For video only index 0 is uploaded, so this count matches only when the
                     // media list holds that single item. For images every selected file must
@@ -964,6 +967,7 @@ public class ReleaseDynamicActivity extends BaseDarkStatusActivity {
                         // cannot reach the size match a second time.
                         upImgModelList.clear();
                         sumbit(stringBuffer.toString());
+                    }
                     }
                 } else {
                     ToastUtils.show("发布失败");
