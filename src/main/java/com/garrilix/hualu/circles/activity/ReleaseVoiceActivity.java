@@ -248,6 +248,7 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
                             if ((endTime - startTime) < 3000) {
                                 ToastUtils.show("录音时长未超过3s，请重新录制");
                                 recordAPI.cancelRecord();
+                                isRecording = false;
                                 binding.recordButton.setBackgroundResource(R.mipmap.fabu_yuyin_dianjiluzhi);
                                 binding.text.setText("点击录制");
                             } else {
@@ -570,6 +571,7 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
 
                 @Override
                 public void onFinishRecord(long duration, String path) {
+                    muteAudio(false);
                     handler.removeCallbacks(runnable);
                     binding.recordButton.setBackgroundResource(R.mipmap.fabu_yuyin_luzhiwancheng);
                     binding.text.setText("录制完成");
@@ -584,6 +586,7 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
 
                 @Override
                 public void onCancel() {
+                    muteAudio(false);
                     binding.recordButton.setBackgroundResource(R.mipmap.fabu_yuyin_dianjiluzhi);
                     binding.pointView.setVisibility(View.INVISIBLE);
                     binding.text.setText("点击录制");
@@ -600,6 +603,8 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
                 @Override
                 public void onError(Exception e) {
                     ToastUtils.show("出错啦 " + e.getMessage());
+                    isRecording = false;
+                    muteAudio(false);
                     binding.recordButton.setBackgroundResource(R.mipmap.fabu_yuyin_dianjiluzhi);
                     binding.pointView.setVisibility(View.INVISIBLE);
                     binding.text.setText("点击录制");
@@ -649,6 +654,7 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
 
                 @Override
                 public void onStop() {
+                    muteAudio(false);
                     binding.pointView.setVisibility(View.INVISIBLE);
                     handler.removeCallbacks(runnable2);
                     // Text and image changes in these callbacks are wrapped in runOnUiThread.
@@ -665,6 +671,7 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
                 @Override
                 public void onError(Exception e) {
                     e.printStackTrace();
+                    muteAudio(false);
                     handler.removeCallbacks(runnable2);
                     runOnUiThread(new Runnable() {
                         @Override
@@ -678,6 +685,7 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
 
                 @Override
                 public void onComplete() {
+                    muteAudio(false);
                     isPlaying = false;
                     binding.pointView.setVisibility(View.INVISIBLE);
                     handler.removeCallbacks(runnable2);
@@ -1133,7 +1141,7 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
             // later triggers the listener set up in initView.
             result = audioManager.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         } else {
-            result = audioManager.abandonAudioFocus(null) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+            result = audioManager.abandonAudioFocus(mOnAudioFocusChangeListener) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
         Log.d("audio", "pauseMusic bMute=" + bMute + " result=" + result);
         return result;
