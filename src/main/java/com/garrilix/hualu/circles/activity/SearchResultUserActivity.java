@@ -166,6 +166,9 @@ public class SearchResultUserActivity extends BaseDarkUiActivity {
                 // Passing false shows the refresh or load-more as failed; the list is kept.
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
+                if (isLoad && pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
@@ -217,11 +220,12 @@ public class SearchResultUserActivity extends BaseDarkUiActivity {
     }
 
     /**
-     * Toggles following for uid. On success the new state is derived from the row's current state:
+     * Toggles following for uid. On success the new state is derived from the row's state at tap:
      * 1 becomes 0 and 3 becomes 2 ("cancel" toast), 2 becomes 3, and anything else becomes 1
      * ("follow" toast). The row is changed only when the bus event comes back to this activity.
      */
     public void goAttention(int uid, int position) {
+        final int state = searchUserModelList.get(position).friendEachOther;
         PostRequest postRequest = EasyHttp.post(this).api(new AttentionApi(uid));
         postRequest.request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
@@ -229,16 +233,15 @@ public class SearchResultUserActivity extends BaseDarkUiActivity {
                 super.onSucceed(data);
                 if (data.getCode() == 0) {
                     RxBusDetailModel model = new RxBusDetailModel();
-                    // position is read when the response arrives, so it assumes the list has not
-                    // been reloaded meanwhile.
-                    model.uid = searchUserModelList.get(position).id;
-                    if (searchUserModelList.get(position).friendEachOther == 1) {
+                    // uid and state were taken at tap time, so a reloaded list does not matter.
+                    model.uid = uid;
+                    if (state == 1) {
                         friendEachOther = 0;
                         ToastUtils.show("取消成功");
-                    } else if (searchUserModelList.get(position).friendEachOther == 3) {
+                    } else if (state == 3) {
                         friendEachOther = 2;
                         ToastUtils.show("取消成功");
-                    } else if (searchUserModelList.get(position).friendEachOther == 2) {
+                    } else if (state == 2) {
                         friendEachOther = 3;
                         ToastUtils.show("关注成功");
                     } else {
