@@ -141,8 +141,14 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
                 .statusBarColor(R.color.transparent)
                 .init();
 
-        // The retry action on the state page reloads the current page.
-        multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), container -> loadData());
+        // The retry action on the state page reloads; after a failed load-more it asks for the next
+        // page again.
+        multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), container -> {
+            if (isLoad) {
+                pageNo++;
+            }
+            loadData();
+        });
 
         // Without the extra, topicId keeps its default of 0.
         topicId = getIntent().getIntExtra("topicId", topicId);
@@ -325,6 +331,9 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
                 // it was.
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
+                if (isLoad) {
+                    pageNo--;
+                }
             }
 
         });
@@ -699,8 +708,8 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
                 model.typeEnum = TypeEnum.DYNAMIC_DELETE;
                 // This callback posts only the event. The channel 4 subscriber removes the row and
                 // adjusts both header totals.
-                model.id = multiDynamicsModelList.get(position).dynamicsModel.id;
-                model.uid = multiDynamicsModelList.get(position).dynamicsModel.uid;
+                model.id = id;
+                model.uid = GlobalUtil.getUserInfo().id;
                 RxBus.getDefault().post(4, model);
             }
 
@@ -730,7 +739,7 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-
+                revertLike(id);
             }
 
             @Override
@@ -738,6 +747,20 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
                 requestCount++;
             }
         });
+    }
+
+    private void revertLike(int id) {
+        for (int i = 0; i < multiDynamicsModelList.size(); i++) {
+            FriendDynamicsModel item = multiDynamicsModelList.get(i).dynamicsModel;
+            if (item.id == id) {
+                RxBusDetailModel model = new RxBusDetailModel();
+                model.id = id;
+                model.uid = item.uid;
+                model.typeEnum = item.currentUserIsLike ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
+                RxBus.getDefault().post(4, model);
+                return;
+            }
+        }
     }
 
     public void privateChat(int position) {
