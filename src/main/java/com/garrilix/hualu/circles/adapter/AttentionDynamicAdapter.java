@@ -221,6 +221,8 @@ public class AttentionDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
                 }
             });
 
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(!multiOurSchoolDynamicModel.dynamicsModel.isCheck);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -438,8 +440,10 @@ public class AttentionDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
             if (multiOurSchoolDynamicModel.dynamicsModel.contentType == 3) {
                 // First video frame as the background snapshot
                 Glide.with(getContext()).load(multiOurSchoolDynamicModel.dynamicsModel.videoLink + "?x-oss-process=video/snapshot,t_0,m_fast,ar_auto").dontAnimate().into(imageView);
-            } else {
+            } else if (multiOurSchoolDynamicModel.dynamicsModel.imgJson != null && !multiOurSchoolDynamicModel.dynamicsModel.imgJson.isEmpty()) {
                 Glide.with(getContext()).load(multiOurSchoolDynamicModel.dynamicsModel.imgJson.get(0).url).dontAnimate().into(imageView);
+            } else {
+                Glide.with(getContext()).clear(imageView);
             }
         } else if (holder.getItemViewType() == 2) {
             if (GlobalUtil.getUserInfo().id == multiOurSchoolDynamicModel.dynamicsModel.uid) {
@@ -482,6 +486,8 @@ public class AttentionDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
                     }
                 }
             });
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(!multiOurSchoolDynamicModel.dynamicsModel.isCheck);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -611,9 +617,9 @@ public class AttentionDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
                 @Override
                 public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     if (recommendUserListener != null) {
-                        // The field is passed as the first argument, so it is the adapter bound
-                        // last when the click happens.
-                        recommendUserListener.attention(userAdapter, holder.getBindingAdapterPosition(), i);
+                        // The clicked row's own adapter is passed as the first argument, so it is
+                        // the adapter whose user was tapped.
+                        recommendUserListener.attention((RecommendAttentionUserAdapter) baseQuickAdapter, holder.getBindingAdapterPosition(), i);
                     }
                 }
             });
