@@ -193,13 +193,15 @@ public class CarefullySelectAdapter extends BaseMultiItemQuickAdapter<MultiCircl
                 }
                 helper.setBackgroundResource(R.id.playerButton, R.mipmap.shouye_biaoshi_duotu_xiao);
                 CircleCrop circleCrop = new CircleCrop();
-                // The cover is the first entry of imgJson, and no load is started when the list is
-                // empty.
+                // The cover is the first entry of imgJson. An empty list starts no load and clears
+                // the recycled cover.
                 if (item.dynamicsModel.imgJson.size() > 0){
                     Glide.with(getContext())
                             .load(item.dynamicsModel.imgJson.get(0).url)
                             .apply(requestOptions)
                             .into(imageView);
+                }else{
+                    Glide.with(getContext()).clear(imageView);
                 }
 
             }
