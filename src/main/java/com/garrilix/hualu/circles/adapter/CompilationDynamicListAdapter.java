@@ -36,7 +36,7 @@ public class CompilationDynamicListAdapter extends BaseMultiItemQuickAdapter<Mul
         } else {
             for (int i = 0; i < payloads.size(); i++) {
                 if (payloads.get(i).equals("like")) {
-                    holder.setText(R.id.likeNum, item.dynamicsModel.likeNum + "");
+                    holder.setText(R.id.likeNum, MathUtils.formatBigNum(String.valueOf(item.dynamicsModel.likeNum)));
                 }
             }
         }
