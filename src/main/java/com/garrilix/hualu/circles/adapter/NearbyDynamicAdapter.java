@@ -43,9 +43,9 @@ public class NearbyDynamicAdapter extends BaseQuickAdapter<FriendDynamicsModel, 
         wm.getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels; //获取屏幕的宽度
         TextView content = helper.getView(R.id.content);
-        // Split happens before the null check below. An empty string yields one empty element, so
+        // A null list is split as an empty string. An empty string yields one empty element, so
         // imgNum is hidden and imgs[0] is "".
-        String[] imgs = item.imgs.split(",");
+        String[] imgs = (item.imgs == null ? "" : item.imgs).split(",");
 
         // Text gets 5 lines when there is no image or video and 2 when one is shown.
         if (!item.newsHasVideo) {
@@ -186,6 +186,9 @@ public class NearbyDynamicAdapter extends BaseQuickAdapter<FriendDynamicsModel, 
      * ranges rely on content coming first in the combined string.
      */
     private void setSpannableString2(String content, String by, TextView tvTitle) {
+        if (content == null) {
+            content = "";
+        }
         tvTitle.setText("");
         SpannableString spannableString = new SpannableString(content + by);
         ForegroundColorSpan redBlackSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
