@@ -201,6 +201,8 @@ public class OurSchoolDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
                 }
 
             });
+            zhankai.setOnCheckedChangeListener(null);
+            zhankai.setChecked(!multiModel.dynamicsModel.isCheck);
             zhankai.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -471,6 +473,8 @@ public class OurSchoolDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
                 }
 
             });
+            zhankai.setOnCheckedChangeListener(null);
+            zhankai.setChecked(!multiModel.dynamicsModel.isCheck);
             zhankai.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -708,6 +712,9 @@ public class OurSchoolDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
 
     private void setSpannableString(String text, String image, TextView messageView) {
         messageView.setText("");
+        if (text == null) {
+            text = "";
+        }
         SpannableString spannableString = new SpannableString(text + image);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#B8B8B8"));
         spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -723,6 +730,9 @@ public class OurSchoolDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
      */
     private void setSpannableString2(String text, String image, TextView messageView) {
         messageView.setText("");
+        if (text == null) {
+            text = "";
+        }
         SpannableString spannableString = new SpannableString(text + image);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#B8B8B8"));
         spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
