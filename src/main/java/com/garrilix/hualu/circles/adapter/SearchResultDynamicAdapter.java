@@ -189,6 +189,8 @@ public class SearchResultDynamicAdapter extends BaseMultiItemQuickAdapter<MultiO
             }else{
                 textView.setVisibility(View.GONE);
             }
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(!multiOurSchoolDynamicModel.dynamicsModel.isCheck);
             // The line count is only known after layout, so it is read in a posted runnable. The
             // count is stored in maxLines for the expand branch, and the toggle shows only past
             // two lines: one line or two hide it.
@@ -223,9 +225,8 @@ public class SearchResultDynamicAdapter extends BaseMultiItemQuickAdapter<MultiO
                     }
                 }
             });
-            // Restores the saved expand state. The listener is attached above first, so when the
-            // recycled box's state differs from isCheck, this call runs the branch that sets the
-            // max lines, arrow and label.
+            // Restores the saved expand state. The box was set to the opposite state above, so
+            // this call always runs the branch that sets the max lines, arrow and label.
             checkBox.setChecked(multiOurSchoolDynamicModel.dynamicsModel.isCheck);
 
             // Media list for the grid. contentType 3 gives a single video entry and contentType 2
@@ -465,6 +466,8 @@ public class SearchResultDynamicAdapter extends BaseMultiItemQuickAdapter<MultiO
             }else{
                 textView.setVisibility(View.GONE);
             }
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(!multiOurSchoolDynamicModel.dynamicsModel.isCheck);
             textView.post(new Runnable() {
                 @Override
                 public void run() {
