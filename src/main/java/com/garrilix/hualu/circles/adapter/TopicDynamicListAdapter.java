@@ -164,6 +164,8 @@ public class TopicDynamicListAdapter extends BaseMultiItemQuickAdapter<MultiOurS
                         }
                     }
                 });
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(!multiOurSchoolDynamicModel.dynamicsModel.isCheck);
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -433,6 +435,8 @@ public class TopicDynamicListAdapter extends BaseMultiItemQuickAdapter<MultiOurS
                         }
                     }
                 });
+                checkBox2.setOnCheckedChangeListener(null);
+                checkBox2.setChecked(!multiOurSchoolDynamicModel.dynamicsModel.isCheck);
                 checkBox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
