@@ -114,6 +114,9 @@ public class AllLongArticlesFragment extends BaseDarkStatusFragment {
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
                 // Clears the counter before retrying, so the retry starts from zero.
                 requestCount=0;
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -210,6 +213,9 @@ public class AllLongArticlesFragment extends BaseDarkStatusFragment {
                         // unchanged.
                         binding.refreshLayout.finishLoadMore(false);
                         binding.refreshLayout.finishRefresh(false);
+                        if (isLoad && pageNo > 1) {
+                            pageNo--;
+                        }
                     }
                 });
     }
