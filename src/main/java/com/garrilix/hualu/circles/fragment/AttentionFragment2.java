@@ -132,6 +132,9 @@ public class AttentionFragment2 extends BaseStatusFragment {
             @Override
             public void onRetryEvent(MultiStateContainer holder) {
                 requestCount = 0;
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -247,6 +250,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                         } else if (rxBusDetailModel.typeEnum == TypeEnum.NEW_DYNAMIC) {
                             // A new dynamic reloads from the first page, which replaces the
                             // current list when the response arrives.
+                            isUpdate = false;
                             isLoad = false;
                             pageNo = 1;
                             loadData();
@@ -355,6 +359,9 @@ public class AttentionFragment2 extends BaseStatusFragment {
                 // Passing false marks the refresh or load-more as failed.
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
+                if (isLoad) {
+                    pageNo--;
+                }
             }
         });
     }
@@ -376,7 +383,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                 // row is replaced in place. That assumes the row already sits at index 5, or last
                 // when the list is short. For example, with 30 dynamics a refresh of the row calls
                 // set(5), while a first load calls add(5) and the list grows to 31.
-                if (multiDynamicsModelList.size() >= 5) {
+                if (multiDynamicsModelList.size() >= (isUpdate ? 6 : 5)) {
                     MultiOurSchoolDynamicModel item = new MultiOurSchoolDynamicModel(3);
                     item.recommendUserModelList = datas.getData();
                     if (isUpdate) {
@@ -409,7 +416,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNo is advanced before the request. On failure it is not rolled back.
+                // pageNo is advanced before the request. On failure it is rolled back.
                 isLoad = true;
                 pageNo++;
                 getDynamicData();
@@ -689,6 +696,9 @@ public class AttentionFragment2 extends BaseStatusFragment {
      * that uid, in both the feed and the recommended row.
      */
     public void goAttention(int uid, int parentPos, int position) {
+        final int current = position != -1
+                ? multiDynamicsModelList.get(parentPos).recommendUserModelList.get(position).friendEachOther
+                : multiDynamicsModelList.get(parentPos).dynamicsModel.friendEachOther;
         (EasyHttp.post(AttentionFragment2.this)
                 .api(new AttentionApi(uid))
         ).request(new HttpCallback<MDatas<Object, Object>>(this) {
@@ -698,14 +708,14 @@ public class AttentionFragment2 extends BaseStatusFragment {
                 if (datas.getCode() == 0) {
                     RxBusDetailModel model = new RxBusDetailModel();
                     if (position != -1) {
-                        model.uid = multiDynamicsModelList.get(parentPos).recommendUserModelList.get(position).id;
-                        if (multiDynamicsModelList.get(parentPos).recommendUserModelList.get(position).friendEachOther == 1) {
+                        model.uid = uid;
+                        if (current == 1) {
                             friendEachOther = 0;
                             ToastUtils.show("取消成功");
-                        } else if (multiDynamicsModelList.get(parentPos).recommendUserModelList.get(position).friendEachOther == 3) {
+                        } else if (current == 3) {
                             friendEachOther = 2;
                             ToastUtils.show("取消成功");
-                        } else if (multiDynamicsModelList.get(parentPos).recommendUserModelList.get(position).friendEachOther == 2) {
+                        } else if (current == 2) {
                             friendEachOther = 3;
                             ToastUtils.show("关注成功");
                         } else {
@@ -713,14 +723,14 @@ public class AttentionFragment2 extends BaseStatusFragment {
                             friendEachOther = 1;
                         }
                     } else {
-                        model.uid = multiDynamicsModelList.get(parentPos).dynamicsModel.uid;
-                        if (multiDynamicsModelList.get(parentPos).dynamicsModel.friendEachOther == 1) {
+                        model.uid = uid;
+                        if (current == 1) {
                             friendEachOther = 0;
                             ToastUtils.show("取消成功");
-                        } else if (multiDynamicsModelList.get(parentPos).dynamicsModel.friendEachOther == 3) {
+                        } else if (current == 3) {
                             friendEachOther = 2;
                             ToastUtils.show("取消成功");
-                        } else if (multiDynamicsModelList.get(parentPos).dynamicsModel.friendEachOther == 2) {
+                        } else if (current == 2) {
                             friendEachOther = 3;
                             ToastUtils.show("关注成功");
                         } else {
@@ -797,19 +807,21 @@ public class AttentionFragment2 extends BaseStatusFragment {
     }
 
     public void deleteCircles(int dynamicId, int pos) {
+        final FriendDynamicsModel deleted = multiDynamicsModelList.get(pos).dynamicsModel;
         (EasyHttp.post(AttentionFragment2.this).api(new CirclesDeleteApi(dynamicId))).request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
             public void onSucceed(MDatas<Object, Object> datas) {
                 super.onSucceed(datas);
-                RxBusDetailModel model = new RxBusDetailModel();
-                model.typeEnum = TypeEnum.DYNAMIC_DELETE;
-                model.id = multiDynamicsModelList.get(pos).dynamicsModel.id;
-                model.uid = multiDynamicsModelList.get(pos).dynamicsModel.uid;
-                RxBus.getDefault().post(4, model);
-                // Deleting the item that is currently playing also stops its playback.
+                // Deleting the item that is currently playing also stops its playback, before
+                // the DYNAMIC_DELETE event removes its row.
                 if ((pos == oldPosition) && isPlaying) {
                     stopPlay();
                 }
+                RxBusDetailModel model = new RxBusDetailModel();
+                model.typeEnum = TypeEnum.DYNAMIC_DELETE;
+                model.id = dynamicId;
+                model.uid = deleted.uid;
+                RxBus.getDefault().post(4, model);
             }
 
             @Override
@@ -836,6 +848,18 @@ public class AttentionFragment2 extends BaseStatusFragment {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                // The like was flipped and posted before the request, so a failure posts it back.
+                for (MultiOurSchoolDynamicModel item : multiDynamicsModelList) {
+                    if (item.type != 3 && item.dynamicsModel.id == dynamicId) {
+                        RxBusDetailModel model = new RxBusDetailModel();
+                        model.id = dynamicId;
+                        model.uid = item.dynamicsModel.uid;
+                        model.typeEnum = item.dynamicsModel.currentUserIsLike
+                                ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
+                        RxBus.getDefault().post(4, model);
+                        return;
+                    }
+                }
             }
 
             @Override
@@ -953,6 +977,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                 @Override
                 public void onComplete() {
                     isPlaying = false;
+                    muteAudio(false);
                     handler.removeCallbacks(runnable2);
                     multiDynamicsModelList.get(position).dynamicsModel.voiceLength = playTime;
                     multiDynamicsModelList.get(position).dynamicsModel.playing = false;
@@ -963,6 +988,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                 public void onError(Exception e) {
                     e.printStackTrace();
                     isPlaying = false;
+                    muteAudio(false);
                     handler.removeCallbacks(runnable2);
                     multiDynamicsModelList.get(position).dynamicsModel.voiceLength = playTime;
                     multiDynamicsModelList.get(position).dynamicsModel.playing = false;
@@ -986,9 +1012,9 @@ public class AttentionFragment2 extends BaseStatusFragment {
      * reset to the full playTime, replacing the countdown value.
      */
     public void stopPlay() {
-        // A row that was already playing has its loading flag cleared as well, so it does not stay
-        // in the loading state after stopping.
-        if (multiDynamicsModelList.get(oldPosition).dynamicsModel.playing) {
+        // A row that is still loading has its loading flag cleared, so it does not stay in the
+        // loading state after stopping.
+        if (multiDynamicsModelList.get(oldPosition).dynamicsModel.loading) {
             multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
             dynamicAdapter.notifyItemChanged(oldPosition, "loading");
         }
@@ -998,6 +1024,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
         dynamicAdapter.notifyItemChanged(oldPosition, "voice");
         VoiceManager.with(getLifecycleActivity()).getPlayerAPI(VoiceType.WAV).stopPlay();
         isPlaying = false;
+        muteAudio(false);
     }
 
     private Handler handler = new Handler();
@@ -1024,7 +1051,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
         super.onPause();
         // If the fragment pauses while a clip is still loading, the loading flag is cleared and
         // any playback is stopped.
-        if (oldPosition != -1) {
+        if (oldPosition != -1 && oldPosition < multiDynamicsModelList.size()) {
             if (multiDynamicsModelList.get(oldPosition).dynamicsModel.loading) {
                 multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
                 dynamicAdapter.notifyItemChanged(oldPosition, "loading");
@@ -1046,9 +1073,8 @@ public class AttentionFragment2 extends BaseStatusFragment {
             result = mAudioMgr.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             bRet = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         } else {
-            // Passing null here abandons focus without naming the listener that was registered in
-            // the request above.
-            result = mAudioMgr.abandonAudioFocus(null);
+            // The listener registered in the request above is named here when abandoning focus.
+            result = mAudioMgr.abandonAudioFocus(mOnAudioFocusChangeListener);
             bRet = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
         Log.d("audio", "pauseMusic bMute=" + bMute + " result=" + bRet);
