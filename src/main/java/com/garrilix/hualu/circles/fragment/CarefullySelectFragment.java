@@ -143,7 +143,7 @@ public class CarefullySelectFragment extends BaseDarkStatusFragment {
                                     if (i>=itemCount-1) {
                                         mAdapter.notifyItemRemoved(i);
                                     }else {
-                                        mAdapter.notifyItemRangeRemoved(i,itemCount-i);
+                                        mAdapter.notifyItemRemoved(i);
                                     }
                                     break;
                                 }
@@ -156,6 +156,9 @@ public class CarefullySelectFragment extends BaseDarkStatusFragment {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
                 requestCount=0;
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -264,7 +267,7 @@ public class CarefullySelectFragment extends BaseDarkStatusFragment {
                             if (isLoad) {
                                 mAdapter.notifyItemRangeInserted(itemCount, multiCircleModelList.size() - itemCount);
                             } else {
-                                mAdapter.notifyItemRangeChanged(0, multiCircleModelList.size());
+                                mAdapter.notifyDataSetChanged();
                             }
 
                         }
@@ -275,6 +278,9 @@ public class CarefullySelectFragment extends BaseDarkStatusFragment {
                         super.onFail(e);
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
+                        if (isLoad) {
+                            pageNo--;
+                        }
                     }
                 });
     }
@@ -389,6 +395,20 @@ public class CarefullySelectFragment extends BaseDarkStatusFragment {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        for (int i = 0; i < multiCircleModelList.size(); i++) {
+                            if (multiCircleModelList.get(i).dynamicsModel.id == id) {
+                                RxBusDetailModel stateModel = new RxBusDetailModel();
+                                stateModel.id = id;
+                                stateModel.uid = multiCircleModelList.get(i).dynamicsModel.uid;
+                                if (multiCircleModelList.get(i).dynamicsModel.currentUserIsLike) {
+                                    stateModel.typeEnum = TypeEnum.DYNAMIC_LIKE_CANCEL;
+                                } else {
+                                    stateModel.typeEnum = TypeEnum.DYNAMIC_LIKE_OK;
+                                }
+                                RxBus.getDefault().post(4, stateModel);
+                                break;
+                            }
+                        }
                     }
 
                     @Override
