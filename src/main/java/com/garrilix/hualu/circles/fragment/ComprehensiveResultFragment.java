@@ -257,13 +257,12 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
             public void accept(RxBusDetailModel model) throws Exception {
                 if (model.typeEnum == TypeEnum.ATTENTION){
                     for (int i = 0; i < multiDynamicsModelList.size(); i++) {
-                        // The loop stops at the first row whose author matches the event uid.
+                        // Every row whose author matches the event uid is updated.
                         if (multiDynamicsModelList.get(i).dynamicsModel.uid == model.uid){
                             multiDynamicsModelList.get(i).dynamicsModel.friendEachOther = model.friendEachOther;
                             // Adapter positions include the header rows, so the header count is
                             // added to the list index.
                             dynamicAdapter.notifyItemChanged(i + dynamicAdapter.getHeaderLayoutCount(),"attention");
-                            break;
                         }
                     }
 
@@ -528,6 +527,9 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                 // The list is left as it was.
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
+                if (isLoad){
+                    pageNo--;
+                }
             }
         });
     }
@@ -543,10 +545,11 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
         search();
         if (isPlaying){
             multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
-            dynamicAdapter.notifyItemChanged(oldPosition,"loading");
+            dynamicAdapter.notifyItemChanged(oldPosition + dynamicAdapter.getHeaderLayoutCount(),"loading");
             stopPlay();
             VoiceManager.with(getLifecycleActivity()).onDestroy();
         }
+        oldPosition = -1;
     }
 
     @Override
@@ -566,6 +569,12 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                 isLoad = false;
                 pageNo = 1;
                 search();
+                if (isPlaying){
+                    multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
+                    dynamicAdapter.notifyItemChanged(oldPosition + dynamicAdapter.getHeaderLayoutCount(),"loading");
+                    stopPlay();
+                }
+                oldPosition = -1;
             }
         });
         dynamicAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -625,7 +634,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                             Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
                             //震动200毫秒
                             vibrator.vibrate(200);
-                            View likeView = dynamicAdapter.getViewByPosition(position,R.id.likeImg);
+                            View likeView = dynamicAdapter.getViewByPosition(position + dynamicAdapter.getHeaderLayoutCount(),R.id.likeImg);
                             AnimatorSet animatorSet = new AnimatorSet();//组合动画
                             // Pops the like icon to 1.18 times its size, then to 0.85, then back
                             // to 1.0 over 500 ms. This and the 200 ms vibration only happen when
@@ -654,7 +663,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                                 return;
                             }
                             multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
-                            dynamicAdapter.notifyItemChanged(oldPosition,"loading");
+                            dynamicAdapter.notifyItemChanged(oldPosition + dynamicAdapter.getHeaderLayoutCount(),"loading");
                             stopPlay();
                         }
                         oldPosition = position;
@@ -750,6 +759,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                 .show();
     }
     public void deleteCircles(int id,int position){
+        final FriendDynamicsModel deleted = multiDynamicsModelList.get(position).dynamicsModel;
         EasyHttp.post(this)
                 .api(new CirclesDeleteApi(id))
                 .request(new HttpCallback<MDatas<Object,Object>>(this) {
@@ -759,14 +769,15 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                         // The row is not removed here. The DYNAMIC_DELETE handler on the bus
                         // removes it, so any other screen listening on channel 4 sees the same
                         // delete.
-                        RxBusDetailModel model = new RxBusDetailModel();
-                        model.typeEnum = TypeEnum.DYNAMIC_DELETE;
-                        model.id = multiDynamicsModelList.get(position).dynamicsModel.id;
-                        model.uid = multiDynamicsModelList.get(position).dynamicsModel.uid;
-                        RxBus.getDefault().post(4, model);
                         if (position == oldPosition && isPlaying){
                             stopPlay();
+                            oldPosition = -1;
                         }
+                        RxBusDetailModel model = new RxBusDetailModel();
+                        model.typeEnum = TypeEnum.DYNAMIC_DELETE;
+                        model.id = id;
+                        model.uid = deleted.uid;
+                        RxBus.getDefault().post(4, model);
                     }
 
                     @Override
@@ -796,6 +807,19 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // The like was flipped and posted before the request, so a failure posts
+                        // it back.
+                        for (MultiOurSchoolDynamicModel item : multiDynamicsModelList) {
+                            if (item.dynamicsModel.id == id) {
+                                RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
+                                rxBusDetailModel.id = id;
+                                rxBusDetailModel.uid = item.dynamicsModel.uid;
+                                rxBusDetailModel.typeEnum = item.dynamicsModel.currentUserIsLike
+                                        ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
+                                RxBus.getDefault().post(4, rxBusDetailModel);
+                                return;
+                            }
+                        }
                     }
                 });
     }
@@ -1013,7 +1037,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
     public void playRecord(String url,int position){
         if (!isPlaying) {
             multiDynamicsModelList.get(position).dynamicsModel.loading = true;
-            dynamicAdapter.notifyItemChanged(position,"loading");
+            dynamicAdapter.notifyItemChanged(position + dynamicAdapter.getHeaderLayoutCount(),"loading");
             VoiceManager.with(requireActivity()).getPlayerAPI(VoiceType.WAV).startPlay(url, new PlayListener() {
                 @Override
                 public void onStart() {
@@ -1023,9 +1047,9 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                     muteAudio(true);
                     handler.post(runnable2);
                     multiDynamicsModelList.get(position).dynamicsModel.playing = true;
-                    dynamicAdapter.notifyItemChanged(position,"voice");
+                    dynamicAdapter.notifyItemChanged(position + dynamicAdapter.getHeaderLayoutCount(),"voice");
                     multiDynamicsModelList.get(position).dynamicsModel.loading = false;
-                    dynamicAdapter.notifyItemChanged(position,"loading");
+                    dynamicAdapter.notifyItemChanged(position + dynamicAdapter.getHeaderLayoutCount(),"loading");
                 }
 
                 @Override
@@ -1036,12 +1060,13 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                 public void onError(Exception e) {
                     e.printStackTrace();
                     isPlaying = false;
+                    muteAudio(false);
                     handler.removeCallbacks(runnable2);
                     multiDynamicsModelList.get(position).dynamicsModel.voiceLength = playTime;
                     multiDynamicsModelList.get(position).dynamicsModel.playing = false;
-                    dynamicAdapter.notifyItemChanged(position,"voice");
+                    dynamicAdapter.notifyItemChanged(position + dynamicAdapter.getHeaderLayoutCount(),"voice");
                     multiDynamicsModelList.get(position).dynamicsModel.loading = false;
-                    dynamicAdapter.notifyItemChanged(position,"loading");
+                    dynamicAdapter.notifyItemChanged(position + dynamicAdapter.getHeaderLayoutCount(),"loading");
                 }
 
                 @Override
@@ -1052,7 +1077,8 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                     // that was saved before the countdown changed it.
                     multiDynamicsModelList.get(position).dynamicsModel.voiceLength = playTime;
                     multiDynamicsModelList.get(position).dynamicsModel.playing = false;
-                    dynamicAdapter.notifyItemChanged(position,"voice");
+                    dynamicAdapter.notifyItemChanged(position + dynamicAdapter.getHeaderLayoutCount(),"voice");
+                    muteAudio(false);
                 }
             });
             isPlaying = !isPlaying;
@@ -1063,18 +1089,19 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
     }
 
     public void stopPlay(){
-        // Only a row that actually started playing has its loading flag cleared here. The
-        // displayed length is then restored to the original playTime.
-        if (multiDynamicsModelList.get(oldPosition).dynamicsModel.playing){
+        // A row that is still loading has its loading flag cleared here. The displayed length is
+        // then restored to the original playTime.
+        if (multiDynamicsModelList.get(oldPosition).dynamicsModel.loading){
             multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
-            dynamicAdapter.notifyItemChanged(oldPosition,"loading");
+            dynamicAdapter.notifyItemChanged(oldPosition + dynamicAdapter.getHeaderLayoutCount(),"loading");
         }
         handler.removeCallbacks(runnable2);
         multiDynamicsModelList.get(oldPosition).dynamicsModel.voiceLength = playTime;
         multiDynamicsModelList.get(oldPosition).dynamicsModel.playing = false;
-        dynamicAdapter.notifyItemChanged(oldPosition,"voice");
+        dynamicAdapter.notifyItemChanged(oldPosition + dynamicAdapter.getHeaderLayoutCount(),"voice");
         VoiceManager.with(getLifecycleActivity()).getPlayerAPI(VoiceType.WAV).stopPlay();
         isPlaying = false;
+        muteAudio(false);
     }
     /**
      * Counts the remaining seconds into voiceLength, one step per second. For voiceLength 3 it
@@ -1086,7 +1113,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
         public void run() {
             if (playDuration >= 0) {
                 multiDynamicsModelList.get(oldPosition).dynamicsModel.voiceLength = playDuration;
-                dynamicAdapter.notifyItemChanged(oldPosition,"voice");
+                dynamicAdapter.notifyItemChanged(oldPosition + dynamicAdapter.getHeaderLayoutCount(),"voice");
                 handler.postDelayed(this,1000);
             }
             playDuration--;
@@ -1098,9 +1125,9 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
         super.onPause();
         // A row left in the loading state, such as after leaving before playback started, is reset
         // when the fragment pauses.
-        if (oldPosition != -1 && multiDynamicsModelList.get(oldPosition).dynamicsModel.loading){
+        if (oldPosition != -1 && oldPosition < multiDynamicsModelList.size() && multiDynamicsModelList.get(oldPosition).dynamicsModel.loading){
             multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
-            dynamicAdapter.notifyItemChanged(oldPosition,"loading");
+            dynamicAdapter.notifyItemChanged(oldPosition + dynamicAdapter.getHeaderLayoutCount(),"loading");
         }
         if (isPlaying){
             stopPlay();
@@ -1114,7 +1141,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
             // result is true only when the request returns 1, which means granted.
             ret= (audioManager.requestAudioFocus(mOnAudioFocusChangeListener,AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)==1)?true:false;
         }else{
-            ret= (audioManager.abandonAudioFocus(null)==1)?true:false;
+            ret= (audioManager.abandonAudioFocus(mOnAudioFocusChangeListener)==1)?true:false;
         }
         Log.d("audio","pauseMusic bMute="+bMute+ " result="+ret);
         return ret;
