@@ -337,12 +337,16 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                         super.onFail(e);
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
+                        if (isLoad) {
+                            pageNo -= 1;
+                        }
                     }
                 });
 
     }
 
     public void goAttention(int followUid, int position) {
+        final FriendDynamicsModel followed = multiDynamicsModelList.get(position).dynamicsModel;
         EasyHttp.post(this).api(new AttentionApi(followUid)).request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
             public void onSucceed(MDatas<Object, Object> result) {
@@ -352,13 +356,13 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                     // 2 report a cancel; 2 → 3 and any other value → 1 report a follow. The list
                     // is not changed here; the ATTENTION event posted below updates every row by
                     // this author.
-                    if (multiDynamicsModelList.get(position).dynamicsModel.friendEachOther == 1) {
+                    if (followed.friendEachOther == 1) {
                         friendEachOther = 0;
                         ToastUtils.show("取消成功");
-                    } else if (multiDynamicsModelList.get(position).dynamicsModel.friendEachOther == 3) {
+                    } else if (followed.friendEachOther == 3) {
                         friendEachOther = 2;
                         ToastUtils.show("取消成功");
-                    } else if (multiDynamicsModelList.get(position).dynamicsModel.friendEachOther == 2) {
+                    } else if (followed.friendEachOther == 2) {
                         friendEachOther = 3;
                         ToastUtils.show("关注成功");
                     } else {
@@ -368,8 +372,8 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
 
                     RxBusDetailModel model = new RxBusDetailModel();
                     model.typeEnum = TypeEnum.ATTENTION;
-                    model.id = multiDynamicsModelList.get(position).dynamicsModel.id;
-                    model.uid = multiDynamicsModelList.get(position).dynamicsModel.uid;
+                    model.id = followed.id;
+                    model.uid = followed.uid;
                     model.friendEachOther = friendEachOther;
                     RxBus.getDefault().post(4, model);
                 }
@@ -447,25 +451,24 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
     }
 
     public void deleteCircles(int id, int pos) {
-
+        final FriendDynamicsModel deleted = multiDynamicsModelList.get(pos).dynamicsModel;
         EasyHttp.post(DynamicsFragment.this).api(new CirclesDeleteApi(id)).request(new HttpCallback<MDatas<Object, Object>>(DynamicsFragment.this) {
             @Override
             public void onSucceed(MDatas<Object, Object> result) {
                 super.onSucceed(result);
 
                 // The row is removed by the subscriber's DYNAMIC_DELETE branch, not here. id and
-                // uid are read from pos when the response arrives, so pos must still index the
-                // deleted item at that moment.
-                RxBusDetailModel model = new RxBusDetailModel();
-                model.typeEnum = TypeEnum.DYNAMIC_DELETE;
-                model.id = multiDynamicsModelList.get(pos).dynamicsModel.id;
-                model.uid = multiDynamicsModelList.get(pos).dynamicsModel.uid;
-                RxBus.getDefault().post(4, model);
-
+                // uid are those of the row the request was sent for.
                 // Playback stops only when the deleted row is the one currently playing.
                 if (pos == oldPosition && isPlaying) {
                     stopPlay();
                 }
+
+                RxBusDetailModel model = new RxBusDetailModel();
+                model.typeEnum = TypeEnum.DYNAMIC_DELETE;
+                model.id = id;
+                model.uid = deleted.uid;
+                RxBus.getDefault().post(4, model);
             }
 
             @Override
@@ -489,6 +492,18 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                // The like was flipped and posted before the request, so a failure posts it back.
+                for (MultiOurSchoolDynamicModel item : multiDynamicsModelList) {
+                    if (item.dynamicsModel.id == id) {
+                        RxBusDetailModel model = new RxBusDetailModel();
+                        model.id = id;
+                        model.uid = item.dynamicsModel.uid;
+                        model.typeEnum = item.dynamicsModel.currentUserIsLike
+                                ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
+                        RxBus.getDefault().post(4, model);
+                        return;
+                    }
+                }
             }
 
             @Override
@@ -922,6 +937,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                             //播放失败
                             e.printStackTrace();
                             isPlaying = false;
+                            muteAudio(false);
                             handler.removeCallbacks(runnable2);
                             multiDynamicsModelList.get(position).dynamicsModel.voiceLength = playTime;
                             multiDynamicsModelList.get(position).dynamicsModel.playing = false;
@@ -934,6 +950,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                         public void onComplete() {
                             //播放完成
                             isPlaying = false;
+                            muteAudio(false);
                             handler.removeCallbacks(runnable2);
                             multiDynamicsModelList.get(position).dynamicsModel.voiceLength = playTime;
                             multiDynamicsModelList.get(position).dynamicsModel.playing = false;
@@ -953,7 +970,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
      * oldPosition still -1 the list lookup throws.
      */
     public void stopPlay() {
-        if (multiDynamicsModelList.get(oldPosition).dynamicsModel.playing) {
+        if (multiDynamicsModelList.get(oldPosition).dynamicsModel.loading) {
             multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
             dynamicAdapter.notifyItemChanged(oldPosition, "loading");
         }
@@ -965,6 +982,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
         dynamicAdapter.notifyItemChanged(oldPosition, "voice");
         VoiceManager.with(getLifecycleActivity()).getPlayerAPI(VoiceType.WAV).stopPlay();
         isPlaying = false;
+        muteAudio(false);
     }
 
     @Override
@@ -972,7 +990,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
         super.onPause();
         // The spinner is cleared even if playback never started, so it does not stay on after
         // returning to the screen.
-        if (oldPosition != -1 && multiDynamicsModelList.get(oldPosition).dynamicsModel.loading) {
+        if (oldPosition != -1 && oldPosition < multiDynamicsModelList.size() && multiDynamicsModelList.get(oldPosition).dynamicsModel.loading) {
             multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
             dynamicAdapter.notifyItemChanged(oldPosition, "loading");
         }
@@ -994,7 +1012,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                     // Request transient focus.
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         } else {
-            result = audioManager.abandonAudioFocus(null) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+            result = audioManager.abandonAudioFocus(mOnAudioFocusChangeListener) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
         Log.d("audio", "pauseMusic bMute=" + bMute + " result=" + result);
         return result;
