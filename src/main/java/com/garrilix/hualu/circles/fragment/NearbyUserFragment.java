@@ -393,8 +393,8 @@ public class NearbyUserFragment extends BaseStatusFragment {
                         if (!recommendUserAdapter.hasFooterLayout()) {
                             recommendUserAdapter.addFooterView(topFootView, 0, RecyclerView.HORIZONTAL);
                         }
-                        recommendUserAdapter.notifyDataSetChanged();
                     }
+                    recommendUserAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -474,8 +474,11 @@ public class NearbyUserFragment extends BaseStatusFragment {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-                // Failure ends both indicators in the failed state and leaves the current list and
-                // pageNo as they are.
+                // Failure ends both indicators in the failed state and leaves the current list as
+                // it is. A failed load-more page is given back so the next attempt asks for it again.
+                if (isLoad) {
+                    pageNo--;
+                }
                 binding.bottomRefreshLayout.finishLoadMore(false);
                 binding.topRefreshLayout.finishRefresh(false);
             }
@@ -789,13 +792,19 @@ public class NearbyUserFragment extends BaseStatusFragment {
             if (isGranted) {
                 refreshView();
             }
+        } else if (XXPermissions.isGranted(
+                getContext(),
+                Permission.ACCESS_COARSE_LOCATION,
+                Permission.ACCESS_FINE_LOCATION)) {
+            LocationUtil.getInstance().startLocation();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Location updates stop whenever the fragment stops. refreshView starts them again.
+        // Location updates stop whenever the fragment stops. onResume or refreshView starts them
+        // again.
         LocationUtil.getInstance().stopLocation();
     }
 
