@@ -728,7 +728,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
 
     /**
      * Sends the like toggle to the server. The row itself is already updated by the click handler
-     * and the bus, so the response does not change the list.
+     * and the bus, so only a failure changes the list: it posts the like back.
      */
     public void userLike(int dynamicsId, int position) {
         ((PostRequest) EasyHttp.post(this).api(new CirclesLikeApi(dynamicsId))).request(new HttpCallback<MDatas<Object, Object>>(this) {
@@ -750,7 +750,17 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-
+                for (MultiOurSchoolDynamicModel item : multiDynamicsModelList) {
+                    if (item.dynamicsModel.id == dynamicsId) {
+                        RxBusDetailModel model = new RxBusDetailModel();
+                        model.id = dynamicsId;
+                        model.uid = item.dynamicsModel.uid;
+                        model.typeEnum = item.dynamicsModel.currentUserIsLike
+                                ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
+                        RxBus.getDefault().post(4, model);
+                        return;
+                    }
+                }
             }
         });
     }
@@ -920,6 +930,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
      * playing, its playback is stopped.
      */
     public void deleteCircles(int id, int pos) {
+        final FriendDynamicsModel deleted = multiDynamicsModelList.get(pos).dynamicsModel;
         ((PostRequest) EasyHttp.post(this)
                 .api(new CirclesDeleteApi(id)))
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
@@ -928,14 +939,14 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
                         super.onSucceed(data);
                         RxBusDetailModel model = new RxBusDetailModel();
                         model.typeEnum = TypeEnum.DYNAMIC_DELETE;
-                        model.id = multiDynamicsModelList.get(pos).dynamicsModel.id;
-                        model.uid = multiDynamicsModelList.get(pos).dynamicsModel.uid;
-                        RxBus.getDefault().post(4, model);
+                        model.id = id;
+                        model.uid = deleted.uid;
                         if (pos == oldPosition) {
                             if (isPlaying) {
                                 stopPlay();
                             }
                         }
+                        RxBus.getDefault().post(4, model);
                     }
 
                     @Override
@@ -977,6 +988,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
                         public void onError(Exception e) {
                             e.printStackTrace();
                             isPlaying = false;
+                            muteAudio(false);
                             handler.removeCallbacks(runnable2);
                             // On error or completion, the countdown is stopped and the row gets
                             // back its original length from playTime.
@@ -996,6 +1008,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
                         @Override
                         public void onComplete() {
                             isPlaying = false;
+                            muteAudio(false);
                             handler.removeCallbacks(runnable2);
                             multiDynamicsModelList.get(position).dynamicsModel.voiceLength = playTime;
                             multiDynamicsModelList.get(position).dynamicsModel.playing = false;
@@ -1031,7 +1044,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
      * flag, then stops the WAV player and clears isPlaying.
      */
     public void stopPlay() {
-        if (multiDynamicsModelList.get(oldPosition).dynamicsModel.playing) {
+        if (multiDynamicsModelList.get(oldPosition).dynamicsModel.loading) {
             multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
             dynamicAdapter.notifyItemChanged(oldPosition, "loading");
         }
@@ -1042,6 +1055,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
 
         VoiceManager.with(getLifecycleActivity()).getPlayerAPI(VoiceType.WAV).stopPlay();
         isPlaying = false;
+        muteAudio(false);
     }
 
     /**
@@ -1051,7 +1065,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (oldPosition != -1) {
+        if (oldPosition != -1 && oldPosition < multiDynamicsModelList.size()) {
             if (multiDynamicsModelList.get(oldPosition).dynamicsModel.loading) {
                 multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
                 dynamicAdapter.notifyItemChanged(oldPosition, "loading");
@@ -1077,7 +1091,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
             int result = am.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             bSuccess = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         } else {
-            int result = am.abandonAudioFocus(null);
+            int result = am.abandonAudioFocus(mOnAudioFocusChangeListener);
             bSuccess = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
         Log.d("audio", "pauseMusic bMute=" + bMute + " result=" + bSuccess);
