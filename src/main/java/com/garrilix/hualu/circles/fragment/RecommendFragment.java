@@ -148,7 +148,7 @@ public class RecommendFragment extends BaseDarkStatusFragment {
                                     if (i >= size - 1) {
                                         mAdapter.notifyItemRemoved(i);
                                     } else {
-                                        mAdapter.notifyItemRangeRemoved(i, size - i);
+                                        mAdapter.notifyItemRemoved(i);
                                     }
                                     break;
                                 }
@@ -161,6 +161,9 @@ public class RecommendFragment extends BaseDarkStatusFragment {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
                 requestCount = 0;
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -275,7 +278,7 @@ public class RecommendFragment extends BaseDarkStatusFragment {
                     if (isLoad) {
                         mAdapter.notifyItemRangeInserted(start, multiCircleModelList.size() - start);
                     } else {
-                        mAdapter.notifyItemRangeChanged(0, multiCircleModelList.size());
+                        mAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -285,6 +288,9 @@ public class RecommendFragment extends BaseDarkStatusFragment {
                 super.onFail(e);
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
+                if (isLoad) {
+                    pageNo--;
+                }
             }
         });
     }
@@ -387,8 +393,8 @@ public class RecommendFragment extends BaseDarkStatusFragment {
     }
 
     /**
-     * The success and failure outcomes are not used to change local state. onEnd always counts the
-     * request in requestCount.
+     * A failure posts the like back, since the click already flipped and posted it. onEnd always
+     * counts the request in requestCount.
      */
     public void userlike(int dynamicsId, int position) {
         PostRequest ps = EasyHttp.post(this)
@@ -407,6 +413,17 @@ public class RecommendFragment extends BaseDarkStatusFragment {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                for (MultiCircleModel item : multiCircleModelList) {
+                    if (item.dynamicsModel.id == dynamicsId) {
+                        RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
+                        rxBusDetailModel.id = dynamicsId;
+                        rxBusDetailModel.uid = item.dynamicsModel.uid;
+                        rxBusDetailModel.typeEnum = item.dynamicsModel.currentUserIsLike
+                                ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
+                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        return;
+                    }
+                }
             }
 
             @Override
