@@ -110,7 +110,8 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
     public int friendEachOther;
     boolean isPlaying = false;
     /**
-     * -1 until a voice row is tapped; afterwards the index of the row whose clip is current.
+     * -1 until a voice row is tapped and after each refresh or new keyword; otherwise the index of
+     * the row whose clip is current.
      */
     private int oldPosition = -1;
     private long playDuration; //语音时长
@@ -337,6 +338,9 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                         super.onFail(e);
                         // Passing false marks the refresh and load-more as failed; the list keeps
                         // its old content.
+                        if (isLoad) {
+                            pageNo--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
@@ -405,6 +409,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
 
     //删除动态
     public void deleteCircles(int id, int position) {
+        final FriendDynamicsModel deleted = multiDynamicsModelList.get(position).dynamicsModel;
         EasyHttp.post(this)
                 .api(new CirclesDeleteApi(id))
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
@@ -413,15 +418,15 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                     public void onSucceed(MDatas<Object, Object> mDatas) {
                         super.onSucceed(mDatas);
                         // The list is not edited here; the DYNAMIC_DELETE event removes the row in
-                        // the bus handler.
-                        RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
-                        rxBusDetailModel.typeEnum = TypeEnum.DYNAMIC_DELETE;
-                        rxBusDetailModel.id = multiDynamicsModelList.get(position).dynamicsModel.id;
-                        rxBusDetailModel.uid = multiDynamicsModelList.get(position).dynamicsModel.uid;
-                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        // the bus handler, so playback of that row is stopped first.
                         if (position == oldPosition && isPlaying) {
                             stopPlay();
                         }
+                        RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
+                        rxBusDetailModel.typeEnum = TypeEnum.DYNAMIC_DELETE;
+                        rxBusDetailModel.id = id;
+                        rxBusDetailModel.uid = deleted.uid;
+                        RxBus.getDefault().post(4, rxBusDetailModel);
                     }
 
                     @Override
@@ -449,7 +454,17 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-
+                        for (MultiOurSchoolDynamicModel item : multiDynamicsModelList) {
+                            if (item.dynamicsModel.id == id) {
+                                RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
+                                rxBusDetailModel.id = id;
+                                rxBusDetailModel.uid = item.dynamicsModel.uid;
+                                rxBusDetailModel.typeEnum = item.dynamicsModel.currentUserIsLike
+                                        ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
+                                RxBus.getDefault().post(4, rxBusDetailModel);
+                                return;
+                            }
+                        }
                     }
 
                     @Override
@@ -569,6 +584,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                     VoiceManager.with(getLifecycleActivity()).onDestroy();
 
                 }
+                oldPosition = -1;
 
             }
         });
@@ -832,6 +848,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
             VoiceManager.with(getLifecycleActivity()).onDestroy();
 
         }
+        oldPosition = -1;
 
     }
 
@@ -867,6 +884,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                 public void onError(Exception e) {
                     e.printStackTrace();
                     isPlaying = false;
+                    muteAudio(false);
                     handler.removeCallbacks(runnable2);
                     multiDynamicsModelList.get(position).dynamicsModel.voiceLength = playTime;
                     multiDynamicsModelList.get(position).dynamicsModel.playing = false;
@@ -878,6 +896,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                 @Override
                 public void onComplete() {
                     isPlaying = false;
+                    muteAudio(false);
                     handler.removeCallbacks(runnable2);
                     multiDynamicsModelList.get(position).dynamicsModel.voiceLength = playTime;
                     multiDynamicsModelList.get(position).dynamicsModel.playing = false;
@@ -904,7 +923,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
      * true, and that implies a voice tap has set oldPosition.
      */
     public void stopPlay() {
-        if (multiDynamicsModelList.get(oldPosition).dynamicsModel.playing) {
+        if (multiDynamicsModelList.get(oldPosition).dynamicsModel.loading) {
             multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
             dynamicAdapter.notifyItemChanged(oldPosition, "loading");
         }
@@ -915,6 +934,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
         dynamicAdapter.notifyItemChanged(oldPosition, "voice");
         VoiceManager.with(getLifecycleActivity()).getPlayerAPI(VoiceType.WAV).stopPlay();
         isPlaying = false;
+        muteAudio(false);
     }
 
     //失去焦点
@@ -923,7 +943,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
         super.onPause();
         // Clears a pending spinner even when stopPlay below is not reached, so the row does not
         // stay in the loading state after the fragment is paused.
-        if (oldPosition != -1 && multiDynamicsModelList.get(oldPosition).dynamicsModel.loading) {
+        if (oldPosition != -1 && oldPosition < multiDynamicsModelList.size() && multiDynamicsModelList.get(oldPosition).dynamicsModel.loading) {
             multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
             dynamicAdapter.notifyItemChanged(oldPosition, "loading");
         }
@@ -971,7 +991,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         } else {
-            result = mAudioManager.abandonAudioFocus(null);
+            result = mAudioManager.abandonAudioFocus(mOnAudioFocusChangeListener);
         }
 
         boolean mIsMute = (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
