@@ -152,8 +152,11 @@ public class SearchResultTopicFragment extends BaseDarkStatusFragment {
                     public void onFail(Exception e) {
                         super.onFail(e);
 
-                        // On failure the list and pageNo are left as they were; only the spinners
-                        // are stopped.
+                        // On failure the list is left as it was, a failed load-more steps pageNo
+                        // back so the same page is asked for again, and the spinners are stopped.
+                        if (isLoad && pageNo > 1) {
+                            pageNo--;
+                        }
                         binding.refreshLayout.finishRefresh();
                         binding.refreshLayout.finishLoadMore();
 
