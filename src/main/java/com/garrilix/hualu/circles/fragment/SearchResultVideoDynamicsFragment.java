@@ -182,7 +182,7 @@ public class SearchResultVideoDynamicsFragment extends BaseDarkStatusFragment {
                                     if (i >= size - 1) {
                                         mAdapter.notifyItemRemoved(i);
                                     } else {
-                                        mAdapter.notifyItemRangeRemoved(i, size - i);
+                                        mAdapter.notifyItemRemoved(i);
                                     }
                                     // Returning after the first match ends the handler, so the
                                     // loop never indexes past the list that was just shortened.
@@ -240,8 +240,7 @@ public class SearchResultVideoDynamicsFragment extends BaseDarkStatusFragment {
                         if (objectMDatas.getCode() == 0) {
 
                             // On refresh, the old items are cleared and their removal is reported
-                            // before the new page is added, so the later range notification starts
-                            // from an empty adapter.
+                            // before the new page is added.
                             if (!isLoad) {
                                 int size = mVideoList.size();
                                 mVideoList.clear();
@@ -268,8 +267,9 @@ public class SearchResultVideoDynamicsFragment extends BaseDarkStatusFragment {
                             if (isLoad) {
                                 mAdapter.notifyItemRangeInserted(curSize, mVideoList.size() - curSize);
                             } else {
-                                mAdapter.notifyItemRangeChanged(0, mVideoList.size());
+                                mAdapter.notifyDataSetChanged();
                             }
+                            mAdapter.getEmptyLayout().setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -278,6 +278,9 @@ public class SearchResultVideoDynamicsFragment extends BaseDarkStatusFragment {
                         super.onFail(e);
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
+                        if (isLoad) {
+                            pageNo--;
+                        }
                     }
                 });
     }
@@ -392,6 +395,17 @@ public class SearchResultVideoDynamicsFragment extends BaseDarkStatusFragment {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        for (FriendDynamicsModel item : mVideoList) {
+                            if (item.id == dynaicsId) {
+                                RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
+                                rxBusDetailModel.id = item.id;
+                                rxBusDetailModel.uid = item.uid;
+                                rxBusDetailModel.typeEnum = item.currentUserIsLike
+                                        ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
+                                RxBus.getDefault().post(4, rxBusDetailModel);
+                                return;
+                            }
+                        }
                     }
 
                     @Override
