@@ -257,7 +257,7 @@ public class SelectAtUserListFragment extends BaseStatusFragment {
                                 // loaded it falls back to the first page.
                                 if (allAtUserTextModels.size() > 0) {
                                     lastItemId = allAtUserTextModels.get(allAtUserTextModels.size() - 1).uid;
-                                    pageNo++;
+                                    pageNo = Math.max(pageNo, 1) + 1;
                                 } else {
                                     lastItemId = 0;
                                     pageNo = 1;
