@@ -373,7 +373,10 @@ public class SelectCollectionFragment extends BaseStatusFragment {
                     public void onFail(Exception e) {
                         super.onFail(e);
                         // Passing false to both finish calls marks the refresh or load as failed.
-                        // pageNo is not rolled back here.
+                        // A failed load-more rolls pageNo back so the same page is requested again.
+                        if (isLoad && pageNo > 1) {
+                            pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
