@@ -242,7 +242,7 @@ public class SelectTopicFragment extends BaseStatusFragment {
                             public void onLoad(TopicDialogAdapter topicDialogAdapter) {
                                 isLoad = true;
                                 // The page number is advanced before the request. If the request
-                                // fails, it is not rolled back.
+                                // fails, it is rolled back in getData().
                                 currentPage++;
                                 getData();
                             }
@@ -398,6 +398,8 @@ public class SelectTopicFragment extends BaseStatusFragment {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (isLoad && currentPage > 1)
+                    currentPage--;
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh(false);
                     refreshLayout.finishLoadMore(false);
@@ -429,6 +431,7 @@ public class SelectTopicFragment extends BaseStatusFragment {
                     // through the delete button in the selected row.
                     if (!topicTextModelList.get(position).isSelect) {
                         topicTextModelList.get(position).isSelect = true;
+                        labelAdapter.notifyItemChanged(position);
                         for (int j = 0; j < allTopicTextModelList.size(); j++) {
                             if (topicTextModelList.get(position).tid == allTopicTextModelList.get(j).tid) {
                                 allTopicTextModelList.get(j).isSelect = true;
@@ -495,10 +498,13 @@ public class SelectTopicFragment extends BaseStatusFragment {
                 }
                 if (listener != null)
                     listener.onSelectTopic(selectTopicTextModelList);
-                // This assumes the keyword row is still at index 0 of the dialog list when the
-                // create request returns. A refresh or search before then would move it or clear
-                // it.
-                allTopicTextModelList.get(0).tid = result.getData().intValue();
+                // The keyword row is found by its tid of 0 and its title, since a refresh or
+                // search before the create request returns may move it or clear it.
+                for (int i = 0; i < allTopicTextModelList.size(); i++) {
+                    if (allTopicTextModelList.get(i).tid == 0 && requestAddTopicModel.title.equals(allTopicTextModelList.get(i).topicTitle)) {
+                        allTopicTextModelList.get(i).tid = result.getData().intValue();
+                    }
+                }
             }
 
             @Override
