@@ -92,6 +92,8 @@ public class TopicFragment extends BaseDarkStatusFragment {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
                 requestCount = 0;
+                if (isLoad)
+                    pageNo++;
                 loadData();
             }
         });
@@ -160,9 +162,11 @@ public class TopicFragment extends BaseDarkStatusFragment {
                     public void onFail(Exception e) {
                         super.onFail(e);
                         binding.refreshLayout.finishRefresh();
-                        // The list is left as it was, and pageNo keeps the value set before this
-                        // request.
+                        // The list is left as it was, and a failed load-more steps pageNo back so
+                        // the same page is requested again.
                         binding.refreshLayout.finishLoadMore();
+                        if (isLoad)
+                            pageNo--;
                     }
                 });
     }
