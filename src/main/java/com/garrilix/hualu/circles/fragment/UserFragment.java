@@ -286,6 +286,7 @@ public class UserFragment extends BaseDarkStatusFragment {
      * itself changes only when the bus subscriber receives that event.
      */
     public void goAttention(int uid, int position) {
+        final SearchUserModel.UserModel user = searchUserModelList.get(position);
         ((PostRequest) EasyHttp.post(UserFragment.this)
                 .api(new AttentionApi(uid)))
                 .request(new HttpCallback<MDatas<Object, Object>>(UserFragment.this) {
@@ -295,14 +296,14 @@ public class UserFragment extends BaseDarkStatusFragment {
                         super.onSucceed(data);
                         if (data.getCode() == 0) {
                             RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
-                            rxBusDetailModel.uid = searchUserModelList.get(position).id;
-                            if (searchUserModelList.get(position).friendEachOther == 1) {
+                            rxBusDetailModel.uid = user.id;
+                            if (user.friendEachOther == 1) {
                                 friendEachOther = 0;
                                 ToastUtils.show("取消成功");
-                            } else if (searchUserModelList.get(position).friendEachOther == 3) {
+                            } else if (user.friendEachOther == 3) {
                                 friendEachOther = 2;
                                 ToastUtils.show("取消成功");
-                            } else if (searchUserModelList.get(position).friendEachOther == 2){
+                            } else if (user.friendEachOther == 2){
                                 friendEachOther = 3;
                                 ToastUtils.show("关注成功");
                             } else {
