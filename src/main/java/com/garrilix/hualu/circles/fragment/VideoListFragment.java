@@ -143,7 +143,7 @@ public class VideoListFragment extends BaseDarkStatusFragment {
                                     if (i == size - 1) {
                                         mAdapter.notifyItemRemoved(i);
                                     } else {
-                                        mAdapter.notifyItemRangeRemoved(i, size - i);
+                                        mAdapter.notifyItemRemoved(i);
                                     }
                                     return;
                                 }
@@ -159,6 +159,9 @@ public class VideoListFragment extends BaseDarkStatusFragment {
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
                 // The counter is cleared before a retry so the reload starts from zero.
                 requestCount = 0;
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -261,6 +264,7 @@ public class VideoListFragment extends BaseDarkStatusFragment {
                     } else {
                         mAdapter.notifyItemRangeChanged(0, mVideoList.size());
                     }
+                    mAdapter.getEmptyLayout().setVisibility(View.VISIBLE);
                 }
             }
 
@@ -270,6 +274,9 @@ public class VideoListFragment extends BaseDarkStatusFragment {
                 // Passing false ends the header or footer in its failed state.
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
+                if (isLoad) {
+                    pageNo--;
+                }
             }
         });
     }
@@ -380,7 +387,17 @@ public class VideoListFragment extends BaseDarkStatusFragment {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-
+                for (FriendDynamicsModel item : mVideoList) {
+                    if (item.id == id) {
+                        RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
+                        rxBusDetailModel.id = item.id;
+                        rxBusDetailModel.uid = item.uid;
+                        rxBusDetailModel.typeEnum = item.currentUserIsLike
+                                ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
+                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        return;
+                    }
+                }
             }
 
             @Override
