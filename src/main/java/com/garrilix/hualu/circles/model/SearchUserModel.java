@@ -46,7 +46,7 @@ public class SearchUserModel implements Serializable {
         public String departmentName;
     }
 
-    public static class ImgList {
+    public static class ImgList implements Serializable {
         public int circleNewsId;        // 动态id
         public String img;              // 动态图片或者视频的首帧
         public boolean isVideo;
