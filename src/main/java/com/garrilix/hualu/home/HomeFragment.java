@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +112,8 @@ public class HomeFragment extends BaseDarkStatusFragment {
 
     private List<HomeBannerModel> bannerModelList = new ArrayList<>();
     private List<Integer> integers = new ArrayList<>();
+    private final Handler flipHandler = new Handler(Looper.getMainLooper());
+    private boolean flipLooping;
     private String[] strings = new String[]{"课程表", "记事本", "云课程", "教闻", "看漫画", "元气商城", "任务中心", "活动中心"};
 
     public static HomeFragment getInstance() {
@@ -169,14 +172,14 @@ public class HomeFragment extends BaseDarkStatusFragment {
             public void onClick(View v) {
             }
         });
-        integers.add(R.mipmap.shouye_icon_manhu);
-        integers.add(R.mipmap.shouye_icon_yuanqishangcheng);
-        integers.add(R.mipmap.shouye_icon_renwuzhongxin);
-        integers.add(R.mipmap.shouye_icon_huodongzhongxin);
         integers.add(R.mipmap.shouye_icon_kechengbiao);
         integers.add(R.mipmap.shouye_icon_jishiben);
         integers.add(R.mipmap.shouye_icon_yunkecheng);
         integers.add(R.mipmap.shouye_icon_jiaowen);
+        integers.add(R.mipmap.shouye_icon_manhu);
+        integers.add(R.mipmap.shouye_icon_yuanqishangcheng);
+        integers.add(R.mipmap.shouye_icon_renwuzhongxin);
+        integers.add(R.mipmap.shouye_icon_huodongzhongxin);
 
         // Five columns: the four-entry grid fills one row, and the eight-entry grid wraps into
         // rows of 5 and 3.
@@ -407,12 +410,15 @@ public class HomeFragment extends BaseDarkStatusFragment {
 
                             // The first flip starts 5 seconds after the grid is filled. After
                             // that, anim() and anim2() keep handing over to each other.
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    anim();
-                                }
-                            }, 5000);
+                            if (!flipLooping) {
+                                flipLooping = true;
+                                flipHandler.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        anim();
+                                    }
+                                }, 5000);
+                            }
                         }
                     }
 
@@ -918,7 +924,7 @@ public class HomeFragment extends BaseDarkStatusFragment {
                 // signButton is hidden after its fade so only signButton2 remains. anim2() then
                 // runs the mirror flip 5 seconds later.
                 binding.signButton.setVisibility(View.GONE);
-                new Handler().postDelayed(new Runnable() {
+                if (flipLooping) flipHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         anim2();
@@ -960,7 +966,7 @@ public class HomeFragment extends BaseDarkStatusFragment {
             public void onAnimationEnd(Animator animation) {
                 binding.signButton2.setVisibility(View.GONE);
 
-                new Handler().postDelayed(new Runnable() {
+                if (flipLooping) flipHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         anim();
@@ -999,6 +1005,8 @@ public class HomeFragment extends BaseDarkStatusFragment {
     public void onDestroy() {
         // The switcher is torn down before the base class finishes destroying the fragment.
         binding.switcherView.destroySwitcher();
+        flipLooping = false;
+        flipHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
