@@ -93,10 +93,14 @@ public class CartoonBrowseHistoryActivity extends BaseDarkUiActivity {
                 .navigationBarColor(R.color.color_0E0E0E).init();
         setTitle("我的漫画之旅");
 
-        // Retry reloads with the current pageNo and isLoad.
+        // Retry reloads with the current isLoad; in load-more mode it steps pageNo forward again to
+        // the page that failed.
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
+                if (isLoad) {
+                    pageNo += 1;
+                }
                 loadData();
             }
         });
@@ -280,6 +284,10 @@ public class CartoonBrowseHistoryActivity extends BaseDarkUiActivity {
                         // list is left as it was.
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
+                        // A failed load-more steps back so the same page is requested again.
+                        if (isLoad && pageNo > 1) {
+                            pageNo -= 1;
+                        }
                     }
                 });
     }
