@@ -329,9 +329,13 @@ public class CartoonListActivity extends BaseDarkStatusActivity {
             public void onFail(Exception e) {
                 super.onFail(e);
                 // Passing false marks the refresh and load-more as failed, and the list keeps its
-                // current rows.
+                // current rows. A failed load-more steps pageindex back so the same page is
+                // requested again.
                 binding.refreshLayout.finishLoadMore(false);
                 binding.refreshLayout.finishRefresh(false);
+                if (isLoad) {
+                    pageindex--;
+                }
             }
         });
     }
@@ -912,6 +916,8 @@ public class CartoonListActivity extends BaseDarkStatusActivity {
         }
         KeyboardUtils.hideKeyboard(binding.edit);
         isSearch = true;
+        isLoad = false;
+        searchPageNo = 1;
         this.keyString = keyString;
         binding.searchResultTitle.setText("以下是与“" + keyString + "”相关漫画");
         binding.topText.setVisibility(View.GONE);
@@ -975,6 +981,9 @@ public class CartoonListActivity extends BaseDarkStatusActivity {
                 super.onFail(e);
                 binding.refreshLayout.finishLoadMore(false);
                 binding.refreshLayout.finishRefresh(false);
+                if (isLoad) {
+                    searchPageNo--;
+                }
             }
         });
 
@@ -1028,9 +1037,9 @@ public class CartoonListActivity extends BaseDarkStatusActivity {
             return;
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.floatConstraintLayout.getLayoutParams();
-        // A margin above -146dp means the layout is already parked, so there is nothing to
+        // A margin at or below -146dp means the layout is already parked, so there is nothing to
         // animate.
-        if (layoutParams.topMargin < BGAQRCodeUtil.dp2px(CartoonListActivity.this, -146)) {
+        if (layoutParams.topMargin <= BGAQRCodeUtil.dp2px(CartoonListActivity.this, -146)) {
             return;
         }
         // -146dp matches the parked position set in initView.
