@@ -92,6 +92,7 @@ public class ClassTimeFormDetailActivity extends BaseDarkUiActivity {
     public void initView() {
 
         boolean isReSet = getIntent().getBooleanExtra("is_Reset", false);
+        classTimeFormId = getIntent().getIntExtra("classTimeFormId", 0);
         if (classTimeFormId==0||isReSet){
             isShowStatePage = true;
         }else {
@@ -121,7 +122,7 @@ public class ClassTimeFormDetailActivity extends BaseDarkUiActivity {
         // A new timetable needs the morningStartTime and afternoonStartTime extras, because both
         // are dereferenced here and again below. They are stored zero-padded as "HH:mm", so 8:05
         // becomes "08:05".
-        if (classTimeFormId==0){
+        if (classTimeFormId==0||isReSet){
             String h =morningStartTime.getHour()<10?("0"+morningStartTime.getHour()):(""+morningStartTime.getHour());
             String m =morningStartTime.getMinute()<10?("0"+morningStartTime.getMinute()):(""+morningStartTime.getMinute());
             String h2 =afternoonStartTime.getHour()<10?("0"+afternoonStartTime.getHour()):(""+afternoonStartTime.getHour());
