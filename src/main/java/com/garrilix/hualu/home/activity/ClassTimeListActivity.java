@@ -56,7 +56,7 @@ import okhttp3.RequestBody;
 
 /**
  * Lists the class time forms under one class form (classFormId) and lets the user open, create,
- * rename or delete them. Rename and delete act on the row index saved in the position field.
+ * rename or delete them. Rename and delete find their row by id or model when the response arrives.
  */
 public class ClassTimeListActivity extends BaseDarkUiActivity {
     private ActivityClassTimeBinding binding;
@@ -66,9 +66,8 @@ public class ClassTimeListActivity extends BaseDarkUiActivity {
     private int classFormType;
     private int classFormId;
     /**
-     * Row index of the last edit/delete tap. The rename and delete callbacks index the list with
-     * it when the response arrives, so it must still point at the same row then. A refresh that
-     * reorders the list in between would make it point elsewhere.
+     * Row index of the last edit/delete tap. The rename and delete callbacks do not use it; they
+     * look up their row by id or model when the response arrives.
      */
     private int position;
     private Disposable subscribe;
@@ -341,10 +340,15 @@ public class ClassTimeListActivity extends BaseDarkUiActivity {
                     public void onSucceed(MDatas<Object, Object> result) {
                         super.onSucceed(result);
                         ToastUtils.show("修改成功");
-                        // The local row is patched in place instead of reloading. This relies on
-                        // position still pointing at the renamed row.
-                        timeFormListModels.get(position).title = name;
-                        nameAdapter.notifyItemChanged(position);
+                        // The local row is patched in place instead of reloading. The row is
+                        // found by id.
+                        for (int i = 0; i < timeFormListModels.size(); i++) {
+                            if (timeFormListModels.get(i).id == id) {
+                                timeFormListModels.get(i).title = name;
+                                nameAdapter.notifyItemChanged(i);
+                                break;
+                            }
+                        }
                     }
 
                     @Override
@@ -362,11 +366,17 @@ public class ClassTimeListActivity extends BaseDarkUiActivity {
                     public void onSucceed(MDatas<Object, Object> result) {
                         super.onSucceed(result);
                         ToastUtils.show("删除成功");
-                        // The row is removed by the saved position, not by model.id. The list must
-                        // not have changed since the tap. Removal before notifyItemRemoved keeps
-                        // the adapter count consistent.
-                        timeFormListModels.remove(position);
-                        nameAdapter.notifyItemRemoved(position);
+                        // The row is removed by looking up the deleted model in the list. Removal
+                        // before notifyItemRemoved keeps the adapter count consistent.
+                        int index = timeFormListModels.indexOf(model);
+                        if (index >= 0) {
+                            timeFormListModels.remove(index);
+                            nameAdapter.notifyItemRemoved(index);
+                        }
+                        if (timeFormListModels.isEmpty()) {
+                            nameAdapter.getEmptyLayout().setVisibility(View.VISIBLE);
+                            nameAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
