@@ -110,6 +110,9 @@ public class CloudClassRoomActivity extends BaseDarkUiActivity {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -302,6 +305,10 @@ public class CloudClassRoomActivity extends BaseDarkUiActivity {
                 // state.
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
+                // A failed load-more returns to the last page that was loaded so it can be retried.
+                if (isLoad && pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
 
