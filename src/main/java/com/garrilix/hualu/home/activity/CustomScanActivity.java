@@ -110,11 +110,14 @@ public class CustomScanActivity extends BaseDarkStatusActivity {
                 //Check the result.
                 remoteView.pauseContinuouslyScan();
                 // Scanning was paused just above, so further frames produce no new results while
-                // this one is handled. It resumes in showDialog's onDismiss.
+                // this one is handled. It resumes in showDialog's onDismiss, or at once when no
+                // import dialog is shown.
                 if (result != null && result.length > 0 && result[0] != null && !TextUtils.isEmpty(result[0].getOriginalValue())) {
                     handleResult(result[0].originalValue);
 
 
+                } else {
+                    remoteView.resumeContinuouslyScan();
                 }
             }
         });
@@ -202,6 +205,7 @@ public class CustomScanActivity extends BaseDarkStatusActivity {
             showDialog(code);
         } else {
             ToastUtils.show("非本平台二维码");
+            remoteView.resumeContinuouslyScan();
         }
 
 
@@ -364,9 +368,12 @@ public class CustomScanActivity extends BaseDarkStatusActivity {
                 //Check the result.
                 if (hmsScans != null && hmsScans.length > 0 && hmsScans[0] != null && !TextUtils.isEmpty(hmsScans[0].getOriginalValue())) {
                     handleResult(hmsScans[0].originalValue);
+                } else {
+                    remoteView.resumeContinuouslyScan();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                remoteView.resumeContinuouslyScan();
             }
         }
     }
