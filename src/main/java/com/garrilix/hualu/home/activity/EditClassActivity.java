@@ -368,7 +368,6 @@ public class EditClassActivity extends BaseDarkStatusActivity {
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(objectAnimatorX, objectAnimatorY, objectAnimatorA);
             animatorSet.setDuration(300);
-            animatorSet.start();
             animatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -395,6 +394,7 @@ public class EditClassActivity extends BaseDarkStatusActivity {
 
                 }
             });
+            animatorSet.start();
 
         }
     }
@@ -473,7 +473,7 @@ public class EditClassActivity extends BaseDarkStatusActivity {
                         classData.className = binding.editClassName.getText().toString().trim();
                         classData.teacher = binding.editTeacherName.getText().toString().trim();
                         classData.classRoom = binding.editAddress.getText().toString().trim();
-                        classData.remarks = binding.editMark.getText().toString().trim();
+                        classData.remarks = StringUtil.replaceAllBlank(binding.editMark.getText().toString().trim());
                         // This reads the displayed text, so it splits on " - ", the spaced form
                         // set in initView and the picker.
                         classData.startTime = binding.tvClassTime.getText().toString().trim().split(" - ")[0];
