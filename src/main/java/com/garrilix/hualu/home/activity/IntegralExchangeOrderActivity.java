@@ -74,6 +74,9 @@ public class IntegralExchangeOrderActivity extends BaseDarkUiActivity {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
                 requestCount = 0;
+                if (isLoad) {
+                    currentPage += 1;
+                }
                 loadData();
             }
         });
@@ -113,6 +116,9 @@ public class IntegralExchangeOrderActivity extends BaseDarkUiActivity {
                 super.onFail(e);
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
+                if (isLoad && currentPage > 1) {
+                    currentPage -= 1;
+                }
             }
         });
     }
