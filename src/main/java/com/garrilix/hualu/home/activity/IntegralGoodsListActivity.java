@@ -99,6 +99,9 @@ public class IntegralGoodsListActivity extends BaseDarkUiActivity {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
                 requestCount = 0;
+                if (isLoad) {
+                    currentPage++;
+                }
                 loadData();
             }
         });
@@ -156,7 +159,7 @@ public class IntegralGoodsListActivity extends BaseDarkUiActivity {
                     if (isLoad) {
                         goodsAdapter.notifyItemRangeInserted(itemCount, result.getData() == null ? 0 : result.getData().size());
                     } else {
-                        goodsAdapter.notifyItemRangeChanged(0, goodsList.size());
+                        goodsAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -164,10 +167,13 @@ public class IntegralGoodsListActivity extends BaseDarkUiActivity {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-                // Passing false marks the refresh or load-more as failed. currentPage keeps
-                // whatever value the listener gave it.
+                // Passing false marks the refresh or load-more as failed. A failed load-more
+                // steps currentPage back so the same page is requested again.
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
+                if (isLoad) {
+                    currentPage--;
+                }
             }
         });
     }
