@@ -90,6 +90,9 @@ public class MallActivity extends BaseDarkUiActivity {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -194,13 +197,16 @@ public class MallActivity extends BaseDarkUiActivity {
                 if (isLoad) {
                     goodsAdapter.notifyItemRangeInserted(itemCount, result.getData() == null ? 0 : result.getData().size());
                 } else {
-                    goodsAdapter.notifyItemRangeChanged(0, goodsList.size());
+                    goodsAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (isLoad) {
+                    pageNo--;
+                }
                 binding.refreshLayout2.finishLoadMore(false);
                 binding.refreshLayout.finishRefresh(false);
             }
