@@ -188,6 +188,9 @@ public class MapActivity extends BaseStatusActivity implements PoiSearch.OnPoiSe
      */
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
+        if (result == null) {
+            return;
+        }
         List<PoiItem> pois = result.getPois();
     }
 
