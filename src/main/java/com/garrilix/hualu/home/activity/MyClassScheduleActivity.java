@@ -482,7 +482,7 @@ public class MyClassScheduleActivity extends BaseDarkStatusActivity {
                 super.onSucceed(objectObjectMDatas);
                 for (int i = 0; i < classFormModelList.size(); i++) {
                     if (classFormId == classFormModelList.get(i).classFormId) {
-                        classFormModelList.remove(position);
+                        classFormModelList.remove(i);
                         break;
                     }
                 }
@@ -505,6 +505,8 @@ public class MyClassScheduleActivity extends BaseDarkStatusActivity {
                         startActivity(intent);
                         finish();
                     }
+                } else if (position < currentClassFormIndex) {
+                    currentClassFormIndex--;
                 }
 
                 // The two-schedule rule for the tip is applied again after the removal.
