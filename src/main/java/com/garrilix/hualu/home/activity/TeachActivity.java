@@ -155,7 +155,11 @@ public class TeachActivity extends BaseDarkUiActivity {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-                // Passing false marks the refresh or load-more as failed. pageNo is left as it is.
+                // Passing false marks the refresh or load-more as failed. A failed load-more steps
+                // pageNo back so the same page is requested again.
+                if (isLoad && pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
             }
@@ -168,10 +172,14 @@ public class TeachActivity extends BaseDarkUiActivity {
         baseLayoutBinding.getRoot().setBackgroundColor(Color.parseColor("#0E0E0E"));
         setHeadBackgroundColor(Color.parseColor("#0E0E0E"));
         getImmersionBar().statusBarColor(R.color.color_0E0E0E).navigationBarColor(R.color.color_0E0E0E).init();
-        // Retry reloads with the current type and pageNo.
+        // Retry reloads with the current type and isLoad; in load-more mode it steps pageNo forward
+        // again to the page that failed.
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
+                if (isLoad) {
+                    pageNo = pageNo + 1;
+                }
                 loadData();
             }
         });
