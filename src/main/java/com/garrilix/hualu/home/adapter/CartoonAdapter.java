@@ -44,6 +44,9 @@ public class CartoonAdapter extends BaseQuickAdapter<HomeInfoModel.NewsInfo, Bas
         // No image request is started when img is null or empty.
         if (model.img != null && !model.img.isEmpty()) {
             Glide.with(getContext()).load(model.img).apply(new RequestOptions().placeholder(R.color.color_EEEEEE).error(R.color.color_EEEEEE)).dontAnimate().into((ImageView) holder.getView(R.id.imageView));
+        } else {
+            Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imageView));
+            holder.setImageResource(R.id.imageView, R.color.color_EEEEEE);
         }
     }
 }
