@@ -28,7 +28,7 @@ public class ClassContentAdapter extends BaseQuickAdapter<ClassContentModel, Bas
 
     /**
      * Every list passed to initRecyclerView. A set, so rebinding the same RecyclerView registers
-     * it once. Entries are never removed.
+     * it once. An entry is removed when its view is recycled.
      */
     private HashSet<RecyclerView> observerList = new HashSet<>();
 
@@ -99,12 +99,18 @@ public class ClassContentAdapter extends BaseQuickAdapter<ClassContentModel, Bas
         initRecyclerView(recyclerView);
     }
 
+    @Override
+    public void onViewRecycled(@NonNull BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        observerList.remove(holder.getView(R.id.recyclerView));
+    }
+
     public void initRecyclerView(RecyclerView recyclerView) {
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        // The shared scroll is restored only when a sync has stored a position above 0 and a
+        // The shared scroll is restored only when a sync has stored a position of 0 or more and a
         // positive offset.
-        if (layoutManager != null && firstPos > 0 &&
+        if (layoutManager != null && firstPos >= 0 &&
                 firstOffset > 0) {
 
             // This places the item after the stored first-visible one at that item's bottom edge.
@@ -130,7 +136,11 @@ public class ClassContentAdapter extends BaseQuickAdapter<ClassContentModel, Bas
                 return false;
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        Object oldListener = recyclerView.getTag(R.id.recyclerView);
+        if (oldListener instanceof RecyclerView.OnScrollListener) {
+            recyclerView.removeOnScrollListener((RecyclerView.OnScrollListener) oldListener);
+        }
+        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -171,7 +181,9 @@ public class ClassContentAdapter extends BaseQuickAdapter<ClassContentModel, Bas
 
             }
 
-        });
+        };
+        recyclerView.setTag(R.id.recyclerView, scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     public interface OnItemEditListener {
