@@ -83,7 +83,11 @@ public class ClassContentAdapter2 extends BaseQuickAdapter<ClassContentModel, Ba
         );
         // R.id.view is shown while the list can still scroll left, meaning it is not at its start.
         // This is checked on every scroll step and again when scrolling settles.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        Object oldScrollListener = recyclerView.getTag(R.id.recyclerView);
+        if (oldScrollListener instanceof RecyclerView.OnScrollListener) {
+            recyclerView.removeOnScrollListener((RecyclerView.OnScrollListener) oldScrollListener);
+        }
+        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -114,7 +118,9 @@ public class ClassContentAdapter2 extends BaseQuickAdapter<ClassContentModel, Ba
                     holder.getView(R.id.view).setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.setTag(R.id.recyclerView, scrollListener);
     }
 
     public interface OnItemEditListener {
