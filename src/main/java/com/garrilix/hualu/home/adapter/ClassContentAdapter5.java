@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class ClassContentAdapter5 extends BaseQuickAdapter<ClassContentModel, BaseViewHolder> {
     /**
-     * Every list kept in sync. A list is added on each bind and never removed; the set holds each
-     * view instance only once.
+     * Every list kept in sync. A list is added on each bind and removed when its view is recycled;
+     * the set holds each view instance only once.
      */
     private HashSet<RecyclerView> observerList = new HashSet<>();
     /**
@@ -86,6 +86,12 @@ public class ClassContentAdapter5 extends BaseQuickAdapter<ClassContentModel, Ba
         initRecyclerView(recyclerView);
     }
 
+    @Override
+    public void onViewRecycled(@NonNull BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        observerList.remove(holder.getView(R.id.recyclerView));
+    }
+
     /**
      * Called for the outer list from the constructor and for each inner list on bind. It restores
      * the shared offset and registers the list for syncing.
@@ -93,9 +99,8 @@ public class ClassContentAdapter5 extends BaseQuickAdapter<ClassContentModel, Ba
     public void initRecyclerView(RecyclerView mRecyclerView) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         if (null != linearLayoutManager) {
-            // Restores only when both values are positive, so a first-visible position of 0 or an
-            // offset of 0 is never replayed.
-            if (firstPos > 0 && firstOffset > 0) {
+            // Restores only once a scroll has been recorded, i.e. neither value is still -1.
+            if (firstPos >= 0 && firstOffset >= 0) {
                 /**
                  * 滑动到记录的位置，位置同样加1
                  */
@@ -127,7 +132,11 @@ public class ClassContentAdapter5 extends BaseQuickAdapter<ClassContentModel, Ba
         });
 
         //添加滑动监听
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        RecyclerView.OnScrollListener oldListener = (RecyclerView.OnScrollListener) mRecyclerView.getTag(R.id.recyclerView);
+        if (oldListener != null) {
+            mRecyclerView.removeOnScrollListener(oldListener);
+        }
+        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -165,6 +174,8 @@ public class ClassContentAdapter5 extends BaseQuickAdapter<ClassContentModel, Ba
                     }
                 }
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(scrollListener);
+        mRecyclerView.setTag(R.id.recyclerView, scrollListener);
     }
 }
