@@ -1,6 +1,8 @@
 package com.garrilix.hualu.home.adapter;
 
 import android.content.Intent;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,6 +24,28 @@ import java.util.List;
  * News feed: type 1 has one image, type 2 is text only and type 3 has an image strip.
  */
 public class RealTimeNewsAdapter extends BaseMultiItemQuickAdapter<MultiRealTimeNewsModel, BaseViewHolder> {
+
+    // Turns a single tap anywhere on an image strip, children included, into a click on the strip.
+    private final RecyclerView.OnItemTouchListener stripTapListener = new RecyclerView.SimpleOnItemTouchListener() {
+        private GestureDetector detector;
+        private RecyclerView target;
+
+        @Override
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+            if (detector == null) {
+                detector = new GestureDetector(rv.getContext(), new GestureDetector.SimpleOnGestureListener() {
+                    @Override
+                    public boolean onSingleTapUp(MotionEvent ev) {
+                        target.performClick();
+                        return true;
+                    }
+                });
+            }
+            target = rv;
+            detector.onTouchEvent(e);
+            return false;
+        }
+    };
 
     public RealTimeNewsAdapter(List<MultiRealTimeNewsModel> data) {
         super(data);
@@ -53,6 +77,8 @@ public class RealTimeNewsAdapter extends BaseMultiItemQuickAdapter<MultiRealTime
             NewsImageAdapter newsImageAdapter = new NewsImageAdapter(newsModel.newsModel.imgs);
             recyclerView.setAdapter(newsImageAdapter);
             newsImageAdapter.notifyDataSetChanged();
+            recyclerView.removeOnItemTouchListener(stripTapListener);
+            recyclerView.addOnItemTouchListener(stripTapListener);
 
             // Tapping the strip opens the article URL in HiddenLabelWebViewActivity2 with an empty
             // title. newsModel is final so the listener can capture it.
