@@ -73,6 +73,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -110,6 +111,7 @@ public class AClassScheduleFragment extends BaseDarkStatusFragment {
     private int classFormType = 1;
 
     private ActivityResultLauncher<Bundle> launcher;
+    private final CompositeDisposable qrDisposables = new CompositeDisposable();
 
     private int addClassParentPos;
     private int addClassChildPos;
@@ -842,7 +844,7 @@ public class AClassScheduleFragment extends BaseDarkStatusFragment {
     public void createQRCode(String url,ImageView imageView) {
         // The QR bitmap is built on an IO thread and handed to Glide on the main thread.
         // subscribeOn applies to creation wherever it sits in the chain.
-        Observable.create(new ObservableOnSubscribe<Bitmap>() {
+        qrDisposables.add(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 Bitmap bitmap =  QrCodeUtils.createQRCodeWithColor(url,  88,
@@ -858,7 +860,7 @@ public class AClassScheduleFragment extends BaseDarkStatusFragment {
                         Glide.with(getContext()).asBitmap().load(bitmap).dontAnimate().into(imageView);
 
                     }
-                });
+                }));
     }
 
 
@@ -914,6 +916,7 @@ public class AClassScheduleFragment extends BaseDarkStatusFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        qrDisposables.clear();
         if (launcher != null) {
             launcher.unregister();
         }
