@@ -20,10 +20,10 @@ public class ClassTimetableDetailModel implements Serializable {
     public int simpleClassTime;
 
     /**
-     * Parcelable rather than Serializable. writeToParcel and the Parcel constructor must read and
+     * Parcelable as well as Serializable. writeToParcel and the Parcel constructor must read and
      * write fields in the same order.
      */
-    public static class ClassTimetableDetail  implements Parcelable {
+    public static class ClassTimetableDetail  implements Parcelable, Serializable {
 
         public int nodeNum;
         public String startTime;
