@@ -104,12 +104,14 @@ public class LocationUtil {
      *
      */
     public void startLocation() {
-        // Each start builds a fresh client before starting it.
+        // Each start releases any previous client, then builds a fresh one before starting it.
+        destroyLocation();
         initLocation();
         locationClient.startLocation();
     }
 
     public void resetOption() {
+        if (locationOption == null) locationOption = getDefaultOption();
         locationOption.setNeedAddress(true);
         // 是否强制使用gps卫星定位
         locationOption.setGpsFirst(true);
