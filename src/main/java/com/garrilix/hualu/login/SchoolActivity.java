@@ -120,7 +120,7 @@ public class SchoolActivity extends BaseDarkUiActivity {
             @Override
             public void onSucceed(MDatas<List<SchoolModel>, Object> listObjectMDatas) {
                 super.onSucceed(listObjectMDatas);
-                if (listObjectMDatas != null) {
+                if (listObjectMDatas != null && listObjectMDatas.getData() != null) {
                     mDepartmentsDatas = initDatas(listObjectMDatas.getData());
                     adapter.setDatas(mDepartmentsDatas);
                     adapter.notifyDataSetChanged();
@@ -146,7 +146,7 @@ public class SchoolActivity extends BaseDarkUiActivity {
             @Override
             public void onSucceed(MDatas<List<SchoolModel>, Object> listObjectMDatas) {
                 super.onSucceed(listObjectMDatas);
-                if (listObjectMDatas != null) {
+                if (listObjectMDatas != null && listObjectMDatas.getData() != null) {
                     mProfessionalDatas = initDatas(listObjectMDatas.getData());
                     adapter.setDatas(mProfessionalDatas);
                     adapter.notifyDataSetChanged();
