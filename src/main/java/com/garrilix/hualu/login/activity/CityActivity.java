@@ -120,6 +120,9 @@ public class CityActivity extends BaseDarkStatusActivity implements AddressRecei
         ProvinceEntity province = binding.cityWheelLayout.getFirstWheelView().getCurrentItem();
         CityEntity city = binding.cityWheelLayout.getSecondWheelView().getCurrentItem();
         CountyEntity county = binding.cityWheelLayout.getThirdWheelView().getCurrentItem();
+        if (province == null || city == null) {
+            return;
+        }
         GlobalUtil.getRequestUserInfo().addressCity = city.getName();
         GlobalUtil.getRequestUserInfo().addressProvince = province.getName();
         Intent intent = new Intent(this, HeadPortraitActivity.class);
