@@ -224,6 +224,7 @@ public class DepartmentsActivity extends BaseDarkStatusActivity {
                             if (loading != null) {
                                 loading.dismiss();
                             }
+                            ToastUtils.show("提交失败");
 
                     }
                 })
