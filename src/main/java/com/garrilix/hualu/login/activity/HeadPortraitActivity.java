@@ -359,6 +359,7 @@ public class HeadPortraitActivity extends BaseDarkStatusActivity {
     //图片压缩
     public void luban(final int index) {
         String path = imgAdapter.getData().get(index).localPath;
+        final List<UpImgModel> roundList = upImgModelList;
         Luban.with(MyApplication.getAppContext())
                 .load(path)
                 .ignoreBy(1024)
@@ -379,7 +380,9 @@ public class HeadPortraitActivity extends BaseDarkStatusActivity {
                     public void onSuccess(File file) {
                         // The upload uses the compressed file. The index passed along is the
                         // adapter position, not the position in localMediaList.
-                        initOSS(index, file);
+                        if (roundList == upImgModelList) {
+                            initOSS(index, file);
+                        }
                     }
 
                     @Override
@@ -517,9 +520,13 @@ public class HeadPortraitActivity extends BaseDarkStatusActivity {
                 Log.e("PutObjectProgress", progress + "");
             }
         });
+        final List<UpImgModel> roundList = upImgModelList;
         task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                if (roundList != upImgModelList) {
+                    return;
+                }
                 // The stored url is the public object url built from the bucket and object name.
                 String url = oss.presignPublicObjectURL(aliTokenModel.bucketName, callBackModel.fileName);
                 if (url != null && !"".equals(url)) {
@@ -529,11 +536,15 @@ public class HeadPortraitActivity extends BaseDarkStatusActivity {
                     Log.d("ETag", result.getETag());
                     Log.d("RequestId", result.getRequestId());
                     UpImgModel upImgModel = new UpImgModel(index, url);
-                    upImgModelList.add(upImgModel);
+                    boolean allUploaded;
+                    synchronized (upImgModelList) {
+                        upImgModelList.add(upImgModel);
+                        allUploaded = upImgModelList.size() == localMediaList.size();
+                    }
                     // Submission starts only once every selected image has a url. The isUp guard
                     // below makes sure sumbit runs at most once per upload round, even if more
                     // callbacks arrive after the list is cleared.
-                    if (upImgModelList.size() == localMediaList.size()) {
+                    if (allUploaded) {
                         StringBuffer stringBuffer = new StringBuffer();
                         // Each entry keeps the adapter index it was compressed from. Sorting
                         // before the join keeps the url order independent of which upload finished
