@@ -507,7 +507,7 @@ public class LoginActivity2 extends BaseDarkStatusActivity {
                 //刷新融云用户信息缓存
                 UserInfo mUserInfo = new UserInfo(result.getData().id + "",
                         result.getData().nickname != null ? result.getData().nickname : "",
-                        Uri.parse(result.getData().headImgUrl));
+                        result.getData().headImgUrl != null ? Uri.parse(result.getData().headImgUrl) : null);
 
                 RongIM.getInstance().refreshUserInfoCache(mUserInfo);
 
