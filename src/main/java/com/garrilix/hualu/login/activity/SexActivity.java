@@ -105,14 +105,14 @@ public class SexActivity extends BaseDarkStatusActivity {
     }
 
     public void onNext(View view) {
-        // Only fully empty text is rejected; text made only of spaces passes this check and is
-        // sent as the trimmed string.
-        if (binding.editNick.getText().toString().isEmpty())
+        // Empty text and text made only of spaces are rejected; other text is sent trimmed and
+        // passed through replaceAllBlank, the same text that is stored.
+        if (binding.editNick.getText().toString().trim().isEmpty())
         {
             ToastUtils.show("请填写昵称");
         }else{
             EasyHttp.post(this)
-                    .api(new RegNickApi(binding.editNick.getText().toString().trim()))
+                    .api(new RegNickApi(StringUtil.replaceAllBlank(binding.editNick.getText().toString().trim())))
                     .request(new HttpCallback<MDatas<RegNickModel, Object>>(this) {
                         @Override
                         public void onSucceed(MDatas<RegNickModel, Object> data) {
@@ -126,9 +126,8 @@ public class SexActivity extends BaseDarkStatusActivity {
                                     ToastUtils.show("该昵称已被使用");
                                 }else
                                 {
-                                    // The stored nickname has all blanks removed by
-                                    // replaceAllBlank, while the server check used only the
-                                    // trimmed text.
+                                    // The stored nickname has line breaks removed by
+                                    // replaceAllBlank, the same text the server check used.
                                     GlobalUtil.getRequestUserInfo().nickname = StringUtil.replaceAllBlank(binding.editNick.getText().toString().trim());
                                     Intent intent = new Intent(SexActivity.this, BirthdayActivity.class);
                                     startActivity(intent);
