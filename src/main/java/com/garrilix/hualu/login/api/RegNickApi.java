@@ -1,5 +1,7 @@
 package com.garrilix.hualu.login.api;
 
+import android.net.Uri;
+
 import com.hjq.http.config.IRequestApi;
 
 /**
@@ -11,8 +13,8 @@ public class RegNickApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        // The nickname becomes the final path segment exactly as given.
-        return "/member-server/userOrderAuth/client/api/checkNicknameRepeat/" + nick;
+        // The nickname becomes the final path segment, percent-encoded.
+        return "/member-server/userOrderAuth/client/api/checkNicknameRepeat/" + Uri.encode(nick);
     }
 
     public RegNickApi(String nick) {
