@@ -761,7 +761,7 @@ public class ConfirmOrderActivity extends BaseDarkUiActivity {
                             // Immediate delivery skips the slot check. defaultValue holds this
                             // label when initData finds the store in business hours, or when the
                             // user picked it.
-                            if ("立即配送".equals(defaultValue)) {
+                            if (date == null || "立即配送".equals(defaultValue)) {
                                 //立即配送订单，直接下单
                                 createOrder();
                             } else {
