@@ -109,11 +109,14 @@ public class CouponsCentreActivity extends BaseDarkStatusActivity {
         // Only the view with id "button" in each row reaches the child-click listener below.
         couponAdapter.addChildClickViewIds(R.id.button);
 
-        // The retry action on the multi-state page just repeats the request with the current
-        // pageNo.
+        // The retry action on the multi-state page repeats the request; a failed load-more
+        // stepped pageNo back, so it is stepped forward again to re-request that page.
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(@NonNull MultiStateContainer multiStateContainer) {
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -181,8 +184,11 @@ public class CouponsCentreActivity extends BaseDarkStatusActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        // Passing false marks the refresh or load as failed; pageNo and isLoad
-                        // keep their current values.
+                        // Passing false marks the refresh or load as failed; a failed load-more
+                        // steps pageNo back so the same page is requested next time.
+                        if (isLoad) {
+                            pageNo--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
