@@ -93,8 +93,8 @@ public class CouponsManagementActivity extends BaseDarkUiActivity {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // Returns the instances built above, so refresh() on fragments.get(0) reaches the
-                // same fragment that is on screen.
+                // Returns the instances built above; fragments restored by the adapter are looked
+                // up through the fragment manager before refresh().
                 return fragments.get(position);
             }
 
@@ -109,6 +109,15 @@ public class CouponsManagementActivity extends BaseDarkUiActivity {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setText(titles[position]);
+                tab.view.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        return true;
+                    }
+                });
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    tab.view.setTooltipText(null);
+                }
             }
         }).attach();
 
@@ -121,7 +130,10 @@ public class CouponsManagementActivity extends BaseDarkUiActivity {
                         if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                             // Only the unused tab is refreshed, since newly received coupons
                             // appear there.
-                            fragments.get(0).refresh();
+                            Fragment current = getSupportFragmentManager().findFragmentByTag("f" + adapter.getItemId(0));
+                            if (current instanceof CouponsFragment) {
+                                ((CouponsFragment) current).refresh();
+                            }
                         }
                     }
                 });
