@@ -316,10 +316,22 @@ public class EditSchoolMallAddressActivity extends BaseDarkUiActivity {
     }
 
     /**
-     * Builds the update from the current screen state. This path runs none of the input checks
-     * that addAddress runs.
+     * Builds the update from the current screen state. This path checks the name and phone
+     * fields the same way addAddress does.
      */
     public void updateAddress() {
+        if (binding.editName.getText().toString().trim().isEmpty()) {
+            ToastUtils.show("请输入收货人");
+            return;
+        }
+        if (binding.editPhone.getText().toString().trim().isEmpty()) {
+            ToastUtils.show("请输入手机号码");
+            return;
+        }
+        if (!RegUtils.isPhone(binding.editPhone.getText().toString().trim())) {
+            ToastUtils.show("请输入正确的手机号码");
+            return;
+        }
         RequestUpdateSchoolMallAddressModel model = new RequestUpdateSchoolMallAddressModel();
         model.id = addressData.id;
         model.schoolId = schoolId;
