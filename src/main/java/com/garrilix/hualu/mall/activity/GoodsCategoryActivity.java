@@ -230,10 +230,14 @@ public class GoodsCategoryActivity extends BaseDarkUiActivity {
                     }
                 });
 
-        // Retry reloads both the titles and the goods.
+        // Retry reloads both the titles and the goods; a failed load-more stepped currentPage
+        // back, so it is stepped forward again.
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
+                if (isLoad){
+                    currentPage++;
+                }
                 loadData();
             }
         });
@@ -263,6 +267,7 @@ public class GoodsCategoryActivity extends BaseDarkUiActivity {
                             // Highlights the title whose id matches the category passed in.
                             for (int i=0;i<categoryTitleModelList.size();i++){
                                 if (categoryTitleId == categoryTitleModelList.get(i).id){
+                                    mCurrentPosition = i;
                                     categoryTitleAdapter.setSelected(i);
                                 }
                             }
@@ -311,7 +316,9 @@ public class GoodsCategoryActivity extends BaseDarkUiActivity {
                             }
 
                             int oldCount = goodsModelList.size();
-                            goodsModelList.addAll(model.getData());
+                            if (model.getData() != null){
+                                goodsModelList.addAll(model.getData());
+                            }
 
                             if (goodsModelList == null || goodsModelList.size() == 0){
                                 goodsAdapter.getEmptyLayout().setVisibility(View.VISIBLE);
@@ -322,9 +329,9 @@ public class GoodsCategoryActivity extends BaseDarkUiActivity {
                             // Append: only the new range is inserted. For example, with 30 rows
                             // and a page of 30, positions 30–59 are notified.
                             if (isLoad){
-                                goodsAdapter.notifyItemRangeInserted(oldCount, model.getData().size());
+                                goodsAdapter.notifyItemRangeInserted(oldCount, goodsModelList.size() - oldCount);
                             }else {
-                                goodsAdapter.notifyItemRangeChanged(0, goodsModelList.size());
+                                goodsAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -336,6 +343,9 @@ public class GoodsCategoryActivity extends BaseDarkUiActivity {
                         // success.
                         binding.refreshLayout.finishLoadMore(false);
                         binding.refreshLayout.finishRefresh(false);
+                        if (isLoad){
+                            currentPage--;
+                        }
                     }
                 });
     }
@@ -496,6 +506,7 @@ public class GoodsCategoryActivity extends BaseDarkUiActivity {
      * through the subscriber.
      */
     public void addShoppingCart(int position){
+        final SchoolMallGoodsModel goods = goodsModelList.get(position);
         RequestUpdateShoppingCartModel model = new RequestUpdateShoppingCartModel();
         model.partnerGoodsId = goodsModelList.get(position).id;
         model.optType = 1;
@@ -512,15 +523,15 @@ public class GoodsCategoryActivity extends BaseDarkUiActivity {
                         RxUpdateShoppingCartModel rxUpdateShoppingCartModel = new RxUpdateShoppingCartModel();
                         rxUpdateShoppingCartModel.type = 1;
                         rxUpdateShoppingCartModel.cartId = model.getData();
-                        // The item is read again at response time, so the list must not have been
-                        // replaced since the tap for position to still name the same goods.
-                        rxUpdateShoppingCartModel.goodsId = goodsModelList.get(position).id;
-                        rxUpdateShoppingCartModel.goodsTitle = goodsModelList.get(position).commodityTitle;
-                        rxUpdateShoppingCartModel.originPrice = goodsModelList.get(position).guidePrice;
-                        rxUpdateShoppingCartModel.price = goodsModelList.get(position).commodityPrice;
-                        rxUpdateShoppingCartModel.imgCover = goodsModelList.get(position).commodityCover;
+                        // The item is taken at tap time, so replacing the list before the
+                        // response does not change which goods the event names.
+                        rxUpdateShoppingCartModel.goodsId = goods.id;
+                        rxUpdateShoppingCartModel.goodsTitle = goods.commodityTitle;
+                        rxUpdateShoppingCartModel.originPrice = goods.guidePrice;
+                        rxUpdateShoppingCartModel.price = goods.commodityPrice;
+                        rxUpdateShoppingCartModel.imgCover = goods.commodityCover;
                         rxUpdateShoppingCartModel.quantity = 1;
-                        rxUpdateShoppingCartModel.stockNum = goodsModelList.get(position).stockNum;
+                        rxUpdateShoppingCartModel.stockNum = goods.stockNum;
                         RxBus.getDefault().post(32, rxUpdateShoppingCartModel);
                     }
 
