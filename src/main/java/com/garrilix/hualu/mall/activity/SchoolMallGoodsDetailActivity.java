@@ -279,6 +279,13 @@ public class SchoolMallGoodsDetailActivity extends BaseDarkUiActivity {
 
                             }
 
+                            if (goodsDetailModel.isQuota && isActivityType != 1) {
+                                binding.constraintLayout.setVisibility(View.GONE);
+                                binding.addButton.setVisibility(View.VISIBLE);
+                                binding.addButton.setTextColor(Color.parseColor("#5A5A5A"));
+                                binding.addButton.setText("立即抢购");
+                            }
+
                             binding.cartCount.setText(String.valueOf(goodsDetailModel.shoppingCarCount));
                             binding.currentGoodsShoppingCartCount.setText(String.valueOf(goodsDetailModel.commodityCart));
 
@@ -563,6 +570,9 @@ public class SchoolMallGoodsDetailActivity extends BaseDarkUiActivity {
     private void showShare(String platName) {
         // Requires goodsDetailModel to be loaded. The link appends the goods id, so id 57 gives
         // "...?share=1&id=57". The result listener only logs.
+        if (goodsDetailModel == null) {
+            return;
+        }
         ShareModel shareModel = new ShareModel();
         shareModel.title = goodsDetailModel.commodityTitle;
         shareModel.content = goodsDetailModel.commodityDesc;
@@ -618,8 +628,8 @@ public class SchoolMallGoodsDetailActivity extends BaseDarkUiActivity {
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                // mPosition is read again when the add request succeeds, to fill the event with
-                // that row's title, price and cover.
+                // mPosition is read when the add request is sent, to fill the event with that
+                // row's title, price and cover.
                 mPosition = position;
                 // Adds one unit only while stock exceeds what is already in the cart.
                 if (goodsModelList.get(position).stockNum > goodsModelList.get(position).commodityCart) {
@@ -758,6 +768,7 @@ public class SchoolMallGoodsDetailActivity extends BaseDarkUiActivity {
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(GsonFactory.getSingletonGson().toJson(requestUpdateShoppingCartModel), JSON);
+        SchoolMallGoodsModel rowModel = isCurrentGoods ? null : goodsModelList.get(mPosition);
         EasyHttp.post(this).api(new UpdateShoppingCartApi())
                 .body(requestBody)
                 .request(new HttpCallback<MDatas<Integer, Object>>(this) {
@@ -781,11 +792,11 @@ public class SchoolMallGoodsDetailActivity extends BaseDarkUiActivity {
                             rxModel.isSale = goodsDetailModel.systemShow;
                             rxModel.stockNum = goodsDetailModel.stockNum;
                         } else {
-                            rxModel.goodsTitle = goodsModelList.get(mPosition).commodityTitle;
-                            rxModel.originPrice = goodsModelList.get(mPosition).guidePrice;
-                            rxModel.price = goodsModelList.get(mPosition).commodityPrice;
-                            rxModel.imgCover = goodsModelList.get(mPosition).commodityCover;
-                            rxModel.stockNum = goodsModelList.get(mPosition).stockNum;
+                            rxModel.goodsTitle = rowModel.commodityTitle;
+                            rxModel.originPrice = rowModel.guidePrice;
+                            rxModel.price = rowModel.commodityPrice;
+                            rxModel.imgCover = rowModel.commodityCover;
+                            rxModel.stockNum = rowModel.stockNum;
                         }
                         RxBus.getDefault().post(32, rxModel);
                     }
