@@ -132,6 +132,10 @@ public class SchoolMallOrderDetailActivity extends BaseDarkUiActivity {
                         if (orderDetailModel != null && o.orderId == orderId) {
                             if (o.handleType == 3) {
                                 // 支付成功
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                    countDownTimer = null;
+                                }
                                 orderDetailModel.status = 2; // 下单成功
                                 binding.orderStatusText.setText("下单成功");
                                 binding.linear1.setVisibility(View.GONE);
@@ -417,7 +421,7 @@ public class SchoolMallOrderDetailActivity extends BaseDarkUiActivity {
         binding.createTime.setText(DateUtil.formatDate(data.createTime));
 
         // 计算优惠金额：商品优惠+免除的配送费+优惠券金额
-        String amount = calculateAmount(data.commodityList);
+        String amount = data.commodityList != null ? calculateAmount(data.commodityList) : "0";
         if (data.goodsTotalAmount >= data.deliverySubtractCondition) {
             amount = MathUtils.add(amount, String.valueOf(data.deliverMoney));
         }
@@ -593,6 +597,10 @@ public class SchoolMallOrderDetailActivity extends BaseDarkUiActivity {
                     public void onSucceed(MDatas<Object, Object> datas) {
                         super.onSucceed(datas);
                         if (!isTimeOut) {
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                                countDownTimer = null;
+                            }
                             ToastUtils.show("取消成功");
                             RxOrderModel model = new RxOrderModel();
                             model.handleType = 1;
