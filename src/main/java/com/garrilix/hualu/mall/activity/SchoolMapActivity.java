@@ -131,6 +131,9 @@ public class SchoolMapActivity extends BaseDarkUiActivity implements AMap.OnMark
      * although that listener fires on every fix.
      */
     private boolean isRequest = true;
+    // Bumped each time the map is cleared, so marker additions still pending from an earlier
+    // list are dropped.
+    private int markerGeneration;
 
     @Override
     protected View initContentView(LayoutInflater inflater, ViewGroup container) {
@@ -308,6 +311,7 @@ public class SchoolMapActivity extends BaseDarkUiActivity implements AMap.OnMark
                 super.onSucceed(data);
                 // A null or empty list keeps the markers and rows already shown.
                 if (data.getData() != null && data.getData().size() > 0) {
+                    markerGeneration++;
                     aMap.clear();
                     // The click handlers read this field by position, so it must stay the same
                     // list the adapter holds.
@@ -376,6 +380,7 @@ public class SchoolMapActivity extends BaseDarkUiActivity implements AMap.OnMark
      * the camera to zoom 14.
      */
     public void addMarkersToMap(List<SchoolStoresModel> storesModelList) {
+        final int generation = markerGeneration;
         for (int i = 0; i < storesModelList.size(); i++) {
             LatLng latLng = new LatLng(storesModelList.get(i).latitude, storesModelList.get(i).longitude);
             View view = LayoutInflater.from(this).inflate(R.layout.layout_mark_icon, null);
@@ -425,6 +430,9 @@ public class SchoolMapActivity extends BaseDarkUiActivity implements AMap.OnMark
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (generation != markerGeneration) {
+                                return;
+                            }
                             markerOption.icon(BitmapDescriptorFactory.fromView(view));// 通过View 获取BitmapDescriptor
                             binding.map.getMap().addMarker(markerOption);
                         }
@@ -622,9 +630,9 @@ public class SchoolMapActivity extends BaseDarkUiActivity implements AMap.OnMark
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             Log.e("location", "aMapLocation==" + aMapLocation.getLatitude() + "==" + aMapLocation.getLongitude());
-            // latLng is stored before the error check, so a failed fix also replaces it.
+            // latLng is stored only for fixes with error code 0, so a failed fix keeps the last one.
             latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         }
         // Only fixes with error code 0 reach the map's blue dot.
