@@ -395,6 +395,8 @@ public class SearchGoodsHistoryActivity extends BaseDarkStatusActivity {
         // The stored keyword is what refresh and load-more query again. Editing the text alone
         // does not change it.
         this.keyWord = keyWord;
+        currentPage = 1;
+        isLoad = false;
         binding.searchResultLayout.setVisibility(View.VISIBLE);
         binding.searchHistoryLayout.getRoot().setVisibility(View.GONE);
         SeachHisUtil.getInstance().addHis(keyWord, "school_mall_goods");
@@ -482,7 +484,7 @@ public class SearchGoodsHistoryActivity extends BaseDarkStatusActivity {
                                 // the whole list, so it redraws from 0.
                                 resultAdapter.notifyItemRangeInserted(startSize, goodsModelList.size() - startSize);
                             } else {
-                                resultAdapter.notifyItemRangeChanged(0, goodsModelList.size());
+                                resultAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -490,8 +492,11 @@ public class SearchGoodsHistoryActivity extends BaseDarkStatusActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        // Passing false ends the spinner in its failed state. The list and
-                        // currentPage are left as they are.
+                        // Passing false ends the spinner in its failed state. The list is left
+                        // as it is, and a failed load-more steps currentPage back.
+                        if (isLoad) {
+                            currentPage--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
@@ -500,7 +505,8 @@ public class SearchGoodsHistoryActivity extends BaseDarkStatusActivity {
 
     public void addShoppingCart(int position) {
         RequestUpdateShoppingCartModel updateShoppingCartModel = new RequestUpdateShoppingCartModel();
-        updateShoppingCartModel.partnerGoodsId = goodsModelList.get(position).id;
+        final SchoolMallGoodsModel goods = goodsModelList.get(position);
+        updateShoppingCartModel.partnerGoodsId = goods.id;
         // optType 1 together with the quantity of 1 posted below stands for adding a single item.
         updateShoppingCartModel.optType = 1;
 
@@ -511,19 +517,19 @@ public class SearchGoodsHistoryActivity extends BaseDarkStatusActivity {
                     @Override
                     public void onSucceed(MDatas<Integer, Object> data) {
                         super.onSucceed(data);
-                        // The event is built from the row at position when the response arrives.
+                        // The event is built from the row taken at position when the request was sent.
                         // Its type 1 and quantity 1 make the subscriber add one to that row's cart
                         // count.
                         RxUpdateShoppingCartModel rxUpdateShoppingCartModel = new RxUpdateShoppingCartModel();
                         rxUpdateShoppingCartModel.type = 1;
                         rxUpdateShoppingCartModel.cartId = data.getData();
-                        rxUpdateShoppingCartModel.goodsId = goodsModelList.get(position).id;
-                        rxUpdateShoppingCartModel.goodsTitle = goodsModelList.get(position).commodityTitle;
-                        rxUpdateShoppingCartModel.originPrice = goodsModelList.get(position).guidePrice;
-                        rxUpdateShoppingCartModel.price = goodsModelList.get(position).commodityPrice;
-                        rxUpdateShoppingCartModel.imgCover = goodsModelList.get(position).commodityCover;
+                        rxUpdateShoppingCartModel.goodsId = goods.id;
+                        rxUpdateShoppingCartModel.goodsTitle = goods.commodityTitle;
+                        rxUpdateShoppingCartModel.originPrice = goods.guidePrice;
+                        rxUpdateShoppingCartModel.price = goods.commodityPrice;
+                        rxUpdateShoppingCartModel.imgCover = goods.commodityCover;
                         rxUpdateShoppingCartModel.quantity = 1;
-                        rxUpdateShoppingCartModel.stockNum = goodsModelList.get(position).stockNum;
+                        rxUpdateShoppingCartModel.stockNum = goods.stockNum;
                         RxBus.getDefault().post(32, rxUpdateShoppingCartModel);
                     }
 
