@@ -92,6 +92,9 @@ public class SelectedCouponsActivity extends BaseDarkUiActivity {
         multiStateContainer= MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(@NonNull MultiStateContainer container) {
+                if (isLoad){
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -100,6 +103,8 @@ public class SelectedCouponsActivity extends BaseDarkUiActivity {
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         if (result !=null && result.getResultCode()== Activity.RESULT_OK){
+                            isLoad = false;
+                            pageNo = 1;
                             loadData();
                         }
                     }
@@ -168,7 +173,7 @@ public class SelectedCouponsActivity extends BaseDarkUiActivity {
                             // everything, since the earlier removal notice already cleared the
                             // rows.
                             if (isLoad){
-                                couponsAdapter.notifyItemRangeInserted(listSize2,data.getData().list.size());
+                                couponsAdapter.notifyItemRangeInserted(listSize2,couponsModelList.size()-listSize2);
                             }else {
                                 couponsAdapter.notifyDataSetChanged();
                             }
@@ -178,6 +183,9 @@ public class SelectedCouponsActivity extends BaseDarkUiActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (isLoad && pageNo > 1){
+                            pageNo--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
