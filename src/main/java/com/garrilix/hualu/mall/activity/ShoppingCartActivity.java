@@ -216,7 +216,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
             public void accept(RxUpdateShoppingCartModel rxModel) throws Exception {
                 // Remembered so that leaving the screen can jump back to MainActivity when an
                 // order was created.
-                isCreateOrder = rxModel.isCreateOrder;
+                isCreateOrder = isCreateOrder || rxModel.isCreateOrder;
                 for (int i = 0; i < goodsModelList.size(); i++) {
                     if (rxModel.type == 1 || rxModel.type == 2) {
                         if (goodsModelList.get(i).id == rxModel.goodsId) {
@@ -266,23 +266,23 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
                         binding.refreshLayout.finishRefresh();
                         if (canBuyGoodsList.size() > 0) {
                             canBuyGoodsList.clear();
-                            goodsAdapter1.notifyItemRangeRemoved(0, canBuyGoodsList.size() + 1);
+                            goodsAdapter1.notifyDataSetChanged();
                         }
                         if (canNotBuyGoodsList.size() > 0) {
                             canNotBuyGoodsList.clear();
-                            goodsAdapter2.notifyItemRangeRemoved(0, canNotBuyGoodsList.size() + 1);
+                            goodsAdapter2.notifyDataSetChanged();
                         }
                         if (loseGoodsList.size() > 0) {
                             loseGoodsList.clear();
-                            goodsAdapter3.notifyItemRangeRemoved(0, loseGoodsList.size() + 1);
+                            goodsAdapter3.notifyDataSetChanged();
                         }
                         if (underStockList.size() > 0) {
                             underStockList.clear();
-                            goodsAdapter4.notifyItemRangeRemoved(0, underStockList.size() + 1);
+                            goodsAdapter4.notifyDataSetChanged();
                         }
                         if (flashSaleList.size() > 0) {
                             flashSaleList.clear();
-                            flashSaleAdapter.notifyItemRangeRemoved(0, flashSaleList.size());
+                            flashSaleAdapter.notifyDataSetChanged();
                         }
 
                         // The flash-sale window is checked against the server-supplied day, not
@@ -374,7 +374,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
                             flashSaleAdapter.notifyDataSetChanged();
                         } else {
                             goodsAdapter1.getEmptyLayout().setVisibility(View.VISIBLE);
-                            binding.canNotBuyLayout.setVisibility(View.VISIBLE);
+                            binding.canNotBuyLayout.setVisibility(View.GONE);
                             binding.loseGoodsLayout.setVisibility(View.GONE);
                             binding.underStockLayout.setVisibility(View.GONE);
                             binding.flashSaleLayout.setVisibility(View.GONE);
@@ -474,7 +474,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
                             goodsModelList.clear();
                             mAdapter.notifyItemRangeRemoved(0, goodsListSize);
                             goodsModelList.addAll(result.getData());
-                            mAdapter.notifyItemRangeChanged(0, goodsModelList.size());
+                            mAdapter.notifyItemRangeInserted(0, goodsModelList.size());
                         }
                     }
 
@@ -805,10 +805,12 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
     //加入购物车
     public void addShoppingCart(List<ShoppingCartGoodsModel> shoppingCartGoods, int optType, int position, boolean isAddCart) {
         RequestUpdateShoppingCartModel updateShoppingCartModel = new RequestUpdateShoppingCartModel();
+        final ShoppingCartGoodsModel cartGoods = isAddCart ? shoppingCartGoods.get(position) : null;
+        final SchoolMallGoodsModel goods = isAddCart ? null : goodsModelList.get(position);
         if (isAddCart) {
-            updateShoppingCartModel.partnerGoodsId = shoppingCartGoods.get(position).goodsId;
+            updateShoppingCartModel.partnerGoodsId = cartGoods.goodsId;
         } else {
-            updateShoppingCartModel.partnerGoodsId = goodsModelList.get(position).id;
+            updateShoppingCartModel.partnerGoodsId = goods.id;
         }
         updateShoppingCartModel.optType = optType;
 
@@ -831,19 +833,19 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
                             rxModel.quantity = -1;
                         }
                         if (isAddCart) {
-                            rxModel.goodsId = shoppingCartGoods.get(position).goodsId;
-                            rxModel.goodsTitle = shoppingCartGoods.get(position).title;
-                            rxModel.originPrice = shoppingCartGoods.get(position).price;
-                            rxModel.price = shoppingCartGoods.get(position).realPrice;
-                            rxModel.imgCover = shoppingCartGoods.get(position).imgUrl;
-                            rxModel.stockNum = shoppingCartGoods.get(position).stockNum;
+                            rxModel.goodsId = cartGoods.goodsId;
+                            rxModel.goodsTitle = cartGoods.title;
+                            rxModel.originPrice = cartGoods.price;
+                            rxModel.price = cartGoods.realPrice;
+                            rxModel.imgCover = cartGoods.imgUrl;
+                            rxModel.stockNum = cartGoods.stockNum;
                         } else {
-                            rxModel.goodsId = goodsModelList.get(position).id;
-                            rxModel.goodsTitle = goodsModelList.get(position).commodityTitle;
-                            rxModel.originPrice = goodsModelList.get(position).guidePrice;
-                            rxModel.price = goodsModelList.get(position).commodityPrice;
-                            rxModel.imgCover = goodsModelList.get(position).commodityCover;
-                            rxModel.stockNum = goodsModelList.get(position).stockNum;
+                            rxModel.goodsId = goods.id;
+                            rxModel.goodsTitle = goods.commodityTitle;
+                            rxModel.originPrice = goods.guidePrice;
+                            rxModel.price = goods.commodityPrice;
+                            rxModel.imgCover = goods.commodityCover;
+                            rxModel.stockNum = goods.stockNum;
                         }
                         RxBus.getDefault().post(32, rxModel);
                     }
