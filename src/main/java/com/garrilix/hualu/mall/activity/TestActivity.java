@@ -99,6 +99,9 @@ public class TestActivity extends BaseDarkUiActivity{
             @Override
             public void onRetryEvent(MultiStateContainer container) {
                 requestCount = 0;
+                if (isLoad){
+                    currentPage++;
+                }
                 loadData();
             }
         });
@@ -187,15 +190,18 @@ public class TestActivity extends BaseDarkUiActivity{
                                 goodsModelList.addAll(result.getData());
                             }
                             if (isLoad){
-                                mAdapter.notifyItemRangeInserted(size,result.getData().size());
+                                mAdapter.notifyItemRangeInserted(size,goodsModelList.size() - size);
                             }else {
-                                mAdapter.notifyItemRangeChanged(0,goodsModelList.size());
+                                mAdapter.notifyItemRangeInserted(0,goodsModelList.size());
                             }
                         }
                     }
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (isLoad){
+                            currentPage--;
+                        }
                         // Passing false reports the load or refresh as failed to the layout.
                         binding.refreshLayout.finishLoadMore(false);
                         binding.refreshLayout.finishRefresh(false);
@@ -252,7 +258,8 @@ public class TestActivity extends BaseDarkUiActivity{
         // Sends optType 1 for this goods id. The local count changes only after the server
         // accepts, through the bus event handled in initView.
         RequestUpdateShoppingCartModel requestUpdateShoppingCartModel = new RequestUpdateShoppingCartModel();
-        requestUpdateShoppingCartModel.partnerGoodsId = goodsModelList.get(position).id;
+        final SchoolMallGoodsModel goods = goodsModelList.get(position);
+        requestUpdateShoppingCartModel.partnerGoodsId = goods.id;
         requestUpdateShoppingCartModel.optType = 1;
         MediaType json = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(requestUpdateShoppingCartModel), json);
@@ -268,13 +275,13 @@ public class TestActivity extends BaseDarkUiActivity{
                         // The server returns the cart id as data, and it is passed on in the
                         // event.
                         updateShoppingCartModel.cartId = result.getData();
-                        updateShoppingCartModel.goodsId = goodsModelList.get(position).id;
-                        updateShoppingCartModel.goodsTitle = goodsModelList.get(position).commodityTitle;
-                        updateShoppingCartModel.originPrice = goodsModelList.get(position).guidePrice;
-                        updateShoppingCartModel.price = goodsModelList.get(position).commodityPrice;
-                        updateShoppingCartModel.imgCover = goodsModelList.get(position).commodityCover;
+                        updateShoppingCartModel.goodsId = goods.id;
+                        updateShoppingCartModel.goodsTitle = goods.commodityTitle;
+                        updateShoppingCartModel.originPrice = goods.guidePrice;
+                        updateShoppingCartModel.price = goods.commodityPrice;
+                        updateShoppingCartModel.imgCover = goods.commodityCover;
                         updateShoppingCartModel.quantity = 1;
-                        updateShoppingCartModel.stockNum = goodsModelList.get(position).stockNum;
+                        updateShoppingCartModel.stockNum = goods.stockNum;
                         RxBus.getDefault().post(32, updateShoppingCartModel);
                     }
                     @Override
