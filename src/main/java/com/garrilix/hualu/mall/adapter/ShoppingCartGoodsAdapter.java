@@ -70,7 +70,7 @@ public class ShoppingCartGoodsAdapter extends BaseQuickAdapter<ShoppingCartGoods
                     // This uses a strict ">". At stock 3 and quantity 3 the add icon switches to
                     // chaoshi_gouwuche_anniu_jia_bukedianji, while the type 5 check below (">=")
                     // still shows the stepper.
-                    if (item.stockNum > item.quantity) {
+                    if ((null == item.promotion || item.promotion.promotionId == 0) && item.stockNum > item.quantity) {
                         holder.setBackgroundResource(R.id.addIcon, R.mipmap.chaoshi_gouwuche_anniu_jia);
                     } else {
                         holder.setBackgroundResource(R.id.addIcon, R.mipmap.chaoshi_gouwuche_anniu_jia_bukedianji);
