@@ -133,14 +133,21 @@ public class AllGoodsFragment extends BaseDarkStatusFragment {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
-                // Retry zeroes requestCount and reloads the category requested last.
+                // Retry zeroes requestCount and reloads the category requested last; a failed
+                // load-more stepped currentPage back, so it is stepped forward again.
                 requestCount = 0;
+                if (isLoad) {
+                    currentPage++;
+                }
                 getData(categoryId);
             }
         });
 
         // Code 32 is the same code addShoppingCart posts on, so this fragment's own additions also
         // arrive here.
+        if (subscribe != null && !subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
         subscribe = RxBus.getDefault()
                 .toObservable(
                         32,
@@ -238,7 +245,7 @@ public class AllGoodsFragment extends BaseDarkStatusFragment {
                             if (isLoad) {
                                 mAdapter.notifyItemRangeInserted(listSize, goodsModelList.size() - listSize);
                             } else {
-                                mAdapter.notifyItemRangeChanged(0, goodsModelList.size());
+                                mAdapter.notifyDataSetChanged();
                             }
 
                         }
@@ -247,6 +254,9 @@ public class AllGoodsFragment extends BaseDarkStatusFragment {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (isLoad) {
+                            currentPage--;
+                        }
                         binding.refreshLayout.finishLoadMore(false);
                     }
                 });
@@ -348,7 +358,8 @@ public class AllGoodsFragment extends BaseDarkStatusFragment {
      */
     public void addShoppingCart(final int position) {
         RequestUpdateShoppingCartModel model = new RequestUpdateShoppingCartModel();
-        model.partnerGoodsId = goodsModelList.get(position).id;
+        final SchoolMallGoodsModel goods = goodsModelList.get(position);
+        model.partnerGoodsId = goods.id;
         model.optType = 1;
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
@@ -363,15 +374,15 @@ public class AllGoodsFragment extends BaseDarkStatusFragment {
                         RxUpdateShoppingCartModel model = new RxUpdateShoppingCartModel();
                         model.type = 1;
                         // The cart id comes from the response. The goods fields are read from the
-                        // list at this position when the response arrives.
+                        // goods taken at this position when the request was sent.
                         model.cartId = data.getData();
-                        model.goodsId = goodsModelList.get(position).id;
-                        model.goodsTitle = goodsModelList.get(position).commodityTitle;
-                        model.originPrice = goodsModelList.get(position).guidePrice;
-                        model.price = goodsModelList.get(position).commodityPrice;
-                        model.imgCover = goodsModelList.get(position).commodityCover;
+                        model.goodsId = goods.id;
+                        model.goodsTitle = goods.commodityTitle;
+                        model.originPrice = goods.guidePrice;
+                        model.price = goods.commodityPrice;
+                        model.imgCover = goods.commodityCover;
                         model.quantity = 1;
-                        model.stockNum = goodsModelList.get(position).stockNum;
+                        model.stockNum = goods.stockNum;
                         RxBus.getDefault().post(32, model);
                     }
 
