@@ -96,8 +96,12 @@ public class CouponsFragment extends BaseDarkStatusFragment {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
-                // Retry zeroes requestCount and reloads with the current pageNo and isLoad.
+                // Retry zeroes requestCount and reloads with the current isLoad, re-requesting the
+                // page that failed.
                 requestCount = 0;
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -168,6 +172,9 @@ public class CouponsFragment extends BaseDarkStatusFragment {
                         super.onFail(e);
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
+                        if (isLoad) {
+                            pageNo--;
+                        }
                     }
                 });
     }
