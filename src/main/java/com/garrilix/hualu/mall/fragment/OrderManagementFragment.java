@@ -123,8 +123,12 @@ public class OrderManagementFragment extends BaseDarkStatusFragment {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
-                // A retry from the multi-state page resets requestCount before loading again.
+                // A retry from the multi-state page resets requestCount before loading again; a
+                // failed load-more stepped pageNo back, so it is stepped forward again.
                 requestCount = 0;
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -278,6 +282,9 @@ public class OrderManagementFragment extends BaseDarkStatusFragment {
                         // unchanged.
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
+                        if (isLoad) {
+                            pageNo--;
+                        }
                     }
                 });
 
@@ -383,8 +390,9 @@ public class OrderManagementFragment extends BaseDarkStatusFragment {
 
     //取消订单
     public void cancelOrder(int position) {
+        final SchoolOrderModel order = orderModelList.get(position);
         EasyHttp.post(this)
-                .api(new CancelOrderApi(orderModelList.get(position).supermarketOrderId))
+                .api(new CancelOrderApi(order.supermarketOrderId))
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Object, Object> result) {
@@ -392,9 +400,8 @@ public class OrderManagementFragment extends BaseDarkStatusFragment {
                         ToastUtils.show("取消成功");
                         RxOrderModel orderModel = new RxOrderModel();
                         orderModel.handleType = 1;//取消
-                        // The id is read from the list again at this position when the request
-                        // succeeds, not from the id that was sent.
-                        orderModel.orderId = orderModelList.get(position).supermarketOrderId;
+                        // The id is taken from the order captured when the request was sent.
+                        orderModel.orderId = order.supermarketOrderId;
                         RxBus.getDefault().post(33, orderModel);
                     }
 
@@ -407,8 +414,9 @@ public class OrderManagementFragment extends BaseDarkStatusFragment {
 
     //删除订单
     public void deleteOrder(int position) {
+        final SchoolOrderModel order = orderModelList.get(position);
         EasyHttp.post(this)
-                .api(new DeleteOrderApi(orderModelList.get(position).supermarketOrderId))
+                .api(new DeleteOrderApi(order.supermarketOrderId))
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Object, Object> result) {
@@ -416,7 +424,7 @@ public class OrderManagementFragment extends BaseDarkStatusFragment {
                         ToastUtils.show("删除成功");
                         RxOrderModel orderModel = new RxOrderModel();
                         orderModel.handleType = 2;//删除
-                        orderModel.orderId = orderModelList.get(position).supermarketOrderId;
+                        orderModel.orderId = order.supermarketOrderId;
                         RxBus.getDefault().post(33, orderModel);
                     }
 
