@@ -266,6 +266,9 @@ public class SchoolStoreFragment extends BaseDarkStatusFragment {
 
         // Bus code 32 carries every cart change made in the mall screens; removals carry a
         // negative quantity.
+        if (subscribe != null && !subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
         subscribe = RxBus.getDefault().toObservable(32, RxUpdateShoppingCartModel.class)
                 .subscribe(new Consumer<RxUpdateShoppingCartModel>() {
                     @Override
