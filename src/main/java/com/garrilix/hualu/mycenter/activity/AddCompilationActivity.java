@@ -134,8 +134,15 @@ public class AddCompilationActivity extends BaseDarkStatusActivity {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
-                // Resets the inherited request counter before retrying the load.
+                // Resets the inherited request counter before retrying the load. After a load-more
+                // the page steps forward again to the one that failed. The strip is requested
+                // again only when isLoad is false.
                 requestCount = 0;
+                if (isLoad) {
+                    pageNo++;
+                } else if (selectIsLoad) {
+                    selectPageNo++;
+                }
                 loadData();
             }
         });
@@ -254,10 +261,10 @@ public class AddCompilationActivity extends BaseDarkStatusActivity {
                             } else {
                                 mAdapter.getEmptyLayout().setVisibility(View.GONE);
                             }
-                            // On load more, rows from the old size onward are refreshed. A first
+                            // On load more, rows from the old size onward are inserted. A first
                             // load or refresh rebinds everything.
                             if (isLoad) {
-                                mAdapter.notifyItemRangeChanged(size, (multiDynamicsModelList.size()));
+                                mAdapter.notifyItemRangeInserted(size, (multiDynamicsModelList.size() - size));
                             } else {
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -268,6 +275,9 @@ public class AddCompilationActivity extends BaseDarkStatusActivity {
                     public void onFail(Exception e) {
                         super.onFail(e);
                         //加载失败
+                        if (isLoad) {
+                            pageNo--;
+                        }
                         binding.refreshLayout.finishLoadMore(false);
                         binding.refreshLayout.finishRefresh(false);
                     }
@@ -333,6 +343,9 @@ public class AddCompilationActivity extends BaseDarkStatusActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (selectIsLoad && selectPageNo > 1) {
+                            selectPageNo--;
+                        }
                         binding.hRefreshLayout.finishRefresh(false);
                         binding.hRefreshLayout.finishLoadMore(false);
                     }
@@ -500,6 +513,7 @@ public class AddCompilationActivity extends BaseDarkStatusActivity {
                         selectDynamicAdapter.notifyItemInserted(0);
                     }
                     totalCount = totalCount + 1;
+                    deleteNewsIds.remove(Integer.valueOf(multiDynamicsModelList.get(position).dynamicsModel.id));
                     // Ids are kept newest-first and without duplicates.
                     if (!addNewsIds.contains(multiDynamicsModelList.get(position).dynamicsModel.id)) {
                         addNewsIds.add(0, multiDynamicsModelList.get(position).dynamicsModel.id);
