@@ -85,8 +85,8 @@ public class AddressManagementListActivity extends BaseDarkUiActivity {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // Hands out the same instances held in fragment1 and fragment2, which the result
-                // callbacks refresh.
+                // Hands out the instances held in fragment1 and fragment2. The result callbacks
+                // refresh whichever instances the fragment manager holds.
                 return fragments.get(position);
             }
 
@@ -101,6 +101,15 @@ public class AddressManagementListActivity extends BaseDarkUiActivity {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setText(titles[position]);
+                tab.view.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        return true;
+                    }
+                });
+                if (Build.VERSION.SDK_INT >= 26) {
+                    tab.view.setTooltipText(null);
+                }
             }
         }).attach();
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -127,6 +136,11 @@ public class AddressManagementListActivity extends BaseDarkUiActivity {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result != null && result.getResultCode() == RESULT_OK) {
+                    for (Fragment f : getSupportFragmentManager().getFragments()) {
+                        if (f instanceof ExchangeAddressFragment) {
+                            fragment2 = (ExchangeAddressFragment) f;
+                        }
+                    }
                     fragment2.refresh();
                 }
             }
@@ -135,6 +149,11 @@ public class AddressManagementListActivity extends BaseDarkUiActivity {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result != null && result.getResultCode() == RESULT_OK) {
+                    for (Fragment f : getSupportFragmentManager().getFragments()) {
+                        if (f instanceof SchoolMallAddressFragment) {
+                            fragment1 = (SchoolMallAddressFragment) f;
+                        }
+                    }
                     fragment1.refresh();
                 }
             }
