@@ -196,6 +196,7 @@ public class BadgeListActivity extends BaseStatusActivity {
                             // Adds every entry's level count into count, e.g. entries with 2, 3
                             // and 1 levels add 6, and the label reads "4/6" when receiveCount is
                             // 4.
+                            BadgeListActivity.this.count = 0;
                             for (int i = 0; i < badgeEntries.size(); i++) {
                                 BadgeListActivity.this.count += badgeEntries.get(i).levelData.size();
                             }
