@@ -112,7 +112,7 @@ public class BadgeRankActivity extends BaseStatusActivity {
             @Override
             public void onSucceed(MDatas<BadgeRankListModel, Object> result) {
                 super.onSucceed(result);
-                if (result.getCode() == 0) {
+                if (result.getCode() == 0 && result.getData() != null) {
 
                     badgeRankInfo = result.getData().userRanking;
                     if (badgeRankInfo != null) {
@@ -233,9 +233,10 @@ public class BadgeRankActivity extends BaseStatusActivity {
             public void onSucceed(MDatas<List<ReceiveBadgeModel>, Object> result) {
                 super.onSucceed(result);
                 if (result.getData() != null) {
-                    // On a null payload the previously loaded list is kept, so the dialog still
-                    // opens, either with the last user's badges or with an empty list.
+                    // On a null payload the dialog still opens, with an empty list.
                     badgeModelList = result.getData();
+                } else {
+                    badgeModelList = new ArrayList<>();
                 }
                 showBadgeDialog(badgeModelList);
             }
