@@ -100,6 +100,17 @@ public class CollectionActivity extends BaseDarkUiActivity {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setText(mTitles[position]);
+                // The mediator replaces the tabs made above, so each new tab gets the same
+                // long-press and tooltip handling here.
+                tab.view.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        return true;
+                    }
+                });
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    tab.view.setTooltipText(null);
+                }
             }
         });
         tabLayoutMediator.attach();
