@@ -347,13 +347,14 @@ public class EditAddressActivity extends BaseDarkUiActivity {
             //获取assets资源管理器
             AssetManager assetManager = getAssets();
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            // Lines are joined without separators, which keeps the JSON valid because line breaks
-            // are only whitespace there.
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                // Lines are joined without separators, which keeps the JSON valid because line breaks
+                // are only whitespace there.
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             // On a read error the stack trace is printed and whatever was read so far is returned.
