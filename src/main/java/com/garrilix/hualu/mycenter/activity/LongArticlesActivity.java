@@ -135,8 +135,12 @@ public class LongArticlesActivity extends BaseDarkUiActivity {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
                 // Retry resets requestCount before reloading. onEnd adds one after every request,
-                // whether it succeeded or failed.
+                // whether it succeeded or failed. After a load-more the page steps forward again
+                // to the one that failed.
                 requestCount = 0;
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -186,6 +190,9 @@ public class LongArticlesActivity extends BaseDarkUiActivity {
                         // and the list is left as it was.
                         binding.refreshLayout.finishLoadMore(false);
                         binding.refreshLayout.finishRefresh(false);
+                        if (isLoad && pageNo > 1) {
+                            pageNo--;
+                        }
                     }
 
                     @Override
