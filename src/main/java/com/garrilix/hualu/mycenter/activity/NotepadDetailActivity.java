@@ -185,6 +185,7 @@ public class NotepadDetailActivity extends BaseDarkUiActivity  {
                             if (isEditNotepad) {
                                 isEditNotepad = false;
                                 imgPathModelList.clear();
+                                localMediaList.clear();
                                 for (int i = 0; i < notepadModelList.get(position).imgJson.size(); i++) {
                                     ImgPathModel imgPathModel = new ImgPathModel();
                                     imgPathModel.path = notepadModelList.get(position).imgJson.get(i).url;
@@ -431,24 +432,24 @@ public class NotepadDetailActivity extends BaseDarkUiActivity  {
                         // onResume rebuild it, with the lists, mood, style and text kept in
                         // fields.
                         isShowPop = true;
-                        // The picker result replaces localMediaList rather than adding to it,
-                        // while imgPathModelList keeps growing. The completion count in the upload
-                        // callback compares against this list.
-                        localMediaList = result;
+                        // The picker result is added to localMediaList, just as imgPathModelList
+                        // keeps growing. The completion count in the upload callback compares
+                        // against this list.
+                        localMediaList.addAll(result);
                         if (type == PictureConfig.MULTIPLE) {
 
-                            for (int i = 0; i < localMediaList.size(); i++) {
+                            for (int i = 0; i < result.size(); i++) {
                                 // Falls back to getPath() when no real path is reported, so every
                                 // picked item still gets a path.
-                                if (localMediaList.get(i).getRealPath() == null) {
+                                if (result.get(i).getRealPath() == null) {
 
                                     ImgPathModel imgPathModel = new ImgPathModel();
-                                    imgPathModel.path = localMediaList.get(i).getPath();
+                                    imgPathModel.path = result.get(i).getPath();
                                     imgPathModelList.add(imgPathModel);
 
                                 } else {
                                     ImgPathModel imgPathModel = new ImgPathModel();
-                                    imgPathModel.path = localMediaList.get(i).getRealPath();
+                                    imgPathModel.path = result.get(i).getRealPath();
                                     imgPathModelList.add(imgPathModel);
                                 }
                             }
@@ -630,6 +631,7 @@ public class NotepadDetailActivity extends BaseDarkUiActivity  {
                     Log.d("ETag", result.getETag());
                     Log.d("RequestId", result.getRequestId());
                     UpImgModel upImgModel = new UpImgModel(index, obUrl);
+                    synchronized (NotepadDetailActivity.this) {
                     upImgModelList.add(upImgModel);
                     // Done only when every picked image has reported back, however the uploads
                     // finish. This relies on each local path in imgPathModelList having exactly
@@ -650,11 +652,12 @@ public class NotepadDetailActivity extends BaseDarkUiActivity  {
                         }
 
 
-                        // Both lists are cleared before the request is sent, so the update request
-                        // and its callback work only from the joined string passed in.
+                        // The picked media are cleared before the request is sent, so a later
+                        // submit reuses the uploaded URLs kept in imgPathModelList.
                         upImgModelList.clear();
-                        imgPathModelList.clear();
+                        localMediaList.clear();
                         updateNotepad(stringBuffer.toString());
+                    }
                     }
                 }else{
                     ToastUtils.show("发布失败");
@@ -729,13 +732,13 @@ public class NotepadDetailActivity extends BaseDarkUiActivity  {
                 }
                 notepadModelList.get(editPosition).mood = moodType;
                 notepadModelList.get(editPosition).content = htmlText;
-                // imgJson is rebuilt only after an upload. In the direct path the local image list
-                // keeps its old entries.
-                if (imgList != null){
+                // imgJson is rebuilt whenever imgs was sent. When imgs is not set, the local image
+                // list keeps its old entries.
+                if (notepadModel.imgs != null){
                     List<NotepadListModel.ImgModel> imgJson = new ArrayList<>();
-                    for (int i = 0; i < imgList.split(",").length; i++) {
+                    for (int i = 0; i < notepadModel.imgs.split(",").length; i++) {
                         NotepadListModel.ImgModel imgModel = new NotepadListModel.ImgModel();
-                        imgModel.url = imgList.split(",")[i];
+                        imgModel.url = notepadModel.imgs.split(",")[i];
                         imgJson.add(imgModel);
                     }
                     notepadModelList.get(editPosition).imgJson = imgJson;
