@@ -226,6 +226,10 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
         multiStateContainer = MultiStatePage.bindMultiState(this, new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
+                // A failed load-more stepped pageNo back, so the retry steps it forward again.
+                if (isLoad){
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -288,9 +292,10 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                             // A header left as the last row is empty too.
                             if (!multiNotePadModels.isEmpty()
                                     && multiNotePadModels.get(multiNotePadModels.size() - 1).getItemType() == 1){
-                                multiNotePadModels.remove(multiNotePadModels.size() - 1);
+                                int lastIndex = multiNotePadModels.size() - 1;
+                                multiNotePadModels.remove(lastIndex);
                                 notepadAdapter.setList(multiNotePadModels);
-                                notepadAdapter.notifyItemRemoved(multiNotePadModels.size() - 1);
+                                notepadAdapter.notifyItemRemoved(lastIndex);
                             }
                         }else if (rxModel.notepadEnum == NotepadEnum.UPDATE_NOTE_PAD){
                             // On update, the event's model object replaces the one held in both
@@ -503,6 +508,9 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (isLoad && pageNo > 1){
+                            pageNo--;
+                        }
                         binding.refreshLayout.finishLoadMore(false);
                         binding.refreshLayout.finishRefresh(false);
                     }
@@ -865,13 +873,17 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                     Log.d("RequestId", result.getRequestId());
 
                     UpImgModel upModel = new UpImgModel(position,objectUrl);
-                    //加入集合
-                    upImgModelList.add(upModel);
+                    boolean allUploaded;
+                    synchronized (upImgModelList) {
+                        //加入集合
+                        upImgModelList.add(upModel);
+                        allUploaded = upImgModelList.size() == localMediaList.size();
+                    }
 
                     // Each successful upload adds one entry. Only local files are uploaded, and
                     // localMediaList holds the pictures picked for this note, so equal sizes mean
                     // the last upload has just finished and the note can be sent.
-                    if (upImgModelList.size() == localMediaList.size()){
+                    if (allUploaded){
                         if (isEditNotepadDialog){
 
                             //上传完毕后按原顺序写回imgPathModelList中
@@ -892,7 +904,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
 
                             //清空集合
                             upImgModelList.clear();
-                            imgPathModelList.clear();
+                            localMediaList.clear();
                             updateNotepad(url.toString());
                         }else {
                             //全部上传完毕，拼接图片地址
@@ -1027,19 +1039,19 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                         }
                         // Both the displayed row and the raw page data are updated, so rebuilding
                         // the home list after a search still shows the edit. imgJson is replaced
-                        // only when images were uploaded in this edit.
+                        // whenever imgs was sent.
                         int id = 0;
                         if (multiNotePadModels.get(editPosition).getItemType() == 2){
                             id = multiNotePadModels.get(editPosition).notepadListModel.id;
                             multiNotePadModels.get(editPosition).notepadListModel.mood = moodType;
                             multiNotePadModels.get(editPosition).notepadListModel.content = htmlText;
-                            if (url != null){
+                            if (requestModel.imgs != null){
                                 List<NotepadListModel.ImgModel> imgModels = new ArrayList<>();
                                 // The joined URL string is split back into one ImgModel per URL.
                                 // Example: "u1,u2" gives two entries.
-                                for (int i = 0; i < url.split(",").length; i++) {
+                                for (int i = 0; i < requestModel.imgs.split(",").length; i++) {
                                     NotepadListModel.ImgModel model = new NotepadListModel.ImgModel();
-                                    model.url = url.split(",")[i];
+                                    model.url = requestModel.imgs.split(",")[i];
                                     imgModels.add(model);
                                 }
                                 multiNotePadModels.get(editPosition).notepadListModel.imgJson = imgModels;
@@ -1050,11 +1062,11 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                             id = multiNotePadModels.get(editPosition).notepadResultModel.id;
                             multiNotePadModels.get(editPosition).notepadResultModel.mood = moodType;
                             multiNotePadModels.get(editPosition).notepadResultModel.content = htmlText;
-                            if (url != null){
+                            if (requestModel.imgs != null){
                                 List<NotepadListModel.ImgModel> imgModels = new ArrayList<>();
-                                for (int i = 0; i < url.split(",").length; i++) {
+                                for (int i = 0; i < requestModel.imgs.split(",").length; i++) {
                                     NotepadListModel.ImgModel model = new NotepadListModel.ImgModel();
-                                    model.url = url.split(",")[i];
+                                    model.url = requestModel.imgs.split(",")[i];
                                     imgModels.add(model);
                                 }
                                 multiNotePadModels.get(editPosition).notepadResultModel.imgJson = imgModels;
@@ -1067,11 +1079,11 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                                 if (notepadListModelList.get(j).list.get(i).id == id){
                                     notepadListModelList.get(j).list.get(i).mood = moodType;
                                     notepadListModelList.get(j).list.get(i).content = htmlText;
-                                    if (url != null){
+                                    if (requestModel.imgs != null){
                                         List<NotepadListModel.ImgModel> imgModels = new ArrayList<>();
-                                        for (int k = 0; k < url.split(",").length; k++) {
+                                        for (int k = 0; k < requestModel.imgs.split(",").length; k++) {
                                             NotepadListModel.ImgModel model = new NotepadListModel.ImgModel();
-                                            model.url = url.split(",")[k];
+                                            model.url = requestModel.imgs.split(",")[k];
                                             imgModels.add(model);
                                         }
                                         notepadListModelList.get(j).list.get(i).imgJson = imgModels;
@@ -1171,14 +1183,14 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                         // In edit mode the new picks are appended to imgPathModelList after the
                         // existing images. For a new note the path list is rebuilt from scratch.
                         if (selectChange){
-                            localMediaList = result;
+                            localMediaList.addAll(result);
                         }else {
                             imgPathModelList.clear();
                             localMediaList = result;
                         }
                         // Picked files become image paths only when selectMode is 2.
                         if (selectMode == 2){
-                            for (int i = 0; i < localMediaList.size(); i++) {
+                            for (int i = localMediaList.size() - result.size(); i < localMediaList.size(); i++) {
                                 // When getRealPath is null, getPath is used instead.
                                 if (localMediaList.get(i).getRealPath() == null){
                                     ImgPathModel imgPathModel = new ImgPathModel();
@@ -1254,6 +1266,9 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (isSearchLoad && searchPageNo > 1){
+                            searchPageNo--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
@@ -1452,6 +1467,8 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                     binding.button.setVisibility(View.GONE);
                     binding.editText.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
                     isSearch = true;
+                    isSearchLoad = false;
+                    searchPageNo = 1;
                     search(StringUtil.replaceAllBlank(binding.editText.getText().toString().trim()));
                 }else {
                     // Clearing the search rebuilds the home rows from the raw pages without a
@@ -1520,6 +1537,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                                     if (isEditNotepad){
                                         isEditNotepad = false;
                                         imgPathModelList.clear();
+                                        localMediaList.clear();
                                         if (multiNotePadModels.get(position).getItemType() == 2){
                                             for (int i = 0; i < multiNotePadModels.get(position).notepadListModel.imgJson.size(); i++) {
                                                 ImgPathModel model = new ImgPathModel();
@@ -1695,7 +1713,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
         dialog.show();
     }
     /**
-     * delete() sets this before its request, and the callback reads it for the DELETE event.
+     * delete() sets this before its request.
      */
     int id = 0;
     public void showDeleteDialog(int position){
@@ -1729,8 +1747,9 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
         }else if (multiNotePadModels.get(position).getItemType() == 3){
             id = multiNotePadModels.get(position).notepadResultModel.id;
         }
+        final int deleteId = id;
         EasyHttp.post(this)
-                .api(new NotepadDeleteApi(id))
+                .api(new NotepadDeleteApi(deleteId))
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Object, Object> result) {
@@ -1739,7 +1758,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                             ToastUtils.show("删除成功");
                             RxNotepadModel rxNotepadModel = new RxNotepadModel();
                             rxNotepadModel.notepadEnum = NotepadEnum.DELETE_NOTE_PAD;
-                            rxNotepadModel.id = id;
+                            rxNotepadModel.id = deleteId;
                             RxBus.getDefault().post(26,rxNotepadModel);
                         }
                     }
@@ -1779,12 +1798,14 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
         }
     }
 
+    private ObjectAnimator calendarAnimator;
     //日历插画动画
     public void anim(){
         // Keyframes in degrees: 0, 20, 0, 14, -4, 0, played over 500 ms after a 1 s delay.
         // onAnimationEnd restarts the animation with a 5 s delay, so it keeps repeating.
         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.calendarIcon, "rotation",
                 0, 20, 0,14,-4 ,0);
+        calendarAnimator = animator;
         animator.setStartDelay(1000);
         animator.setDuration(500);
         animator.start();
@@ -1871,6 +1892,10 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
         super.onDestroy();
         if (subscribe != null && !subscribe.isDisposed()){
             subscribe.dispose();
+        }
+        if (calendarAnimator != null){
+            calendarAnimator.removeAllListeners();
+            calendarAnimator.cancel();
         }
     }
 }
