@@ -207,6 +207,7 @@ public class PayPassWordActivity extends BaseDarkUiActivity {
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
+        countDownTimer.cancel();
 
     }
 }
