@@ -179,8 +179,9 @@ public class ScanActivity extends BaseStatusActivity implements QRCodeView.Deleg
                     @Override
                     public void onSucceed(MDatas<TicketStatusModel, Object> result) {
                         super.onSucceed(result);
-                        // 核销状态为 11 或 13 时提示服务端返回的信息
-                        if (result.getData().writeOffStatus == 11 || result.getData().writeOffStatus == 13) {
+                        // 无数据或核销状态为 11 或 13 时提示服务端返回的信息
+                        TicketStatusModel data = result.getData();
+                        if (data == null || data.writeOffStatus == 11 || data.writeOffStatus == 13) {
                             ToastUtils.show(result.getMessage());
                         }
                     }
