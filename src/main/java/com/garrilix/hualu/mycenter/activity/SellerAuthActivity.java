@@ -163,6 +163,7 @@ public class SellerAuthActivity extends BaseUiActivity {
             binding.authResultLayout.setVisibility(View.GONE);
             binding.protocolLayout.setVisibility(View.VISIBLE);
             binding.bottom.setVisibility(View.VISIBLE);
+            isAgree = false;
             binding.chooseProtocol.setSelected(false);
             binding.submitText.setText("提交认证");
         } else {
@@ -274,8 +275,11 @@ public class SellerAuthActivity extends BaseUiActivity {
      * 查看身份证正面
      */
     public void frontResultIDCardImg(View view) {
-        // identityAuthInfoModel is set only after loadData succeeds with data. Tapping before that
-        // would dereference null.
+        // identityAuthInfoModel is set only after loadData succeeds with data. Taps before that
+        // are ignored.
+        if (identityAuthInfoModel == null) {
+            return;
+        }
         checkBigImg(identityAuthInfoModel.positiveImg, view);
     }
 
@@ -283,6 +287,9 @@ public class SellerAuthActivity extends BaseUiActivity {
      * 查看手持身份证
      */
     public void handResultFrontIDCardImg(View view) {
+        if (identityAuthInfoModel == null) {
+            return;
+        }
         checkBigImg(identityAuthInfoModel.reverseImg, view);
     }
 
@@ -439,6 +446,7 @@ public class SellerAuthActivity extends BaseUiActivity {
                 binding.authResultLayout.setVisibility(View.GONE);
                 binding.protocolLayout.setVisibility(View.VISIBLE);
                 binding.bottom.setVisibility(View.VISIBLE);
+                isAgree = false;
                 binding.chooseProtocol.setSelected(false);
                 binding.submitText.setText("提交认证");
                 return;
@@ -505,8 +513,15 @@ public class SellerAuthActivity extends BaseUiActivity {
                     public void onSucceed(MDatas<AliTokenModel, Object> result) {
                         super.onSucceed(result);
 
-                        // The response code is not checked. The token fields are used as they
-                        // arrive.
+                        // The response code is not checked. The token fields are used only when
+                        // data is present.
+                        if (result.getData() == null) {
+                            if (loading != null) {
+                                loading.dismiss();
+                            }
+                            ToastUtils.show("上传失败");
+                            return;
+                        }
                         aliTokenModel = result.getData();
                         initOSSClient();
                         for (int i = 0; i < files.size(); i++) {
@@ -625,6 +640,7 @@ public class SellerAuthActivity extends BaseUiActivity {
                 Log.d("RequestId", result.getRequestId());
 
                 UpImgModel upImgModel = new UpImgModel(index, url);
+                synchronized (upImgModelList) {
                 upImgModelList.add(upImgModel);
                 // Each successful upload adds exactly one entry, so submit runs only once every
                 // file in fileList has succeeded. A failed upload or an empty presigned URL adds
@@ -639,6 +655,7 @@ public class SellerAuthActivity extends BaseUiActivity {
                     // Clearing after submit is safe because submit has already copied both URLs
                     // into the request body by the time it returns.
                     upImgModelList.clear();
+                }
                 }
             }
 
@@ -676,9 +693,9 @@ public class SellerAuthActivity extends BaseUiActivity {
             // Prefer the real file path and fall back to the media path when the real one is null.
             filesPath.add(list.get(i).getRealPath() == null ? list.get(i).getPath() : list.get(i).getRealPath());
         }
-        // Compression runs on the io scheduler and delivers on the main thread. Any error becomes
-        // an empty stream, so the subscriber is skipped and the previous compressed list for that
-        // slot is kept.
+        // Compression runs on the io scheduler and delivers on the main thread. Any error clears
+        // the compressed list for that slot and becomes an empty stream, so the subscriber is
+        // skipped.
         mDisposable.add(Observable.just(filesPath)
                 .observeOn(Schedulers.io())
                 .map(new Function<List<String>, List<File>>() {
@@ -695,6 +712,12 @@ public class SellerAuthActivity extends BaseUiActivity {
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (type == 1) {
+                            compressPathFront = new ArrayList<>();
+                        } else {
+                            compressPathHand = new ArrayList<>();
+                        }
+                        ToastUtils.show("图片处理失败，请重新选择");
                     }
                 })
                 .onErrorResumeNext(Observable.<List<File>>empty())
@@ -745,6 +768,9 @@ public class SellerAuthActivity extends BaseUiActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (loading != null) {
+                            loading.dismiss();
+                        }
                     }
 
                     @Override
