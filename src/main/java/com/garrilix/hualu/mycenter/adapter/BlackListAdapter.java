@@ -35,7 +35,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackUserModel, BaseViewH
 
             // getDrawable(int) is the plain resources call; the lint warning about the compat
             // loader is suppressed.
-            @SuppressLint("UseCompatLoadingForDrawables") Drawable drawable2 = getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nv);
+            @SuppressLint("UseCompatLoadingForDrawables") Drawable drawable2 = getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nan);
             departmentView.setCompoundDrawablesWithIntrinsicBounds(drawable2,null,null,null);
         }else {
             Glide.with(getContext()).load(item.headImg)
@@ -43,7 +43,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackUserModel, BaseViewH
                             .placeholder(R.mipmap.quexing_icon_nv)
                             .error(R.mipmap.quexing_icon_nv))
                     .into((RoundedImageView) holder.getView(R.id.headImg));
-            @SuppressLint("UseCompatLoadingForDrawables") Drawable drawable = getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nan);
+            @SuppressLint("UseCompatLoadingForDrawables") Drawable drawable = getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nv);
             departmentView.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
         }
 
