@@ -71,6 +71,8 @@ public class CollectionCompilationListImgAdapter extends BaseQuickAdapter<MyColl
         // resource.
         if (item.url == null || item.url.isEmpty()) {
             imageLayoutParams.height = imgWidth;
+            Glide.with(getContext()).clear(image);
+            image.setImageDrawable(null);
             holder.setBackgroundResource(R.id.imageView, R.mipmap.gerenzhuye_shoucang_chunwenzi_hei_xiao);
             holder.setText(R.id.content, item.content);
         } else {
