@@ -104,6 +104,8 @@ public class CompilationImgAdapter extends BaseQuickAdapter<MyCompilationModel.I
                 // grey tile.
                 layoutParams.height = item.height;
                 layoutParams.width = width;
+                Glide.with(getContext()).clear(imageView);
+                imageView.setImageDrawable(null);
                 imageView.setBackgroundResource(R.color.color_434343);
             } else {
                 // Text-only items get a square tile with the large text background.
@@ -128,6 +130,8 @@ public class CompilationImgAdapter extends BaseQuickAdapter<MyCompilationModel.I
                 }
             } else if (item.content == null) {
                 // Tiles with neither URL nor content alternate between two greys by position.
+                Glide.with(getContext()).clear(imageView);
+                imageView.setImageDrawable(null);
                 if (holder.getBindingAdapterPosition() %2 == 1){
                     imageView.setBackgroundResource(R.color.color_727272);
                 }else if (holder.getBindingAdapterPosition() %2 == 0){
