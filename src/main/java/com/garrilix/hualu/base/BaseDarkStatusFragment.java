@@ -80,6 +80,10 @@ public abstract class BaseDarkStatusFragment extends Fragment implements OnHttpL
      * closes only after the last of them hides it.
      */
     private int mDialogTotal;
+    /**
+     * Requests started with the loading page instead of the dialog and not yet ended.
+     */
+    private int mStatePageTotal;
     private MMKV mmkv;
 
     @Override
@@ -178,8 +182,7 @@ public abstract class BaseDarkStatusFragment extends Fragment implements OnHttpL
                 mDialog.dismiss();
             }
         }
-        // The count never drops below 0. onEnd calls hideDialog even for a first request that
-        // showed the loading page instead of the dialog, so that call must do nothing.
+        // The count never drops below 0.
         if (mDialogTotal > 0) {
             mDialogTotal--;
         }
@@ -191,6 +194,7 @@ public abstract class BaseDarkStatusFragment extends Fragment implements OnHttpL
         // request when isShowStatePage is false, uses the counted dialog.
         if (requestCount == 0 && isShowStatePage) {
             multiStateContainer.show(new LoadingDarkStatus());
+            mStatePageTotal++;
         } else {
             showDialog();
         }
@@ -313,6 +317,7 @@ public abstract class BaseDarkStatusFragment extends Fragment implements OnHttpL
                     if (emptyStatus == null) {
                         emptyStatus = new DarkEmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) exception.getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
 
@@ -320,6 +325,7 @@ public abstract class BaseDarkStatusFragment extends Fragment implements OnHttpL
                     if (emptyStatus == null) {
                         emptyStatus = new DarkEmptyStatus();
                     }
+                    emptyStatus.setButtonVisibility(View.VISIBLE);
                     emptyStatus.setErrorMsg(((MDatas) exception.getData()).getMessage());
                     multiStateContainer.show(emptyStatus);
 
@@ -346,6 +352,14 @@ public abstract class BaseDarkStatusFragment extends Fragment implements OnHttpL
                         multiStateContainer.show(errorStatus);
                     }
 
+                }
+                int code = ((MDatas) exception.getData()).getCode();
+                if ((code == 1000001 || code == 1000002 || code == 1000003) && requestCount == 0 && isShowStatePage) {
+                    if (errorStatus == null) {
+                        errorStatus = new DarkDataErrorStatus();
+                    }
+                    errorStatus.setErrorMsg(((MDatas) exception.getData()).getMessage());
+                    multiStateContainer.show(errorStatus);
                 }
             }
         } else {
@@ -451,7 +465,13 @@ public abstract class BaseDarkStatusFragment extends Fragment implements OnHttpL
         // Raised after each request so that every later onStart uses the dialog instead of the
         // loading page.
         requestCount++;
-        hideDialog();
+        // A request that showed the loading page did not raise mDialogTotal, so only the state
+        // page count is lowered for it.
+        if (mStatePageTotal > 0) {
+            mStatePageTotal--;
+        } else {
+            hideDialog();
+        }
     }
 
     @Override

@@ -155,6 +155,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
                 arg = bundle.getString("productId");
             } else if (bundle.containsKey("arg")) {
                 arg = bundle.getString("arg");
+            } else {
+                arg = null;
             }
 
             if (arg != null) {
@@ -539,6 +541,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
 
                 if (dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
+                if (results == null)
+                    results = new Uri[]{imageUri};
 
 
                 Log.e("webview", "onActivityResultAboveL: " + (results == null ? 0 : results.length));
@@ -641,6 +645,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("eee", "获得新Token失败2");
+        } finally {
+            EasyConfig.getInstance().addHeader("Authorization", GlobalUtil.getToken());
         }
 
     }
@@ -1543,6 +1549,7 @@ public class BaseWebViewActivity extends BaseUiActivity {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
+                        cancelFileChooser();
                         if (never) {
                             XXPermissions.startPermissionActivity(BaseWebViewActivity.this, permissions);
                         }
@@ -1550,6 +1557,17 @@ public class BaseWebViewActivity extends BaseUiActivity {
                 });
     }
 
+
+    private void cancelFileChooser() {
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
+        }
+    }
 
     public static final Bitmap drawableToBitmap(Drawable drawlable) {
 

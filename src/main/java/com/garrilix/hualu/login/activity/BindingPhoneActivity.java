@@ -209,7 +209,7 @@ public class BindingPhoneActivity extends BaseDarkStatusActivity {
                         finish();
                         // The numeric id becomes a string, and a null nickname becomes an empty
                         // string.
-                        UserInfo userInfo = new UserInfo("" + data.getData().id, data.getData().nickname != null ? data.getData().nickname : "", Uri.parse(data.getData().headImgUrl));
+                        UserInfo userInfo = new UserInfo("" + data.getData().id, data.getData().nickname != null ? data.getData().nickname : "", data.getData().headImgUrl != null ? Uri.parse(data.getData().headImgUrl) : null);
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
                     }
 
