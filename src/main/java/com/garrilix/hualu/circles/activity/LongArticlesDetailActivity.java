@@ -196,6 +196,8 @@ public class LongArticlesDetailActivity extends BaseDarkStatusActivity {
             } else {
                 if (data.containsKey("arg")) {
                     arg = data.getString("arg");
+                } else {
+                    arg = null;
                 }
             }
             if (arg != null)
@@ -781,6 +783,7 @@ public class LongArticlesDetailActivity extends BaseDarkStatusActivity {
             @Override
             public void reply(int parentPos, int childPos) {
                 isDetail = true;
+                moreReplyPosition = parentPos;
                 if (GlobalUtil.getUserInfo().id != commentsInfoList.get(parentPos).replyTopList.get(childPos).uid) {
                     initInputTextMsgDialog(null, true,
                             commentsInfoList.get(parentPos).replyTopList.get(childPos).id,
@@ -1530,6 +1533,9 @@ public class LongArticlesDetailActivity extends BaseDarkStatusActivity {
      * @param name
      */
     private void showShare(String name) {
+        if (dynamicsModel == null) {
+            return;
+        }
         ShareModel model = new ShareModel();
         model.title = dynamicsModel.title;
         model.content = dynamicsModel.content;

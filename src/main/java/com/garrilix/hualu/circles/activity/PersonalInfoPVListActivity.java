@@ -115,10 +115,14 @@ public class PersonalInfoPVListActivity extends BaseDarkUiActivity {
                     }
                 });
 
-        // Retrying reruns loadData, which requests with whatever pageNo and isLoad currently hold.
+        // Retrying reruns loadData with the current isLoad; in load-more mode it asks for the next
+        // page again.
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -199,7 +203,10 @@ public class PersonalInfoPVListActivity extends BaseDarkUiActivity {
                     public void onFail(Exception e) {
                         super.onFail(e);
                         // Passing false ends the refresh or load-more animation as failed. The
-                        // list and pageNo are left unchanged.
+                        // list is left unchanged and a load-more page is stepped back.
+                        if (isLoad) {
+                            pageNo--;
+                        }
                         binding.refreshLayout.finishLoadMore(false);
                         binding.refreshLayout.finishRefresh(false);
                     }
@@ -269,18 +276,20 @@ public class PersonalInfoPVListActivity extends BaseDarkUiActivity {
      * code 4, and the subscription from initView updates the row.
      */
     public void goAttention(int postion) {
-        EasyHttp.post(this).api(new AttentionApi(userInfoList.get(postion).id))
+        final int targetUid = userInfoList.get(postion).id;
+        final int state = userInfoList.get(postion).friendEachOther;
+        EasyHttp.post(this).api(new AttentionApi(targetUid))
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Object, Object> data) {
                         super.onSucceed(data);
                         if (data.getCode() == 0) {
                             // Toggle the follow state: 1 <-> 0, 3 <-> 2
-                            if (userInfoList.get(postion).friendEachOther == 1) {
+                            if (state == 1) {
                                 friendEachOther = 0;
-                            } else if (userInfoList.get(postion).friendEachOther == 3) {
+                            } else if (state == 3) {
                                 friendEachOther = 2;
-                            } else if (userInfoList.get(postion).friendEachOther == 2) {
+                            } else if (state == 2) {
                                 friendEachOther = 3;
                             } else {
                                 // Any value other than 1, 2 or 3, including 0, becomes 1.
@@ -290,7 +299,7 @@ public class PersonalInfoPVListActivity extends BaseDarkUiActivity {
                             RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
                             rxBusDetailModel.typeEnum = TypeEnum.ATTENTION;
                             rxBusDetailModel.friendEachOther = friendEachOther;
-                            rxBusDetailModel.uid = userInfoList.get(postion).id;
+                            rxBusDetailModel.uid = targetUid;
 
                             RxBus.getDefault().post(4, rxBusDetailModel);
                         }
