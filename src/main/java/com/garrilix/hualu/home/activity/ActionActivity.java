@@ -70,6 +70,9 @@ public class ActionActivity extends BaseDarkUiActivity {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
+                if (isLoad) {
+                    pageNo += 1;
+                }
                 loadData();
             }
         });
@@ -153,6 +156,9 @@ public class ActionActivity extends BaseDarkUiActivity {
                         super.onFail(e);
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
+                        if (isLoad) {
+                            pageNo -= 1;
+                        }
                     }
 
                 });

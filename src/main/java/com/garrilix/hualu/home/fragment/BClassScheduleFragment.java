@@ -65,6 +65,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -97,6 +98,7 @@ public class BClassScheduleFragment extends BaseDarkStatusFragment {
     private String shareCodeStr;
 
     private ActivityResultLauncher<Bundle> launcher;
+    private final CompositeDisposable qrDisposables = new CompositeDisposable();
 
     //从父RV获取数据，用于局部刷新
     private ClassAdapter2 classAdapter;
@@ -692,7 +694,7 @@ public class BClassScheduleFragment extends BaseDarkStatusFragment {
      * @param imageView
      */
     public void createQRCode(String url, ImageView imageView) {
-        Observable.create(new ObservableOnSubscribe<Bitmap>() {
+        qrDisposables.add(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Exception {
                 // Builds the QR bitmap on an io thread and shows it on the main thread. 88 is
@@ -704,7 +706,7 @@ public class BClassScheduleFragment extends BaseDarkStatusFragment {
             public void accept(Bitmap bitmap) throws Exception {
                 Glide.with(getContext()).asBitmap().load(bitmap).dontAnimate().into(imageView);
             }
-        });
+        }));
     }
 
 
@@ -744,5 +746,10 @@ public class BClassScheduleFragment extends BaseDarkStatusFragment {
         return viewHolder.itemView;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        qrDisposables.clear();
+    }
 
 }

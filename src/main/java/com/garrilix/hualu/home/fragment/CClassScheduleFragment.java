@@ -68,6 +68,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -642,6 +643,7 @@ public class CClassScheduleFragment extends BaseDarkStatusFragment {
     }
 
     private ActivityResultLauncher<Bundle> launcher;
+    private final CompositeDisposable qrDisposables = new CompositeDisposable();
 
     //添加Class
     public void addClass(int position) {
@@ -808,7 +810,7 @@ public class CClassScheduleFragment extends BaseDarkStatusFragment {
      * thread. The 88 and both colours are passed straight to QrCodeUtils.
      */
     public void createQRCode(String url,ImageView imageView) {
-        Observable.create(new ObservableOnSubscribe<Bitmap>() {
+        qrDisposables.add(Observable.create(new ObservableOnSubscribe<Bitmap>() {
                     @Override
                     public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                         emitter.onNext(QrCodeUtils.createQRCodeWithColor(url,88,Color.parseColor("#E8FFF3"), Color.parseColor("#2E506E")));
@@ -820,7 +822,7 @@ public class CClassScheduleFragment extends BaseDarkStatusFragment {
                     public void accept(Bitmap bitmap) throws Exception {
                         Glide.with(requireActivity()).asBitmap().load(bitmap).dontAnimate().into(imageView);
                     }
-                });
+                }));
 
 
     }
@@ -828,6 +830,7 @@ public class CClassScheduleFragment extends BaseDarkStatusFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        qrDisposables.clear();
         // launcher is registered in initView, so it is null if the view was never set up.
         if (launcher != null){
             launcher.unregister();
