@@ -78,6 +78,10 @@ public class BlackListActivity extends BaseDarkUiActivity {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
+                // A load-more that was stepped back steps forward again to the page that failed.
+                if (isLoad && blackUserModelList.size() > 0) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -133,6 +137,9 @@ public class BlackListActivity extends BaseDarkUiActivity {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (isLoad && pageNo > 1) {
+                    pageNo--;
+                }
                 // Passing false marks the load and the refresh as failed, so the footer and header
                 // show the failure state.
                 binding.refreshLayout.finishLoadMore(false);

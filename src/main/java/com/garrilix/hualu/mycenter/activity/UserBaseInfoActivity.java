@@ -916,10 +916,14 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
                 // The grid index is stored with the URL because concurrent uploads can finish in
                 // any order.
                 UpImgModel model = new UpImgModel(i, urls);
-                upImgModelList.add(model);
+                boolean allUploaded;
+                synchronized (upImgModelList) {
+                    upImgModelList.add(model);
+                    allUploaded = upImgModelList.size() == localMediaList.size();
+                }
                 // The profile is saved only after every picked file has reported success, that is,
                 // when the result count equals localMediaList.size().
-                if (upImgModelList.size() == localMediaList.size()) {
+                if (allUploaded) {
                     StringBuffer stringBuffer = new StringBuffer();
                     for (int j = 0; j < upImgModelList.size(); j++) {
                         // The indices are positions captured when compression started, so the grid

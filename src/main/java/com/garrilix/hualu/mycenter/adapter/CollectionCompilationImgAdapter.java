@@ -72,6 +72,8 @@ public class CollectionCompilationImgAdapter extends BaseQuickAdapter<MyCollecti
         // content text on top.
         if (item.url == null || item.url.isEmpty()) {
             imageLayoutParams.height = imgWidth;
+            Glide.with(getContext()).clear(image);
+            image.setImageDrawable(null);
             holder.setBackgroundResource(R.id.imageView, R.mipmap.gerenzhuye_shoucang_chunwenzi_bai_xiao);
             holder.setText(R.id.content, item.content);
         } else {

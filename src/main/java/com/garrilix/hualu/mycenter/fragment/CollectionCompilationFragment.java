@@ -119,8 +119,12 @@ public class CollectionCompilationFragment extends BaseDarkStatusFragment {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
-                // Retry resets the request count before loading again.
+                // Retry resets the request count before loading again. After a load-more the page
+                // steps forward again to the one that failed.
                 requestCount = 0;
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -174,6 +178,9 @@ public class CollectionCompilationFragment extends BaseDarkStatusFragment {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (isLoad && pageNo > 1) {
+                            pageNo--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }

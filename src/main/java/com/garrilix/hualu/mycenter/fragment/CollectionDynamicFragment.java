@@ -181,6 +181,9 @@ public class CollectionDynamicFragment extends BaseDarkStatusFragment {
 			@Override
 			public void onRetryEvent(MultiStateContainer container) {
 				requestCount = 0;
+				if(isLoad){
+					pageNo += 1;
+				}
 				loadData();
 			}
 		});
@@ -256,6 +259,9 @@ public class CollectionDynamicFragment extends BaseDarkStatusFragment {
 			@Override
 			public void onFail(Exception e) {
 				super.onFail(e);
+				if(isLoad && pageNo > 1){
+					pageNo -= 1;
+				}
 				binding.refreshLayout.finishRefresh(false);
 				binding.refreshLayout.finishLoadMore(false);
 			}

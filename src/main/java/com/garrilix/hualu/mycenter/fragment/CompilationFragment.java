@@ -150,6 +150,9 @@ public class CompilationFragment extends BaseDarkStatusFragment {
             @Override
             public void onRetryEvent(@NonNull MultiStateContainer multiStateContainer) {
                 requestCount = 0;
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -252,6 +255,9 @@ public class CompilationFragment extends BaseDarkStatusFragment {
                 @Override
                 public void onFail(Exception e) {
                     super.onFail(e);
+                    if (isLoad && pageNo > 1) {
+                        pageNo--;
+                    }
                     if (refreshLayout != null){
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);

@@ -240,6 +240,9 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
             public void onRetryEvent(MultiStateContainer container) {
                 // A retry from the multi-state page also starts counting requests from zero.
                 requestCount = 0;
+                if (isLoad) {
+                    pageNo += 1;
+                }
                 loadData();
             }
         });
@@ -348,6 +351,9 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (isLoad && pageNo > 1) {
+                            pageNo -= 1;
+                        }
 
                         if (refreshLayout != null) {
                             // Passing false ends the refresh or load-more in its failed state.
@@ -566,6 +572,19 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // The like was flipped and posted before the request, so a failure
+                        // posts it back.
+                        for (MultiOurSchoolDynamicModel item : multiDynamicsModelList) {
+                            if (item.dynamicsModel.id == uid) {
+                                RxBusDetailModel model = new RxBusDetailModel();
+                                model.id = uid;
+                                model.uid = item.dynamicsModel.uid;
+                                model.typeEnum = item.dynamicsModel.currentUserIsLike
+                                        ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
+                                RxBus.getDefault().post(4, model);
+                                return;
+                            }
+                        }
                     }
 
                     @Override
@@ -639,6 +658,7 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
                         @Override
                         public void onComplete() {
                             isPlaying = false;
+                            muteAudio(false);
                             // On completion or error, the countdown stops and the item's full
                             // voice length is shown again.
                             handler.removeCallbacks(runnable2);
@@ -651,6 +671,7 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
                         public void onError(Exception e) {
                             e.printStackTrace();
                             isPlaying = false;
+                            muteAudio(false);
                             handler.removeCallbacks(runnable2);
                             multiDynamicsModelList.get(position).dynamicsModel.voiceLength = playTime;
                             multiDynamicsModelList.get(position).dynamicsModel.playing = false;
@@ -669,7 +690,7 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
     public void stopPlay() {
         // Requires oldPosition to be a valid index into the list. Callers reach this only after a
         // voice item has been tapped.
-        if (multiDynamicsModelList.get(oldPosition).dynamicsModel.playing) {
+        if (multiDynamicsModelList.get(oldPosition).dynamicsModel.loading) {
             multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
             dynamicAdapter.notifyItemChanged(oldPosition, "loading");
         }
@@ -682,6 +703,7 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
                 .getPlayerAPI(VoiceType.WAV)
                 .stopPlay();
         isPlaying = false;
+        muteAudio(false);
     }
 
     //退回时停止播放
@@ -690,7 +712,7 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
         super.onPause();
         // A spinner left over from a start that has not finished is cleared even if nothing is
         // playing yet.
-        if (oldPosition != -1) {
+        if (oldPosition != -1 && oldPosition < multiDynamicsModelList.size()) {
             if (multiDynamicsModelList.get(oldPosition).dynamicsModel.loading) {
                 multiDynamicsModelList.get(oldPosition).dynamicsModel.loading = false;
                 dynamicAdapter.notifyItemChanged(oldPosition, "loading");
@@ -706,15 +728,15 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
 
     public boolean muteAudio(boolean bMute) {
         boolean result = false;
-        // The only call shown passes true, which requests transient focus for music. The false
-        // branch gives focus up.
+        // true requests transient focus for music. false, called when playback ends, fails or
+        // is stopped, gives focus up.
         AudioManager audioManager = (AudioManager) getLifecycleActivity().getSystemService(Context.AUDIO_SERVICE);
         if (bMute) {
             int iResult = audioManager.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             result = iResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         } else {
-            result = audioManager.abandonAudioFocus(null) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+            result = audioManager.abandonAudioFocus(mOnAudioFocusChangeListener) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
         // result is true only when the system granted or released focus.
         Log.d("audio", "pauseMusic bMute=" + bMute + " result=" + result);
