@@ -147,12 +147,16 @@ public class AddGroupUserActivity extends BaseDarkUiActivity {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
+                // A failed load-more stepped pageNo back, so the retry steps it forward again.
+                if (isLoad) {
+                    pageNo += 1;
+                }
                 loadData();
             }
         });
 
         // Pull-to-refresh is off, so the list grows only through load-more. pageNo therefore only
-        // ever increases.
+        // increases, except for the step back after a failed load-more.
         binding.refreshLayout.setEnableRefresh(false);
 
         //头像view
@@ -586,9 +590,12 @@ public class AddGroupUserActivity extends BaseDarkUiActivity {
                     public void onFail(Exception e) {
                         super.onFail(e);
                         // A failed page stops the load-more spinner with a failure state. pageNo
-                        // has already been advanced, so the next load-more asks for the page after
-                        // it.
+                        // was already advanced, so a failed load-more steps it back and the next
+                        // load-more asks for the same page again.
                         binding.refreshLayout.finishLoadMore(false);
+                        if (isLoad) {
+                            pageNo -= 1;
+                        }
                     }
 
                 });

@@ -90,8 +90,11 @@ public class CommentMessageActivity extends BaseDarkUiActivity {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer container) {
-                // A retry reuses the current pageNo and isLoad, so it repeats the request that was
-                // last made.
+                // A retry reuses the current isLoad. A failed load-more stepped pageNo back, so the
+                // retry steps it forward again and repeats the request that was last made.
+                if (isLoad) {
+                    pageNo = pageNo + 1;
+                }
                 loadData();
             }
         });
@@ -171,6 +174,9 @@ public class CommentMessageActivity extends BaseDarkUiActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (isLoad) {
+                            pageNo = pageNo - 1;
+                        }
                     }
                 });
     }

@@ -97,8 +97,11 @@ public class LikeAndCollectionMessageActivity extends BaseDarkUiActivity {
         multiStateContainer = MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
-                // Retries with the current pageNo and isLoad, so a failed load-more is retried for
-                // the same page.
+                // Retries with the current isLoad. A failed load-more stepped pageNo back, so the
+                // retry steps it forward again and the same page is requested.
+                if (isLoad) {
+                    pageNo++;
+                }
                 loadData();
             }
         });
@@ -182,6 +185,9 @@ public class LikeAndCollectionMessageActivity extends BaseDarkUiActivity {
                         super.onFail(e);
                         binding.refreshLayout.finishLoadMore(false);
                         binding.refreshLayout.finishRefresh(false);
+                        if (isLoad) {
+                            pageNo--;
+                        }
                     }
                 });
     }
@@ -248,8 +254,8 @@ public class LikeAndCollectionMessageActivity extends BaseDarkUiActivity {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNo is already advanced when the request goes out, and a failure leaves it
-                // advanced.
+                // pageNo is already advanced when the request goes out, and a failure steps it
+                // back.
                 isLoad = true;
                 pageNo++;
                 loadData();

@@ -161,8 +161,12 @@ public class ContactListFragment extends BaseDarkStatusFragment {
         multiStateContainer= MultiStatePage.bindMultiState(binding.getRoot(), new OnRetryEventListener() {
             @Override
             public void onRetryEvent(MultiStateContainer multiStateContainer) {
-                // Resets the inherited requestCount before reloading both lists.
+                // Resets the inherited requestCount before reloading both lists. A failed load-more
+                // stepped pageNo back, so the retry steps it forward again.
                 requestCount=0;
+                if (isLoad) {
+                    pageNo += 1;
+                }
                 loadData();
             }
         });
@@ -299,9 +303,12 @@ public class ContactListFragment extends BaseDarkStatusFragment {
             public void onFail(Exception e) {
                 super.onFail(e);
                 // Passing false marks the refresh or load as failed. The current list is left as
-                // is.
+                // is, and a failed load-more steps pageNo back so the same page is asked again.
                 binding.refreshLayout.finishLoadMore(false);
                 binding.refreshLayout.finishRefresh(false);
+                if (isLoad) {
+                    pageNo -= 1;
+                }
             }
         });
     }
