@@ -7,7 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,6 +35,8 @@ import com.garrilix.hualu.home.activity.CustomScanActivity;
 import com.garrilix.hualu.home.activity.EditClassActivity;
 import com.garrilix.hualu.home.activity.MyClassScheduleActivity;
 import com.garrilix.hualu.home.fragment.AClassScheduleFragment;
+import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.google.gson.JsonObject;
 
 import com.hjq.permissions.Permission;
@@ -216,6 +220,41 @@ public class ClassScheduleTest {
         assertEquals(form, opened.getIntExtra(MyClassScheduleActivity.CLASS_FORM_ID, 0));
     }
 
+    /** A template in use is set up anew (重新设置) with a later morning start, and saved with it. */
+    @Test
+    public void aClassTimeTemplateResetWithALaterMorningStartKeepsItsStartTimes() throws Exception {
+        int uid = TestApp.signIn(server, "13971000008", true);
+        int form = Home.schedule(server, uid, "课表癸", 1);
+        ClassTimeListActivity list = TestApp.open(ClassTimeListActivity.class, new Intent().putExtra("classFormId", form)
+                .putExtra("classFormType", 1).putExtra("classFormName", "课表癸"));
+        Home.tap(TestApp.binding(list.getWindow().getDecorView(), ActivityClassTimeBinding.class).recyclerView, 0);
+        ClassTimeFormDetailActivity detail = Home.follow(list, ClassTimeFormDetailActivity.class);
+        Home.shows(detail.getWindow().getDecorView(), "08:00 - 08:45");
+        Home.click(detail, "重新设置");
+
+        CreateClassTimeActivity timing = Home.follow(detail, CreateClassTimeActivity.class);
+        Home.shows(timing.getWindow().getDecorView(), "08:00");
+        Home.click(timing, "上午第一节课开始时间");
+        // a tap just below the middle of the hour wheel picks the next hour
+        WheelView hours = Home.<TimeWheelLayout>view(timing, R.id.startTimeLayout).getHourWheelView();
+        long now = SystemClock.uptimeMillis();
+        hours.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, hours.getHeight() * 3 / 4f, 0));
+        hours.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, hours.getHeight() * 3 / 4f, 0));
+        Home.click(timing, "确定");
+        Home.shows(timing.getWindow().getDecorView(), "09:00");
+        Home.click(timing, "生成课程时间表");
+
+        ClassTimeFormDetailActivity reset = Home.follow(timing, ClassTimeFormDetailActivity.class);
+        Home.shows(reset.getWindow().getDecorView(), "09:00 - 09:45");
+        Home.click(reset, "保存并使用");
+        TestApp.started(reset, MyClassScheduleActivity.class);
+        synchronized (server.store()) {
+            JsonObject t = server.store().timetables.get(J.i(server.store().classForms.get(form), "timetableId"));
+            assertEquals("09:00", J.str(t, "amFirstStartTime"));
+            assertEquals("14:00", J.str(t, "pmFirstStartTime"));
+        }
+    }
+
     @Test
     public void aClassIsAddedInStyleAEditedAndDeletedInStyleC() throws Exception {
         int uid = TestApp.signIn(server, "13971000004", true);
@@ -323,6 +362,30 @@ public class ClassScheduleTest {
             assertEquals(reader, J.i(imported, "uid"));
             assertEquals("课表庚", J.str(imported, "classFormName"));
             assertEquals("计算机网络", J.str(server.store().classes.first(r -> J.i(r, "formId") == copy), "className"));
+        }
+    }
+
+    /** Deleting a schedule placed before the selected one keeps that one selected: 修改课表名 renames it. */
+    @Test
+    public void aScheduleDeletedBeforeTheSelectedOneLeavesTheRenameOnTheSelectedOne() throws Exception {
+        int uid = TestApp.signIn(server, "13971000009", true);
+        Home.schedule(server, uid, "课表子", 1);
+        int b = Home.schedule(server, uid, "课表丑", 1);
+        int c = Home.schedule(server, uid, "课表寅", 1);
+        MyClassScheduleActivity screen = openSchedule(b);
+        ActivityMyClassScheduleBinding binding = TestApp.binding(screen.getWindow().getDecorView(), ActivityMyClassScheduleBinding.class);
+        Home.rows(binding.headRecyclerView, 3);
+        Home.tap(binding.headRecyclerView, 0, R.id.delete);
+        Home.click(screen, "确认");
+        TestApp.toast("删除成功");
+
+        Home.tap(binding.topRecyclerView, 2);
+        Home.<EditText>view(screen, R.id.editName).setText("课表卯");
+        Home.view(screen, R.id.confirm).performClick();
+        TestApp.toast("修改成功");
+        synchronized (server.store()) {
+            assertEquals("课表卯", J.str(server.store().classForms.get(b), "classFormName"));
+            assertEquals("课表寅", J.str(server.store().classForms.get(c), "classFormName"));
         }
     }
 

@@ -31,6 +31,7 @@ import backend.J;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab: banner, notices, news, the quick entries and the schedule entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,10 @@ public class HomeTabTest {
         assertTrue(home.cartoonRecyclerView.getAdapter().getItemCount() > 0);
         assertTrue(home.studyRecyclerView.getAdapter().getItemCount() > 0);
         assertEquals(8, home.recyclerView.getAdapter().getItemCount());
+        // each entry's icon goes with its label: 课程表 shows the schedule icon
+        TextView schedule = Home.row(home.recyclerView, 0).findViewById(R.id.text);
+        assertEquals("课程表", schedule.getText().toString());
+        assertEquals(R.mipmap.shouye_icon_kechengbiao, shadowOf(schedule.getCompoundDrawables()[1]).getCreatedFromResId());
     }
 
     @Test
