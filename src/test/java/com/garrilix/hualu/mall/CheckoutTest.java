@@ -153,6 +153,29 @@ public class CheckoutTest {
         }
     }
 
+    /** Checking out every line of the cart leaves the empty cart, without the section of another store. */
+    @Test
+    public void checkingOutEveryLineLeavesTheEmptyCart() throws Exception {
+        int uid = Shop.shopper(server, "13900002004");
+        Shop.cartLine(server, uid, 1, 1);
+        Shop.cartLine(server, uid, 3, 1);
+        Shop.cartLine(server, uid, 4, 1);
+        Shop.address(server, uid, "小王");
+        ShoppingCartActivity cart = openCart();
+        ActivityShoppingCartBinding b = TestApp.binding(cart.getWindow().getDecorView(), ActivityShoppingCartBinding.class);
+        TestApp.idleUntil(() -> Shop.row(b.recyclerView, "洗衣液") != null);
+        b.settlement.performClick();
+        ConfirmOrderActivity confirm = TestApp.open(ConfirmOrderActivity.class, TestApp.started(cart, ConfirmOrderActivity.class));
+        ActivityConfirmOrderBinding c = TestApp.binding(confirm.getWindow().getDecorView(), ActivityConfirmOrderBinding.class);
+        TestApp.idleUntil(() -> "小王".contentEquals(c.name.getText()));
+        TestApp.later();
+        c.payButton.performClick();
+        TestApp.started(confirm, PayActivity.class);
+        TestApp.idleUntil(() -> TestApp.findText(cart, "购物车还是空的") != null);
+        assertNull(Shop.row(b.recyclerView, "洗衣液"));
+        assertNull(TestApp.findText(cart, "不在当前门店，不可购买"));
+    }
+
     @Test
     public void aGoodSoldOutWhileCheckingOutIsRefusedAndLeftInTheCart() throws Exception {
         int uid = Shop.shopper(server, "13900002003");

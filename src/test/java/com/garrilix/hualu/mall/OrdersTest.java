@@ -15,6 +15,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import backend.J;
@@ -85,5 +89,25 @@ public class OrdersTest {
         assertEquals(stock + 1, J.i(server.store().commodities.get(3), "stockNum"));
         // the unpaid page drops it
         TestApp.idleUntil(() -> Shop.row(unpaid, R.id.orderStatus, "待支付") == null);
+    }
+
+    /** An unpaid order cancelled on its detail page gives no payment timeout when its time runs out. */
+    @Test
+    public void anUnpaidOrderCancelledOnItsDetailPageDoesNotTimeOutLater() throws Exception {
+        int uid = Shop.shopper(server, "13900004003");
+        int order = Shop.order(server, uid, 3);
+        SchoolMallOrderDetailActivity detail = TestApp.open(SchoolMallOrderDetailActivity.class,
+                new Intent().putExtra(SchoolMallOrderDetailActivity.ORDER_ID, order));
+        ActivitySchoolMallOrderDetailBinding d = TestApp.binding(detail.getWindow().getDecorView(), ActivitySchoolMallOrderDetailBinding.class);
+        TestApp.idleUntil(() -> "待支付".contentEquals(d.orderStatusText.getText()));
+        TestApp.later();
+        d.linear3.performClick();
+        TestApp.findText(detail, "确定").performClick();
+        TestApp.toast("取消成功");
+        assertEquals(7, J.i(Shop.order(server, order), "status"));
+        assertEquals("已取消", d.orderStatusText.getText().toString());
+        // the 15 minutes to pay pass
+        ShadowLooper.idleMainLooper(15, TimeUnit.MINUTES);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
     }
 }

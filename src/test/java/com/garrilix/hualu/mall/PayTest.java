@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.garrilix.hualu.TestApp;
 import com.garrilix.hualu.databinding.ActivityPayBinding;
+import com.garrilix.hualu.databinding.ActivitySchoolMallOrderDetailBinding;
 import com.garrilix.hualu.mall.activity.PayActivity;
 import com.garrilix.hualu.mall.activity.SchoolMallOrderDetailActivity;
 import com.garrilix.hualu.view.CustomMNPasswordEditText;
@@ -13,7 +14,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import backend.J;
@@ -158,5 +165,32 @@ public class PayTest {
         TestApp.toast("订单超时已取消");
         TestApp.started(again, SchoolMallOrderDetailActivity.class);
         assertTrue(again.isFinishing());
+    }
+
+    /** An order paid from its detail page stays paid there when its time to pay runs out. */
+    @Test
+    public void anOrderPaidFromItsDetailPageStaysPaidThere() throws Exception {
+        int uid = payer("13900003006", 20);
+        int order = Shop.order(server, uid, 3);
+        SchoolMallOrderDetailActivity detail = TestApp.open(SchoolMallOrderDetailActivity.class,
+                new Intent().putExtra(SchoolMallOrderDetailActivity.ORDER_ID, order));
+        ActivitySchoolMallOrderDetailBinding d = TestApp.binding(detail.getWindow().getDecorView(), ActivitySchoolMallOrderDetailBinding.class);
+        TestApp.idleUntil(() -> "待支付".contentEquals(d.orderStatusText.getText()));
+        TestApp.later();
+        d.linear1.performClick();
+        // built here, so that the payment screen can be destroyed once it closes, as the system does
+        ActivityController<PayActivity> payScreen = Robolectric.buildActivity(PayActivity.class, TestApp.started(detail, PayActivity.class)).setup();
+        PayActivity pay = payScreen.get();
+        TestApp.idleUntil(() -> TestApp.findText(pay, "微信支付") != null);
+        payByBalance(pay, "123456");
+        TestApp.toast("支付成功");
+        assertTrue(pay.isFinishing());
+        payScreen.pause().stop().destroy();
+        TestApp.idleUntil(() -> "下单成功".contentEquals(d.orderStatusText.getText()));
+        // the 15 minutes to pay pass
+        ShadowLooper.idleMainLooper(15, TimeUnit.MINUTES);
+        assertEquals("下单成功", d.orderStatusText.getText().toString());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, J.i(Shop.order(server, order), "status"));
     }
 }
