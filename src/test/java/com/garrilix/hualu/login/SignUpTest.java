@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -68,6 +69,10 @@ public class SignUpTest {
         ActivitySexBinding b = binding(sex, R.id.editNick);
         b.shapeView.performClick();
         assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        b.editNick.setText("   ");
+        b.shapeView.performClick();
+        assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());
         TestApp.idleUntil(() -> true);
         assertNull(shadowOf(sex).getNextStartedActivity());
     }
@@ -110,8 +115,14 @@ public class SignUpTest {
         click(bb.shapeView);
         next = TestApp.started(birthday, CityActivity.class);
 
-        CityActivity city = Robolectric.buildActivity(CityActivity.class, next).setup().get();
-        ActivityCityBinding cb = binding(city, R.id.cityWheelLayout);
+        // Next before the loaded cities reach the screen (the wheels are still empty) does nothing.
+        // The asset loads in a moment, so the tap comes as soon as the screen is built and bound.
+        ActivityController<CityActivity> opening = Robolectric.buildActivity(CityActivity.class, next).create();
+        ActivityCityBinding cb = binding(opening.get(), R.id.cityWheelLayout);
+        cb.executePendingBindings();
+        cb.shapeView.performClick();
+        CityActivity city = opening.start().postCreate(null).resume().visible().get();
+        assertNull(shadowOf(city).getNextStartedActivity());
         TestApp.idleUntil(() -> cb.cityWheelLayout.getSecondWheelView().getItemCount() > 0);
         assertEquals("武汉市", cb.cityText.getText().toString());
         cb.shapeView.performClick();

@@ -13,6 +13,8 @@ import com.garrilix.hualu.TestApp;
 import com.garrilix.hualu.mycenter.activity.NotepadCalendarActivity;
 import com.garrilix.hualu.mycenter.activity.NotepadDetailActivity;
 import com.garrilix.hualu.mycenter.activity.NotepadListActivity;
+import com.garrilix.hualu.mycenter.adapter.NotepadImgAdapter;
+import com.garrilix.hualu.mycenter.model.NotepadListModel.ImgModel;
 import com.garrilix.hualu.view.CustomBubbleAttachPopup;
 import com.garrilix.hualu.view.CustomEditTextBottomPopup;
 import com.garrilix.hualu.view.CustomMonthCalendar;
@@ -34,7 +36,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -86,15 +91,15 @@ public class NotepadTest {
         return TestApp.find(activity, type);
     }
 
-    /** A note written today by uid. */
-    private static int note(int uid, String content) {
+    /** A note written today by uid, with these pictures. */
+    private static int note(int uid, String content, String... imgs) {
         Calendar now = Calendar.getInstance();
         synchronized (server.store()) {
             JsonObject row = new JsonObject();
             row.addProperty("uid", uid);
             row.addProperty("content", content);
             row.addProperty("mood", 1);
-            row.addProperty("imgs", "");
+            row.addProperty("imgs", String.join(",", imgs));
             row.addProperty("year", now.get(Calendar.YEAR));
             row.addProperty("month", now.get(Calendar.MONTH) + 1);
             row.addProperty("day", now.get(Calendar.DAY_OF_MONTH));
@@ -110,6 +115,22 @@ public class NotepadTest {
 
     private static void toast(String text) {
         settle(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Taps the delete mark on the second picture of the editor's strip (after its head view). */
+    private static void removeSecondPicture(CustomEditTextBottomPopup editor) {
+        RecyclerView strip = editor.findViewById(R.id.recyclerView);
+        settle(() -> strip.getChildCount() == 3 && !strip.isLayoutRequested());
+        strip.getChildAt(2).findViewById(R.id.delete).performClick();
+    }
+
+    /** The addresses of the pictures a note's row shows. */
+    private static List<String> pictures(View row) {
+        List<String> urls = new ArrayList<>();
+        for (ImgModel img : ((NotepadImgAdapter) ((RecyclerView) row.findViewById(R.id.recyclerView)).getAdapter()).getData()) {
+            urls.add(img.url);
+        }
+        return urls;
     }
 
     @Test
@@ -134,12 +155,33 @@ public class NotepadTest {
                 v -> v.getId() == R.id.content && "晨跑五公里".contentEquals(v.getText().toString().trim())) != null);
     }
 
+    /** A picture removed in the list's editor is gone from the saved note and from its row. */
+    @Test
+    public void aPictureRemovedInTheListsEditorIsGoneFromTheNoteAndItsRow() throws Exception {
+        int me = CenterTests.signInStudent(server, "13916000003");
+        String receipt = server.getHost() + "/hualu/seed/receipt.png", shelf = server.getHost() + "/hualu/seed/shelf.png";
+        int id = note(me, "买牛奶", receipt, shelf);
+        NotepadListActivity activity = Robolectric.buildActivity(NotepadListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        settle(() -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.imageView).performClick();
+        shown(activity, CustomBubbleAttachPopup.class).findViewById(R.id.edit).performClick();
+        CustomEditTextBottomPopup editor = shown(activity, CustomEditTextBottomPopup.class);
+        removeSecondPicture(editor);
+        editor.findViewById(R.id.iv_confirm).performClick();
+        toast("发布成功");
+        assertEquals(receipt, server.store().notes.get(id).get("imgs").getAsString());
+        settle(() -> !list.isLayoutRequested());
+        assertEquals(Collections.singletonList(receipt), pictures(list.getChildAt(1)));
+    }
+
     /** On a phone-sized screen: the day's cards sit below a 300dp calendar. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void theCalendarShowsTheDaysNotesAndTheDetailPageEditsOne() throws Exception {
         int me = CenterTests.signInStudent(server, "13916000002");
-        int id = note(me, "买牛奶");
+        String receipt = server.getHost() + "/hualu/seed/receipt.png", shelf = server.getHost() + "/hualu/seed/shelf.png";
+        int id = note(me, "买牛奶", receipt, shelf);
         NotepadCalendarActivity calendar = Robolectric.buildActivity(NotepadCalendarActivity.class).setup().get();
         CustomMonthCalendar month = calendar.findViewById(R.id.monthCalendar);
         LocalDate today = LocalDate.now();
@@ -167,8 +209,12 @@ public class NotepadTest {
         menu.findViewById(R.id.edit).performClick();
         CustomEditTextBottomPopup editor = shown(detail, CustomEditTextBottomPopup.class);
         ((EditText) editor.findViewById(R.id.editText)).setText("买牛奶和面包");
+        removeSecondPicture(editor);
         editor.findViewById(R.id.iv_confirm).performClick();
         toast("发布成功");
         assertTrue(text(server.store().notes.get(id)).contains("买牛奶和面包"));
+        assertEquals(receipt, server.store().notes.get(id).get("imgs").getAsString());
+        settle(() -> !rows.isLayoutRequested());
+        assertEquals(Collections.singletonList(receipt), pictures(rows.getChildAt(0)));
     }
 }
