@@ -68,4 +68,35 @@ public class FeedFollowTest {
         assertTrue(server.store().follows.has(me, other));
         assertFalse(server.store().follows.has(other, me));
     }
+
+    /** 换一批 on the recommended row at the end of a short feed (4 posts) replaces that row in place. */
+    @Test
+    public void anotherBatchReplacesTheRecommendedRowAtTheEndOfAShortFeed() throws Exception {
+        int followed = FeedSeed.user(server, "13933300011", "小刚", 2);
+        FeedSeed.user(server, "13933300012", "小丽", 2);
+        for (int i = 1; i <= 4; i++) {
+            FeedSeed.post(server, followed, 1, "第" + i + "条");
+        }
+        int me = FeedSeed.user(server, "13933300013", "小红", 2);
+        synchronized (server.store()) {
+            server.store().follows.addLink(me, followed);
+        }
+        MainActivity main = FeedSeed.circlesTab();
+        Fragment follow = FeedSeed.page(main.getSupportFragmentManager().findFragmentByTag("f1"), 1);
+        BaseQuickAdapter<MultiOurSchoolDynamicModel, ?> feed = FeedSeed.adapter(follow);
+        TestApp.idleUntil(() -> feed.getData().size() == 5);
+        MultiOurSchoolDynamicModel row = feed.getData().get(4);
+        assertEquals(3, row.type);
+
+        ((RecyclerView) follow.getView().findViewById(R.id.recyclerView)).scrollToPosition(4);
+        TestApp.idleUntil(() -> feed.getViewByPosition(4, R.id.recyclerView) != null);
+        RecyclerView users = (RecyclerView) feed.getViewByPosition(4, R.id.recyclerView);
+        users.scrollToPosition(users.getAdapter().getItemCount() - 1);
+        TestApp.idleUntil(() -> FeedSeed.text(users, "换一批") != null);
+        ((View) FeedSeed.text(users, "换一批").getParent()).performClick();
+        TestApp.idleUntil(() -> feed.getData().get(4) != row);
+        assertEquals(5, feed.getData().size());
+        assertEquals(3, feed.getData().get(4).type);
+        assertEquals("第1条", feed.getData().get(3).dynamicsModel.newsContent);
+    }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -24,6 +25,7 @@ import com.garrilix.hualu.circles.model.NearbyUserModel;
 import com.garrilix.hualu.location.LocationUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -154,5 +157,31 @@ public class FeedNearbyTest {
         Fragment nearby = FeedSeed.page(circles, 2);
         TestApp.idleUntil(() -> FeedSeed.text(nearby.getView(), "开启定位，看看附近的校友") != null);
         assertEquals(View.GONE, nearby.getView().findViewById(R.id.linear).getVisibility());
+    }
+
+    /** The full list of nearby people, opened without location permission: the user allows it, pulls to refresh and sees the neighbours. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theNearbyPeopleListShowsNeighboursOncePermissionIsGrantedAndTheUserRefreshes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        neighbour("13944400021", "小丽", false, 30.000, 120.000);
+        FeedSeed.user(server, "13944400022", "小明", 2);
+        NearbyUserActivity list = TestApp.open(NearbyUserActivity.class);
+
+        // the system asks for location and the user allows it
+        ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TestApp.idleUntil(() -> LocationUtil.getInstance().locationClient != null);
+        locate(30.0005, 120.0005);
+        ((RefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+        BaseQuickAdapter<NearbyUserModel.NearbyUserInfo, ?> big =
+                (BaseQuickAdapter<NearbyUserModel.NearbyUserInfo, ?>) ((RecyclerView) list.findViewById(R.id.bigRecyclerView)).getAdapter();
+        TestApp.idleUntil(() -> !big.getData().isEmpty());
+        assertEquals("小丽", big.getData().get(0).userName);
     }
 }

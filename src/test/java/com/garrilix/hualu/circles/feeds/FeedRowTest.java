@@ -13,6 +13,7 @@ import com.garrilix.hualu.R;
 import com.garrilix.hualu.TestApp;
 import com.garrilix.hualu.circles.activity.CirclesDetailActivity;
 import com.garrilix.hualu.circles.model.FriendDynamicsModel;
+import com.garrilix.hualu.circles.model.MultiCircleModel;
 import com.garrilix.hualu.circles.model.MultiOurSchoolDynamicModel;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 
@@ -23,10 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The actions on a feed row (the our-school page): like and unlike, favourite, delete, share, open. */
@@ -101,9 +107,24 @@ public class FeedRowTest {
     @Test
     public void theRowMenuDeletesTheOwnPost() throws Exception {
         int me = FeedSeed.user(server, "13955500021", "小红", 2);
+        for (int i = 1; i <= 16; i++) {
+            FeedSeed.post(server, me, 1, "留着第" + i + "条");
+        }
         int post = FeedSeed.post(server, me, 1, "发错了，删掉");
         MainActivity main = FeedSeed.circlesTab();
         Fragment school = schoolPage(main, post);
+        // the recommended and selected grids, scrolled down to their last card
+        Fragment discover = FeedSeed.page(main.getSupportFragmentManager().findFragmentByTag("f1"), 0);
+        List<Fragment> grids = Arrays.asList(FeedSeed.page(discover, 1), FeedSeed.page(discover, 2));
+        List<String> last = new ArrayList<>();
+        for (Fragment grid : grids) {
+            BaseQuickAdapter<MultiCircleModel, ?> cards = FeedSeed.adapter(grid);
+            TestApp.idleUntil(() -> cards.getData().stream().anyMatch(c -> c.dynamicsModel.id == post));
+            String end = cards.getData().get(cards.getData().size() - 1).dynamicsModel.newsContent;
+            ((RecyclerView) grid.getView().findViewById(R.id.recyclerView)).scrollToPosition(cards.getItemCount() - 1);
+            TestApp.idleUntil(() -> FeedSeed.text(grid.getView(), end) != null);
+            last.add(end);
+        }
 
         tap(school, R.id.menu);
         Dialog menu = ShadowDialog.getLatestDialog();
@@ -114,6 +135,13 @@ public class FeedRowTest {
         TestApp.idleUntil(() -> server.store().posts.get(post) == null);
         TestApp.idleUntil(() -> FeedSeed.<MultiOurSchoolDynamicModel>adapter(school).getData().stream()
                 .noneMatch(r -> r.dynamicsModel.id == post));
+        // the post goes from the grids too, and the cards scrolled to stay in view
+        for (int i = 0; i < grids.size(); i++) {
+            Fragment grid = grids.get(i);
+            TestApp.idleUntil(() -> FeedSeed.<MultiCircleModel>adapter(grid).getData().stream()
+                    .noneMatch(c -> c.dynamicsModel.id == post));
+            assertNotNull(last.get(i), FeedSeed.text(grid.getView(), last.get(i)));
+        }
     }
 
     @Test
