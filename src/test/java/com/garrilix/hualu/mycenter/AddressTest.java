@@ -165,6 +165,8 @@ public class AddressTest {
         assertEquals(second, ((AddressModel) result.getSerializableExtra("addressModel")).id);
 
         AddressListActivity again = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        // the loading page covers the screen until the list answers
+        TestApp.idleUntil(() -> TestApp.findText(again, "新增地址") != null);
         TestApp.findText(again, "新增地址").performClick();
         Intent add = TestApp.started(again, EditAddressActivity.class);
         assertTrue(add.getBooleanExtra("isAdd", false));
