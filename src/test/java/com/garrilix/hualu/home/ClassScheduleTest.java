@@ -52,6 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -61,6 +62,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import backend.J;
@@ -130,14 +132,18 @@ public class ClassScheduleTest {
         Home.tap(binding.headRecyclerView, 1, R.id.shapeText);
         Home.shows(binding.title, "课表乙");
         assertEquals(1, binding.viewPager.getCurrentItem());
-        // style B lists each day's periods in a row that scrolls sideways: Tuesday, period 3
-        View tuesday = Home.shows(page(screen, 1), "周二");
-        while (tuesday.findViewById(R.id.recyclerView) == null) {
-            tuesday = (View) tuesday.getParent();
-        }
-        androidx.recyclerview.widget.RecyclerView periods = tuesday.findViewById(R.id.recyclerView);
-        periods.scrollToPosition(2);
-        Home.shows(periods, "大学英语");
+        // style B lists each day's periods in a row that scrolls sideways: Tuesday, period 3 (the
+        // switch reloads the page, so the row is found and scrolled again until the reload is shown)
+        TestApp.idleUntil(() -> {
+            View tuesday = Home.shows(page(screen, 1), "周二");
+            while (tuesday.findViewById(R.id.recyclerView) == null) {
+                tuesday = (View) tuesday.getParent();
+            }
+            RecyclerView periods = tuesday.findViewById(R.id.recyclerView);
+            periods.scrollToPosition(2);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return Home.text(periods, "大学英语") != null;
+        });
 
         // style C lists the week by day, today's day open
         Home.tap(binding.headRecyclerView, 2, R.id.shapeText);
