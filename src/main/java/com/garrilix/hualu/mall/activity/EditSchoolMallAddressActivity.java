@@ -267,18 +267,7 @@ public class EditSchoolMallAddressActivity extends BaseDarkUiActivity {
             ToastUtils.show("请输入门牌号");
             return;
         }
-        if (binding.editName.getText().toString().trim().isEmpty()) {
-            ToastUtils.show("请输入收货人");
-            return;
-        }
-        if (binding.editPhone.getText().toString().trim().isEmpty()) {
-            ToastUtils.show("请输入手机号码");
-            return;
-        }
-        // The empty check comes first, so a blank field gets its own message and not the format
-        // message.
-        if (!RegUtils.isPhone(binding.editPhone.getText().toString().trim())) {
-            ToastUtils.show("请输入正确的手机号码");
+        if (!contactIsValid()) {
             return;
         }
 
@@ -316,20 +305,33 @@ public class EditSchoolMallAddressActivity extends BaseDarkUiActivity {
     }
 
     /**
+     * Checks the name and phone fields for both the add and the update path, showing the first
+     * problem found.
+     */
+    private boolean contactIsValid() {
+        if (binding.editName.getText().toString().trim().isEmpty()) {
+            ToastUtils.show("请输入收货人");
+            return false;
+        }
+        if (binding.editPhone.getText().toString().trim().isEmpty()) {
+            ToastUtils.show("请输入手机号码");
+            return false;
+        }
+        // The empty check comes first, so a blank field gets its own message and not the format
+        // message.
+        if (!RegUtils.isPhone(binding.editPhone.getText().toString().trim())) {
+            ToastUtils.show("请输入正确的手机号码");
+            return false;
+        }
+        return true;
+    }
+
+    /**
      * Builds the update from the current screen state. This path checks the name and phone
      * fields the same way addAddress does.
      */
     public void updateAddress() {
-        if (binding.editName.getText().toString().trim().isEmpty()) {
-            ToastUtils.show("请输入收货人");
-            return;
-        }
-        if (binding.editPhone.getText().toString().trim().isEmpty()) {
-            ToastUtils.show("请输入手机号码");
-            return;
-        }
-        if (!RegUtils.isPhone(binding.editPhone.getText().toString().trim())) {
-            ToastUtils.show("请输入正确的手机号码");
+        if (!contactIsValid()) {
             return;
         }
         RequestUpdateSchoolMallAddressModel model = new RequestUpdateSchoolMallAddressModel();
