@@ -33,7 +33,7 @@ public class ExchangeAddressListAdapter extends BaseQuickAdapter<AddressModel, B
         // An empty city leaves out the city, and an empty area leaves out the area. Province and
         // detail are always joined in.
         if (item.addressCity == null || "".equals(item.addressCity)) {
-            holder.setText(R.id.addressDetail, item.addressProvince + item.addressArea + item.addressDetail);
+            holder.setText(R.id.addressDetail, item.addressProvince + (item.addressArea == null ? "" : item.addressArea) + item.addressDetail);
         } else {
             if (item.addressArea == null || "".equals(item.addressArea)) {
                 holder.setText(R.id.addressDetail, item.addressProvince + item.addressCity + item.addressDetail);
