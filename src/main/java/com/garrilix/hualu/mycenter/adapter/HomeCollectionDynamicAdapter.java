@@ -48,6 +48,7 @@ public class HomeCollectionDynamicAdapter extends BaseQuickAdapter<MyCollectionM
         } else {
             // A cover without an image URL gets a square tile with a fixed background.
             params.height = width;
+            Glide.with(getContext()).clear(imageView);
             imageView.setBackgroundResource(R.mipmap.gerenzhuye_shoucang_chunwenzi_bai);
         }
         // Every branch above sets the height, so a recycled row never keeps the previous item's
@@ -55,6 +56,8 @@ public class HomeCollectionDynamicAdapter extends BaseQuickAdapter<MyCollectionM
         imageView.setLayoutParams(params);
         if (item.imgJson.get(0).content != null) {
             helper.setText(R.id.content, item.imgJson.get(0).content);
+        } else {
+            helper.setText(R.id.content, "");
         }
         helper.setText(R.id.name, item.userName);
         Glide.with(getContext()).load(item.headImg).dontAnimate().apply(new RequestOptions().error(R.mipmap.quexing_icon_nv).placeholder(R.mipmap.quexing_icon_nv)).into((ImageView) helper.getView(R.id.headImg));
