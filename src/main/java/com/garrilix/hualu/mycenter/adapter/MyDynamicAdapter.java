@@ -592,6 +592,7 @@ public class MyDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurSchoolDy
     private void setSpannableString2(String firstValue, String speedValue, TextView view) {
 
         view.setText("");
+        firstValue = firstValue == null ? "" : firstValue;
         SpannableString spannableString = new SpannableString(firstValue + speedValue);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#B8B8B8"));
         spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, firstValue.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
