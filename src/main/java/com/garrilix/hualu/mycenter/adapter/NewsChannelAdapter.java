@@ -66,6 +66,7 @@ public class NewsChannelAdapter
         // Both branches set the play button's visibility because holders are recycled and would
         // otherwise keep the previous card's state.
         if (tableBean.path == null) {
+            Glide.with(context).clear(holder.mImageView);
             holder.mImageView.setImageResource(tableBean.getImgRes());//没有路径，image加载不出来，只能显示本地资源
             holder.playerButton.setVisibility(View.GONE);//添加图片按钮没有播放暂停按钮
         } else {
