@@ -51,8 +51,8 @@ public class NotepadDetailAdapter extends BaseQuickAdapter<NotepadListModel.Note
         // The flash only starts while isSelect is true. anim() clears the flag when it ends, so a
         // later rebind of this row does not flash again.
         if(model.isSelect){
-            // The index is read now and captured by anim(); onAnimationEnd clears isSelect on
-            // whatever item sits at that index by then.
+            // The index is read now and anim() takes the item at that index at once;
+            // onAnimationEnd clears isSelect on that same item.
             anim(shapeView,holder.getBindingAdapterPosition());
         }
 
@@ -176,6 +176,7 @@ public class NotepadDetailAdapter extends BaseQuickAdapter<NotepadListModel.Note
      * ArgbEvaluator blends each channel so the steps fade instead of jumping as plain ints.
      */
     public void anim(View view, int position){
+        final NotepadListModel.NotepadModel item = getData().get(position);
         ValueAnimator colorAnim = ObjectAnimator.ofInt(view, "backgroundColor", new int[] {0xFF2B2B2B,  0xFF112A1C,  0xFF2B2B2B, 0xFF112A1C, 0xFF2B2B2B});
         colorAnim.setDuration(2000);
         colorAnim.setEvaluator(new ArgbEvaluator());
@@ -189,7 +190,7 @@ public class NotepadDetailAdapter extends BaseQuickAdapter<NotepadListModel.Note
             @Override
             public void onAnimationEnd(Animator animator) {
                 // Clearing the flag on the model keeps the row from flashing again on later binds.
-                getData().get(position).isSelect = false;
+                item.isSelect = false;
             }
 
             @Override
