@@ -140,11 +140,7 @@ public class CollectionDynamicFragment extends BaseDarkStatusFragment {
 						// sent as "id" when a row is opened.
 						if(multiCollectionDynamicModelList.get(i).dynamicsModel.newsType == rxBusDetailModel.id){
 							multiCollectionDynamicModelList.remove(i);
-							if(i >= count - 1){
-								mAdapter.notifyItemRemoved(i);
-							}else{
-								mAdapter.notifyItemRangeRemoved(i,count - i);
-							}
+							mAdapter.notifyItemRemoved(i);
 							return;
 						}
 					}
@@ -165,11 +161,7 @@ public class CollectionDynamicFragment extends BaseDarkStatusFragment {
 						// ignored.
 						if(!rxBusDetailModel.isCollection && multiCollectionDynamicModelList.get(i).dynamicsModel.newsType == rxBusDetailModel.id){
 							multiCollectionDynamicModelList.remove(i);
-							if(i >= count - 1){
-								mAdapter.notifyItemRemoved(i);
-							}else{
-								mAdapter.notifyItemRangeRemoved(i,count - i);
-							}
+							mAdapter.notifyItemRemoved(i);
 							return;
 						}
 					}
@@ -251,7 +243,7 @@ public class CollectionDynamicFragment extends BaseDarkStatusFragment {
 					if(isLoad){
 						mAdapter.notifyItemRangeInserted(count,multiCollectionDynamicModelList.size() - count);
 					}else{
-						mAdapter.notifyItemRangeChanged(0,multiCollectionDynamicModelList.size());
+						mAdapter.notifyDataSetChanged();
 					}
 				}
 			}
