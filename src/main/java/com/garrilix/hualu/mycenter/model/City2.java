@@ -56,6 +56,9 @@ public class City2 implements LinkageItem {
     public List<LinkageItem> getChild() {
         // Copies into a new list because a List<CitiesBean> is not a List<LinkageItem> in Java
         // generics. Changing the returned list does not touch children.
+        if (children == null) {
+            return null;
+        }
         List<LinkageItem> list = new ArrayList<>();
         list.addAll(children);
         return list;
