@@ -154,7 +154,8 @@ public class MyConversationListFragment extends BaseDarkStatusFragment {
         RongIM.getInstance().setGroupMembersProvider(new RongIM.IGroupMembersProvider() {
             @Override
             public void getGroupMembers(String s, RongIM.IGroupMemberCallback iGroupMemberCallback) {
-                // Members are delivered only through the callback, once the request succeeds.
+                // Members are delivered only through the callback, as an empty list when the
+                // request fails.
                 RongIMManager.setConversationToTop(Conversation.ConversationType.GROUP, s, false);
                 getAllGroupUserInfo(s, iGroupMemberCallback);
             }
@@ -268,8 +269,8 @@ public class MyConversationListFragment extends BaseDarkStatusFragment {
                     @Override
                     public void onSucceed(MDatas<GroupUserInfoModel, Object> bean) {
                         super.onSucceed(bean);
-                        // The callback runs only for code 0 with at least one member. On any other
-                        // result or on failure it is never called.
+                        // Members are passed for code 0 with at least one member. On any other
+                        // result or on failure the callback gets an empty list.
                         if (bean.getCode() == 0 && bean.getData() != null && bean.getData().members.size()>0) {
                             List<UserInfo> userInfoList = new ArrayList<>();
                             for(int i =0;i<bean.getData().members.size();i++){
@@ -277,12 +278,15 @@ public class MyConversationListFragment extends BaseDarkStatusFragment {
                                 userInfoList.add(new UserInfo(bean.getData().members.get(i).id+"",  bean.getData().members.get(i).userName,Uri.parse(bean.getData().members.get(i).headImg)));
                             }
                             iGroupMemberCallback.onGetGroupMembersResult(userInfoList);
+                        } else {
+                            iGroupMemberCallback.onGetGroupMembersResult(new ArrayList<>());
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        iGroupMemberCallback.onGetGroupMembersResult(new ArrayList<>());
                     }
 
                 });
