@@ -241,8 +241,8 @@ public class RongIMManager {
      */
     public void refreshToken(ResultCallback<String> callback) {
         // execute is the synchronous form, so this method returns only after the response or an
-        // exception. When the request fails or the code is non-zero, the outcome is only logged
-        // and the callback is never called.
+        // exception. When the request fails or the code is non-zero, the outcome is logged and
+        // the callback receives ErrorCode.IM_ERROR.
         try {
             HttpDatas<LoginModel> httpData = EasyHttp.post(new ApplicationLifecycle())
                     .tag("rongToken")
@@ -257,10 +257,16 @@ public class RongIMManager {
                 Log.e("eee", "融云获得新Token成功");
             } else {
                 Log.e("eee", "融云获得新Token失败1");
+                if (callback != null) {
+                    callback.onFail(ErrorCode.IM_ERROR.getCode());
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("eee", "融云获得新Token失败2");
+            if (callback != null) {
+                callback.onFail(ErrorCode.IM_ERROR.getCode());
+            }
         }
         // Runs on every path, success or failure, and cancels anything still tagged "rongToken".
         EasyHttp.cancel("rongToken");
@@ -371,6 +377,9 @@ public class RongIMManager {
                 if (message.getContent() instanceof RichContentMessage) {
                     String extra = ((RichContentMessage) message.getContent()).getExtra();
                     SysMessageModel model = GsonFactory.getSingletonGson().fromJson(extra, SysMessageModel.class);
+                    if (model == null) {
+                        return true;
+                    }
                     // Official notices never open. notifyTag "5" opens the article, unless the
                     // typeCode is article_notice_unpass. Any notifyTag other than "0" opens the
                     // circle detail.
@@ -674,7 +683,9 @@ public class RongIMManager {
                     //未读
                     String extra = ((RichContentMessage) message.getContent()).getExtra();
                     SysMessageModel model = GsonFactory.getSingletonGson().fromJson(extra, SysMessageModel.class);
-                    ((MyApplication) MyApplication.getAppContext()).showSystemRedDialog(model.notifyTag);
+                    if (model != null) {
+                        ((MyApplication) MyApplication.getAppContext()).showSystemRedDialog(model.notifyTag);
+                    }
                 } else if ("恭喜完成新手任务".equals(title) && message.getReceivedStatus().getFlag() == 0) {
                     //未读
                     new Handler().postDelayed(new Runnable() {
@@ -682,7 +693,7 @@ public class RongIMManager {
                             //任务红包弹框
                             String extra = ((RichContentMessage) message.getContent()).getExtra();
                             SysMessageModel model = GsonFactory.getSingletonGson().fromJson(extra, SysMessageModel.class);
-                            if ("noob_task_red_paper".equals(model.typeCode)) {
+                            if (model != null && "noob_task_red_paper".equals(model.typeCode)) {
                                 ((MyApplication) MyApplication.getAppContext()).showTaskRedDialog(model.notifyTag);
                             }
                         }
@@ -690,7 +701,7 @@ public class RongIMManager {
                 } else if ("学校认证状态通知".equals(title) && message.getReceivedStatus().getFlag() == 0) {
                     String extra = ((RichContentMessage) message.getContent()).getExtra();
                     SysMessageModel model = GsonFactory.getSingletonGson().fromJson(extra, SysMessageModel.class);
-                    if ("user".equals(model.targetType)) {
+                    if (model != null && "user".equals(model.targetType)) {
                         UserInfoModel userInfoModel = GlobalUtil.getUserInfo();
                         // Mapping: pass 2, unpass 3, commit 1. Any other typeCode leaves
                         // studentAuth unchanged, but the user info is still saved.
@@ -706,7 +717,7 @@ public class RongIMManager {
                 } else if ("交易认证状态通知".equals(title) && message.getReceivedStatus().getFlag() == 0) {
                     String extra = ((RichContentMessage) message.getContent()).getExtra();
                     SysMessageModel model = GsonFactory.getSingletonGson().fromJson(extra, SysMessageModel.class);
-                    if ("user".equals(model.targetType)) {
+                    if (model != null && "user".equals(model.targetType)) {
                         UserInfoModel userInfoModel = GlobalUtil.getUserInfo();
                         // Same mapping for orderAuth: pass 2, unpass 3, commit 1. Other typeCodes
                         // save the value unchanged.
@@ -724,7 +735,7 @@ public class RongIMManager {
                     SysMessageModel model = GsonFactory.getSingletonGson().fromJson(extra, SysMessageModel.class);
                     // The dialog needs all three: targetType "user", serviceType "8" and typeCode
                     // auth_it_pass_student.
-                    if ("user".equals(model.targetType) && "8".equals(model.serviceType)) {
+                    if (model != null && "user".equals(model.targetType) && "8".equals(model.serviceType)) {
                         if ("auth_it_pass_student".equals(model.typeCode)) {
                             //邀请认证弹框
                             ((MyApplication) MyApplication.getAppContext()).showInviterDialog(model.notifyTag);
