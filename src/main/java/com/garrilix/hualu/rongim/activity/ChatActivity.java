@@ -406,12 +406,17 @@ public class ChatActivity extends BaseStatusActivity {
      * 设置消息接收状态
      */
     public void setChatNotificationStatus(Conversation.ConversationNotificationStatus conversationNotificationStatus){
-        // Both callbacks are empty, so neither the mute icon nor notificationStatus reflects the
-        // new value after this call.
+        // On success the mute icon and notificationStatus are updated to the new value. The error
+        // callback is empty.
         RongIM.getInstance().setConversationNotificationStatus(conversationType, targetId, conversationNotificationStatus, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
             @Override
             public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
-
+                notificationStatus = conversationNotificationStatus;
+                if (conversationNotificationStatus.getValue() == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB.getValue()){
+                    binding.imageView.setVisibility(View.VISIBLE);
+                }else {
+                    binding.imageView.setVisibility(View.GONE);
+                }
             }
             @Override
             public void onError(RongIMClient.ErrorCode e) {
@@ -435,6 +440,9 @@ public class ChatActivity extends BaseStatusActivity {
         }
         if (subscribe2 != null && !subscribe2.isDisposed()){
             subscribe2.dispose();
+        }
+        if (targetId != null && conversationType != null && !Conversation.ConversationType.GROUP.equals(conversationType)) {
+            RongIM.setUserInfoProvider(null, true);
         }
     }
 
