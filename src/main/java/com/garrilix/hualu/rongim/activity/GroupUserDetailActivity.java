@@ -142,9 +142,8 @@ public class GroupUserDetailActivity extends BaseUiActivity {
 
     public void chat(View view){
         if (GlobalUtil.getUserInfo().studentAuth == 2){
-            // userModel.userName needs userModel to be set, so chat must come after a successful
-            // load.
-            RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE,""+userId,userModel.userName);
+            // userModel is only set after a successful load, so the title is empty until then.
+            RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE,""+userId,userModel != null ? userModel.userName : "");
         }else {
             checkAuth();
         }
