@@ -49,6 +49,7 @@ public class SearchHistoryMessageActivity extends BaseDarkStatusActivity {
     private HistoryMessageAdapter messageAdapter;
 
     private List<HistoryMessage> historyMessageList = new ArrayList<>();
+    private int searchId;
 
     @Override
     protected View initContentView(LayoutInflater inflater, ViewGroup viewGroup) {
@@ -96,7 +97,7 @@ public class SearchHistoryMessageActivity extends BaseDarkStatusActivity {
                 // its default handling.
                 if( actionId == EditorInfo.IME_ACTION_SEARCH){
                     KeyboardUtils.hideKeyboard(binding.editText);
-                    if(binding.editText.getText().toString().isEmpty()){
+                    if(binding.editText.getText().toString().trim().isEmpty()){
                         ToastUtils.show("搜索栏不能为空！");
                     }else{
                         goSearch(binding.editText.getText().toString().trim());
@@ -142,6 +143,7 @@ public class SearchHistoryMessageActivity extends BaseDarkStatusActivity {
 
     public void clearContent(View view) {
         binding.editText.getText().clear();
+        ++searchId;
         // Hides the empty tip as well, so a cleared search shows neither results nor the tip.
         historyMessageList.clear();
         messageAdapter.getEmptyLayout().setVisibility(View.GONE);
@@ -150,13 +152,18 @@ public class SearchHistoryMessageActivity extends BaseDarkStatusActivity {
 
     public void goSearch(String info) {
         // Asks for at most 500 matches in this group.
+        final int id = ++searchId;
         RongIMClient.getInstance().searchMessages(Conversation.ConversationType.GROUP, groupInfoModel.id, info, 500, 0, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messageList) {
+                if(id != searchId){
+                    return;
+                }
 
                 // Rows are added one at a time as each sender lookup returns. Their order follows
                 // response arrival, not message order.
                 historyMessageList.clear();
+                messageAdapter.notifyDataSetChanged();
                 if(messageList.size()>0){
                     messageAdapter.getEmptyLayout().setVisibility(View.GONE);
                     for(int i=0;i<messageList.size();i++){
@@ -169,18 +176,28 @@ public class SearchHistoryMessageActivity extends BaseDarkStatusActivity {
 
             @Override
             public void onError(RongIMClient.ErrorCode e) {
-
+                if(id != searchId){
+                    return;
+                }
+                historyMessageList.clear();
+                messageAdapter.getEmptyLayout().setVisibility(View.GONE);
+                messageAdapter.notifyDataSetChanged();
+                ToastUtils.show("搜索失败，请稍后重试");
             }
         });
     }
 
     public void getPersonalInfo(Message message, String  keyWord){
+        final int requestId = searchId;
         EasyHttp.post(this)
                 .api(new RongUserInfoApi(Integer.valueOf(message.getSenderUserId())))
                 .request(new HttpCallback<MDatas<RongUserModel, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<RongUserModel, Object> RongUserModelObjectMDatas) {
                         super.onSucceed(RongUserModelObjectMDatas);
+                        if(requestId != searchId){
+                            return;
+                        }
                         if(RongUserModelObjectMDatas.getCode()==0){
                             // Hits whose content is not a TextMessage are dropped even after their
                             // sender lookup succeeds.
@@ -190,16 +207,22 @@ public class SearchHistoryMessageActivity extends BaseDarkStatusActivity {
                                 message1.userName = RongUserModelObjectMDatas.getData().userName;
                                 message1.message = message;
                                 historyMessageList.add(message1);
+                                messageAdapter.getEmptyLayout().setVisibility(View.GONE);
                                 messageAdapter.setKeyWord(keyWord);
                                 messageAdapter.setList(historyMessageList);
                                 messageAdapter.notifyDataSetChanged();
                             }
                         }
+                        showEmptyTipIfNoResult();
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if(requestId != searchId){
+                            return;
+                        }
+                        showEmptyTipIfNoResult();
                     }
                 });
     }
@@ -208,5 +231,11 @@ public class SearchHistoryMessageActivity extends BaseDarkStatusActivity {
 
     public void onBack(View view) {
         finish();
+    }
+
+    private void showEmptyTipIfNoResult() {
+        if(historyMessageList.isEmpty()){
+            messageAdapter.getEmptyLayout().setVisibility(View.VISIBLE);
+        }
     }
 }
