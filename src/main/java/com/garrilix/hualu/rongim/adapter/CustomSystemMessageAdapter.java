@@ -129,8 +129,8 @@ public class CustomSystemMessageAdapter extends BaseMultiItemQuickAdapter<MultiI
 
                     holder.setGone(R.id.comment, true);
 
-                    // Only the first image is shown. An empty list skips the load, so get(0) is
-                    // never reached on an empty list.
+                    // Only the first image is shown. An empty list clears the view instead, so get(0)
+                    // is never reached on an empty list.
                     if (item.messageModel.imgJson.size() > 0) {
                         Glide.with(getContext()).load(item.messageModel.imgJson.get(0).url)
                                 .apply(new RequestOptions()
@@ -138,11 +138,12 @@ public class CustomSystemMessageAdapter extends BaseMultiItemQuickAdapter<MultiI
                                         .placeholder(R.color.color_EEEEEE)
                                 )
                                 .into((ImageView) holder.getView(R.id.imageView));
+                    } else {
+                        Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imageView));
                     }
 
-                    // contentType 2 hides the play button and 3 shows it. Values 1 and 4 leave it
-                    // as set by the previous bind.
-                    if (item.messageModel.contentType == 2) {
+                    // contentType 3 shows the play button and every other value hides it.
+                    if (item.messageModel.contentType != 3) {
                         holder.setGone(R.id.playerBtn, true);
                     } else if (item.messageModel.contentType == 3) {
                         holder.setGone(R.id.playerBtn, false);
@@ -164,6 +165,8 @@ public class CustomSystemMessageAdapter extends BaseMultiItemQuickAdapter<MultiI
                                         .placeholder(R.color.color_EEEEEE)
                                 )
                                 .into((ImageView) holder.getView(R.id.imageView));
+                    } else {
+                        Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imageView));
                     }
                 }
 
@@ -189,9 +192,11 @@ public class CustomSystemMessageAdapter extends BaseMultiItemQuickAdapter<MultiI
                                         .placeholder(R.color.color_EEEEEE)
                                 )
                                 .into((ImageView) holder.getView(R.id.imageView));
+                    } else {
+                        Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imageView));
                     }
 
-                    if (item.messageModel.contentType == 2) {
+                    if (item.messageModel.contentType != 3) {
                         holder.setGone(R.id.playerBtn, true);
                     } else if (item.messageModel.contentType == 3) {
                         holder.setGone(R.id.playerBtn, false);
@@ -215,6 +220,8 @@ public class CustomSystemMessageAdapter extends BaseMultiItemQuickAdapter<MultiI
                                         .placeholder(R.color.color_EEEEEE)
                                 )
                                 .into((ImageView) holder.getView(R.id.imageView));
+                    } else {
+                        Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imageView));
                     }
 
                 }
@@ -242,6 +249,8 @@ public class CustomSystemMessageAdapter extends BaseMultiItemQuickAdapter<MultiI
                                         .placeholder(R.color.color_EEEEEE)
                                 )
                                 .into((ImageView) holder.getView(R.id.imageView));
+                    } else {
+                        Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imageView));
                     }
 
                 } else {
@@ -257,9 +266,11 @@ public class CustomSystemMessageAdapter extends BaseMultiItemQuickAdapter<MultiI
                                         .placeholder(R.color.color_EEEEEE)
                                 )
                                 .into((ImageView) holder.getView(R.id.imageView));
+                    } else {
+                        Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imageView));
                     }
 
-                    if (item.messageModel.contentType == 2) {
+                    if (item.messageModel.contentType != 3) {
                         holder.setGone(R.id.playerBtn, true);
                     } else if (item.messageModel.contentType == 3) {
                         holder.setGone(R.id.playerBtn, false);
@@ -361,7 +372,7 @@ public class CustomSystemMessageAdapter extends BaseMultiItemQuickAdapter<MultiI
 
                 holder.setGone(R.id.playerBtn, false);
             } else {
-                // With no images, the load is skipped but the play button is still hidden.
+                // With no images, the view is cleared, and the play button is hidden either way.
                 if (item.messageModel.imgJson.size() > 0) {
                     Glide.with(getContext()).load(item.messageModel.imgJson.get(0).url)
                             .apply(new RequestOptions()
@@ -369,6 +380,8 @@ public class CustomSystemMessageAdapter extends BaseMultiItemQuickAdapter<MultiI
                                     .placeholder(R.color.color_EEEEEE)
                             )
                             .into((ImageView) holder.getView(R.id.imageView));
+                } else {
+                    Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imageView));
                 }
                 holder.setGone(R.id.playerBtn, true);
             }
