@@ -14,6 +14,8 @@ import com.garrilix.hualu.rongim.model.FirstNode;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.List;
+
 /**
  * Top-level node row in the node adapter. View type 1 must stay distinct from the other providers'
  * types, such as SecondProvider's 2.
@@ -39,6 +41,16 @@ public class FirstProvider extends BaseNodeProvider {
         helper.setImageResource(R.id.ivArrow, R.mipmap.xiaoxi_icon_weixuanzhong);
         // The arrow is set without animation so a recycled view snaps to this node's state.
         setArrowSpin(helper, data, false);
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder helper, BaseNode data, @NotNull List<?> payloads) {
+        for (Object payload : payloads) {
+            if (payload instanceof Integer && (Integer) payload == 110) {
+                // The expand/collapse payload animates the arrow to the new state.
+                setArrowSpin(helper, data, true);
+            }
+        }
     }
 
     /**
