@@ -104,7 +104,7 @@ public class RxBusContans {
     /**
      * 商品上下架操作后
      */
-    public final static int PRODUCT_SHELVES = 24;
+    public final static int PRODUCT_SHELVES = 34;
     /**
      * 更新商品购物车
      */
