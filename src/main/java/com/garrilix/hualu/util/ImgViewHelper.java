@@ -87,9 +87,9 @@ public class ImgViewHelper {
         // A millisecond timestamp names the file, so each save gets a new file in the public
         // Pictures folder.
         long millis = System.currentTimeMillis();
-        // The extension is whatever follows the last dot of the URL. For example, "a/b.jpg" gives
-        // "jpg", but "a/b.jpg?x=1" gives "jpg?x=1".
-        String[] split = fileUrl.split("\\.");
+        // The extension is whatever follows the last dot of the URL's last path segment. For
+        // example, "a/b.jpg" gives "jpg", but "a/b.jpg?x=1" gives "jpg?x=1".
+        String[] split = fileUrl.substring(fileUrl.lastIndexOf('/') + 1).split("\\.");
         EasyHttp.download(context)
                 .method(HttpMethod.GET)
                 .file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), millis + "." + split[split.length - 1]))
