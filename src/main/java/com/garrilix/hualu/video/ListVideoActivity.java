@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -168,6 +169,18 @@ public class ListVideoActivity extends BaseDarkStatusActivity {
                     } else if (item.id == model.id && model.typeEnum == TypeEnum.COMMENT) {
                         item.commentNum++;
                         bindRow(i);
+                    } else if (item.id == model.id && model.typeEnum == TypeEnum.DYNAMIC_DELETE) {
+                        mVideoList.remove(i);
+                        if (mVideoList.isEmpty()) {
+                            finish();
+                            return;
+                        }
+                        mVideoView.release();
+                        Utils.removeViewFormParent(mVideoView);
+                        mAdapter.notifyDataSetChanged();
+                        mCurPos = -1;
+                        binding.viewPager.post(() -> startPlay(binding.viewPager.getCurrentItem()));
+                        break;
                     }
                 }
             }
@@ -245,10 +258,12 @@ public class ListVideoActivity extends BaseDarkStatusActivity {
     }
 
     /**
-     * Moves the one player into page position and plays it.
+     * Moves the one player into page position and plays it; behind another screen nothing plays,
+     * and onResume starts the page shown.
      */
     private void startPlay(int position) {
-        if (position < 0 || position >= mVideoList.size()) {
+        if (position < 0 || position >= mVideoList.size()
+                || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             return;
         }
         TiktokAdapter.ViewHolder holder = holderAt(position);
@@ -622,6 +637,9 @@ public class ListVideoActivity extends BaseDarkStatusActivity {
         super.onResume();
         if (mVideoView != null) {
             mVideoView.resume();
+        }
+        if (mCurPos == -1 && !mVideoList.isEmpty()) {
+            binding.viewPager.post(() -> startPlay(binding.viewPager.getCurrentItem()));
         }
     }
 
