@@ -85,6 +85,7 @@ public class TiktokAdapter extends RecyclerView.Adapter<TiktokAdapter.ViewHolder
         GlideUtils.getImageView((Activity) context, tiktokBean.videoLink + "?x-oss-process=video/snapshot,t_0,m_fast,ar_auto", holder.mThumb);
         // Kept so onViewDetachedFromWindow can find the item this row last showed.
         holder.mPosition = mPosition;
+        holder.mVideoLink = tiktokBean.videoLink;
 
         // All text, icon and counter binding below runs only for items with newsHasVideo set.
         if (tiktokBean.newsHasVideo) {
@@ -139,9 +140,11 @@ public class TiktokAdapter extends RecyclerView.Adapter<TiktokAdapter.ViewHolder
                 }
             });
 
-            // This listener is installed before the stored isCheck is applied, so restoring that
-            // state goes through this code. Checked expands to maxLines; unchecked collapses to 2
-            // lines.
+            // The box is first turned to the opposite state without a listener, so applying the
+            // stored isCheck below always goes through this code. Checked expands to maxLines;
+            // unchecked collapses to 2 lines.
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(!tiktokBean.isCheck);
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -233,11 +236,10 @@ public class TiktokAdapter extends RecyclerView.Adapter<TiktokAdapter.ViewHolder
     @Override
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Uses the position saved at bind time, so the preload removed belongs to the item last
+        // Uses the link saved at bind time, so the preload removed belongs to the item last
         // bound to this row.
-        FriendDynamicsModel tiktokBean = mVideoBeans.get(holder.mPosition);
         Context context = holder.itemView.getContext();
-        PreloadManager.getInstance(context).removePreloadTask(tiktokBean.videoLink);
+        PreloadManager.getInstance(context).removePreloadTask(holder.mVideoLink);
     }
 
     @Override
@@ -263,6 +265,7 @@ public class TiktokAdapter extends RecyclerView.Adapter<TiktokAdapter.ViewHolder
         public ImageView mThumb;
         public ImageView menu;
         public int mPosition;
+        public String mVideoLink;
         public ImageView attentionImg;
         public ImageView likeImg;
         public ImageView commentsImg;
