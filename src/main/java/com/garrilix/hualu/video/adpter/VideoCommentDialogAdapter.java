@@ -127,8 +127,9 @@ public class VideoCommentDialogAdapter extends BaseQuickAdapter<FriendDynamicsMo
             public boolean onItemLongClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 if (clickCopyListener != null)
                     clickCopyListener.onLongClickCopy(holder.getBindingAdapterPosition(), i);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Consumed only when it copies, so a copy does not also open the reply; without a
+                // copy listener the press still ends as a tap on the reply.
+                return clickCopyListener != null;
             }
         });
     }
