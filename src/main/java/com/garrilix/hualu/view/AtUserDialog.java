@@ -180,7 +180,7 @@ public class AtUserDialog extends BottomPopupView {
                         }else{
                             selectedRecyclerView.setVisibility(VISIBLE);
                         }
-                        selectedAdapter.notifyItemInserted(0);
+                        selectedAdapter.notifyItemInserted(selectedAdapter.getHeaderLayoutCount());
                         selectedRecyclerView.smoothScrollToPosition(0);
 
                         if(onSelectClickListener != null){
