@@ -106,9 +106,11 @@ public class CustomAddressDialog extends BottomPopupView implements AddressRecei
         super.onCreate();
         cityWheelLayout = findViewById(R.id.cityWheelLayout);
         TextView cityText = findViewById(R.id.cityText);
-        // Always resets to china_address.json with mode 1, so a mode or loader the caller set
-        // before showing is replaced here.
-        setAddressMode(1);
+        // Falls back to china_address.json with mode 1 when the caller set no loader or parser
+        // before showing.
+        if (addressLoader == null || addressParser == null) {
+            setAddressMode(1);
+        }
         if (addressLoader == null || addressParser == null) {
             return;
         }
@@ -130,8 +132,8 @@ public class CustomAddressDialog extends BottomPopupView implements AddressRecei
         cityWheelLayout.setSelectedTextSize(getContext().getResources().getDisplayMetrics().scaledDensity * 18.0F);
         cityWheelLayout.setTextSize(getContext().getResources().getDisplayMetrics().scaledDensity * 16.0F);
         cityWheelLayout.setSelectedTextBold(true);
-        // County is passed as empty, so only province and city are preselected.
-        cityWheelLayout.setDefaultValue(provinceName, cityName, "");
+        // Preselects the province, city and county given through setDefaultValue.
+        cityWheelLayout.setDefaultValue(provinceName, cityName, countyName);
         cityWheelLayout.setOnLinkageSelectedListener(new OnLinkageSelectedListener() {
             @Override
             public void onLinkageSelected(Object firstItem, Object secondItem, Object thirdItem) {
