@@ -213,10 +213,12 @@ public class CustomClassTimeDialog2 extends BottomPopupView {
                         // 判断超过今天最后一分钟
                         if (startDay != calendar.get(Calendar.DATE)) {
                             TimeEntity entity = TimeEntity.target(23, 59, 59);
+                            rightDefaultValue = entity;
                             tvDuration.setText(nodeList[node - 1] + "时长(" + calculateDuration(leftDefaultValue,entity) + "min)");
                             endTimeLayout.setDefaultValue(entity);
                         } else {
                             TimeEntity entity = TimeEntity.target(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), 0);
+                            rightDefaultValue = entity;
                             endTimeLayout.setDefaultValue(entity);
                         }
                     } else {
