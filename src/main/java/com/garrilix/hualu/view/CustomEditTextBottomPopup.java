@@ -132,6 +132,7 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
         if (imgAdapter != null) {
             imgAdapter.setList(imgPathModelList);
             imgAdapter.notifyDataSetChanged();
+            findViewById(R.id.recyclerView).setVisibility(imgAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
         }
         return this;
     }
