@@ -137,11 +137,11 @@ public class CustomFiltrateDialog extends BottomPopupView implements View.OnClic
                 // dialog stays open.
                 if (listener == null || (querySchool == 0 && querySex == 0 && distance == 0))
                     return;
-                // An unset sex is sent as 1. School is changed from 0 to 1 only when sex was
-                // already set, so a school of 0 can still reach the listener.
+                // An unset sex is sent as 1, and an unset school is sent as 1.
                 if (querySex == 0) {
                     querySex = 1;
-                } else if (querySchool == 0) {
+                }
+                if (querySchool == 0) {
                     querySchool = 1;
                 }
                 listener.onClick(querySchool, querySex, distance);
