@@ -107,7 +107,7 @@ public class CustomUpdateAppDialog extends CenterPopupView {
                 if (confirmListener != null) {
                     confirmListener.onConfirm(progressBar, textProgress);
                     confirmButton.setEnabled(false);
-                    cancelButton.setSelected(true);
+                    confirmButton.setSelected(true);
                 }
             }
         });
@@ -151,9 +151,9 @@ public class CustomUpdateAppDialog extends CenterPopupView {
 
         ForegroundColorSpan spanColorSpan = new ForegroundColorSpan(Color.parseColor("#555555"));
         span2.setSpan(spanColorSpan, 0, span2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        span4.setSpan(spanColorSpan, 0, span4.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        span6.setSpan(spanColorSpan, 0, span6.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        span8.setSpan(spanColorSpan, 0, span8.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        span4.setSpan(new ForegroundColorSpan(Color.parseColor("#555555")), 0, span4.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        span6.setSpan(new ForegroundColorSpan(Color.parseColor("#555555")), 0, span6.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        span8.setSpan(new ForegroundColorSpan(Color.parseColor("#555555")), 0, span8.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         contentView.append(span1);
         contentView.append(span2);
