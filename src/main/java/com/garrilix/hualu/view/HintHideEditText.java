@@ -39,7 +39,8 @@ public class HintHideEditText  extends ShapeEditText {
 
     public void setSavedHint(CharSequence savedHint) {
         this.savedHint = savedHint;
-        validateHint(hasFocus());
+        if (!hasFocus())
+            validateHint(false);
     }
 
     public void setSavedHint(int resId){
