@@ -81,6 +81,7 @@ public class OptionPickerWheelDialog extends BottomPopupView {
         if (data != null) {
             wheelLayout.setData(data);
         }
+        wheelLayout.getWheelView().setDefaultPosition(position);
         if (value != null) {
             wheelLayout.setDefaultValue(value);
         }
