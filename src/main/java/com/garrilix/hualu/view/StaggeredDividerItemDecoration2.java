@@ -56,17 +56,14 @@ public class StaggeredDividerItemDecoration2 extends RecyclerView.ItemDecoration
 
         //得到item总数
         int itemCount = adapter.getItemCount();
-        //得到显示的item个数
-        int visibleItemCount = layoutManager.getChildCount();
 
         if (itemPosition < itemCount
                 && spanCount == 2
                 && spanIndex != RecyclerView.NO_POSITION) {
             //设置头间距
-            if (visibleItemCount == 0 || visibleItemCount == 1) {
-                // This depends on how many children the layout manager has attached when offsets
-                // are computed, not on the item's position. The top gap is applied only while zero
-                // or one children are attached.
+            if (itemPosition >= 0 && itemPosition < spanCount) {
+                // This depends on the item's adapter position, not on how many children the
+                // layout manager has attached. The top gap is applied only to the first row.
                 outRect.top = curTop;
             }
             // Outer edges get the full interval and inner edges half, so the gap between columns
