@@ -77,6 +77,9 @@ public class SwitcherView extends TextSwitcher {
         }
         index = 0;
         setCurrentText(texts.isEmpty() ? "" : texts.get(0));
+        if (rolling) {
+            startRolling();
+        }
     }
 
     /**
