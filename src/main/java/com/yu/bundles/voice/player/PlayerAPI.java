@@ -20,7 +20,7 @@ public class PlayerAPI {
      * http(s) URL.
      */
     public void startPlay(String path, PlayListener listener) {
-        stopPlay();
+        stop(true);
         final MediaPlayer mediaPlayer = new MediaPlayer();
         player = mediaPlayer;
         this.listener = listener;
@@ -55,16 +55,25 @@ public class PlayerAPI {
     }
 
     /**
-     * Stops and releases the player; its listener gets onStop. Does nothing when idle.
+     * Stops and releases the player; its listener gets onStop, at once on the main thread and
+     * posted to it from other threads. Does nothing when idle.
      */
     public void stopPlay() {
+        stop(Looper.myLooper() != Looper.getMainLooper());
+    }
+
+    private void stop(boolean post) {
         if (player == null) {
             return;
         }
         PlayListener stopped = listener;
         release();
         if (stopped != null) {
-            stopped.onStop();
+            if (post) {
+                mainHandler.post(stopped::onStop);
+            } else {
+                stopped.onStop();
+            }
         }
     }
 
