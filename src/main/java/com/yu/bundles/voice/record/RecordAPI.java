@@ -47,6 +47,15 @@ public class RecordAPI {
         if (running) {
             return;
         }
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                mainHandler.post(() -> listener.onError(e));
+                return;
+            }
+        }
         if (context != null && context.checkCallingOrSelfPermission(Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
             String message = context.getString(R.string.record_need_permission);
