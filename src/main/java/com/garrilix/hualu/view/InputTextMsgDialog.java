@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -219,8 +220,8 @@ public class InputTextMsgDialog extends AppCompatDialog {
         messageTextView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                if (actionId == KeyEvent.KEYCODE_BACK) {
-                    dismiss();
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
+                    findViewById(R.id.iv_confirm).performClick();
                 }
                 return false;
             }
@@ -256,7 +257,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
                 // was 840, so the dialog dismisses.
                 int heightDiff = getWindow().getDecorView().getRootView().getHeight() - r.bottom;
 
-                if (heightDiff <= 0 && mLastDiff > 0) {
+                if (heightDiff <= 0 && mLastDiff > 0 && !isEmoji) {
                     dismiss();
                 }
                 mLastDiff = heightDiff;
