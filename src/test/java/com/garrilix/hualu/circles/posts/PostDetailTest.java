@@ -2,6 +2,7 @@ package com.garrilix.hualu.circles.posts;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.garrilix.hualu.R;
 import com.garrilix.hualu.TestApp;
 import com.garrilix.hualu.circles.activity.CirclesDetailActivity;
 import com.garrilix.hualu.circles.activity.ReportActivity;
+import com.garrilix.hualu.util.XClickUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -143,6 +145,24 @@ public class PostDetailTest {
         assertTrue(input.isShowing());
         ((EditText) input.findViewById(R.id.et_input_message)).setText(text);
         input.findViewById(R.id.iv_confirm).performClick();
+    }
+
+    @Test
+    public void theKeyboardsSendKeySendsTheComment() throws Exception {
+        int author = student(server, "13910000006", "作者三");
+        int post = imagePost(server, author, "今天的操场");
+        student(server, "13910000007", "读者二");
+        CirclesDetailActivity detail = open(post);
+        // The click guard keeps its last click across tests; a click on another view lets this one through.
+        XClickUtil.isFastDoubleClick(detail.findViewById(R.id.content), 0);
+        detail.findViewById(R.id.leftButton).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText box = input.findViewById(R.id.et_input_message);
+        box.setText("人好多");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestApp.idleUntil(() -> server.store().comments.count(c -> c.get("targetId").getAsInt() == post) == 1);
+        assertEquals("人好多", server.store().comments.first(c -> c.get("targetId").getAsInt() == post)
+                .get("commentContent").getAsString());
     }
 
     @Test
