@@ -168,7 +168,7 @@ public class AddGroupUserActivity extends BaseDarkUiActivity {
     public void onClickRight(View view) {
         super.onClickRight(view);
         // isCanClick blocks a second confirm while the upload and request chain runs. Every branch
-        // that stops the chain early sets it back to true, and so does each request's onEnd.
+        // that stops the chain early, including a failed request, sets it back to true.
         if (isCanClick) {
             isCanClick = false;
             if (userIds != null && userIds.size() > 0) {
@@ -419,6 +419,7 @@ public class AddGroupUserActivity extends BaseDarkUiActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        isCanClick = true;
                     }
 
                 });
@@ -449,19 +450,14 @@ public class AddGroupUserActivity extends BaseDarkUiActivity {
                             // ownerId in updateAllGroupInfo.
                             userId = data.getData().members.get(0).id;
                             updateNameAndAvatars(data.getData().members);
+                        } else {
+                            isCanClick = true;
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                    }
-
-                    @Override
-                    public void onEnd(Call call) {
-                        super.onEnd(call);
-                        // The button is re-enabled when the join request ends, even though the
-                        // avatar upload it starts may still be running.
                         isCanClick = true;
                     }
                 });
@@ -509,7 +505,7 @@ public class AddGroupUserActivity extends BaseDarkUiActivity {
 
     //只在创建群聊成功后调用
     public void getAllGroupInfo(String groupId) {
-        EasyHttp.post(this)
+        EasyHttp.post(new ApplicationLifecycle())
                 .api(new GroupInfoApi(groupId))
                 .request(new HttpCallback<MDatas<GroupInfoModel, Object>>(this) {
                     @Override
