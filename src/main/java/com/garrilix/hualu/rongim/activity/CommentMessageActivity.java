@@ -174,6 +174,8 @@ public class CommentMessageActivity extends BaseDarkUiActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        binding.refreshLayout.finishLoadMore(false);
+                        binding.refreshLayout.finishRefresh(false);
                         if (isLoad) {
                             pageNo = pageNo - 1;
                         }
