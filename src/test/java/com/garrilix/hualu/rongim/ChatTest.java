@@ -96,6 +96,27 @@ public class ChatTest {
     }
 
     @Test
+    public void aChatMutedFromItsOptionsCanBeUnmutedAgain() throws Exception {
+        int friend = TestApp.signIn(server, "13712000107", true);
+        int me = TestApp.signIn(server, "13712000108", true);
+        Im.followEachOther(server, me, friend);
+        Im.start();
+
+        ChatActivity chat = openChat("private", String.valueOf(friend), "小岚");
+        View muted = chat.findViewById(R.id.imageView);
+        Im.tap(chat.findViewById(R.id.rightImg));
+        TestApp.idleUntil(() -> TestApp.findText(chat, "消息免打扰") != null);
+        Im.tap(TestApp.findText(chat, "消息免打扰"));
+        TestApp.idleUntil(() -> muted.getVisibility() == View.VISIBLE);
+
+        // The options opened again offer to unmute, and unmuting takes.
+        Im.tap(chat.findViewById(R.id.rightImg));
+        TestApp.idleUntil(() -> TestApp.findText(chat, "取消免打扰") != null);
+        Im.tap(TestApp.findText(chat, "取消免打扰"));
+        TestApp.idleUntil(() -> muted.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void aDismissedGroupsChatSaysSoAndIsCleared() throws Exception {
         int friend = TestApp.signIn(server, "13712000105", true);
         int me = TestApp.signIn(server, "13712000106", true);

@@ -13,6 +13,7 @@ import com.garrilix.hualu.rongim.activity.EditGroupNameActivity;
 import com.garrilix.hualu.rongim.activity.GroupAllUserInfoActivity;
 import com.garrilix.hualu.rongim.activity.GroupInfoActivity;
 import com.garrilix.hualu.rongim.activity.SearchHistoryMessageActivity;
+import com.garrilix.hualu.rongim.model.GroupInfoModel;
 import com.garrilix.hualu.util.GlobalUtil;
 import com.garrilix.hualu.view.SwitchButton;
 import com.google.gson.JsonObject;
@@ -186,6 +187,32 @@ public class GroupTest {
         TestApp.idleUntil(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("期末冲刺", group(group).get("groupName").getAsString());
+    }
+
+    @Test
+    public void aSearchThatFindsNothingReplacesTheEarlierHits() throws Exception {
+        int a = TestApp.signIn(server, "13712000217", true);
+        int me = TestApp.signIn(server, "13712000218", true);
+        Im.rename(server, a, "阿己");
+        int group = Im.group(server, "实验小组", me, a);
+        Im.start();
+        RongIMClient.deliverIncomingMessage(null, Conversation.ConversationType.GROUP, String.valueOf(group),
+                String.valueOf(a), TextMessage.obtain("实验报告周五交"));
+        GroupInfoModel model = new GroupInfoModel();
+        model.id = String.valueOf(group);
+        model.groupName = "实验小组";
+
+        SearchHistoryMessageActivity search = Robolectric.buildActivity(SearchHistoryMessageActivity.class,
+                new Intent().putExtra("groupInfoModel", model)).setup().get();
+        EditText keyword = search.findViewById(R.id.editText);
+        keyword.setText("报告");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.idleUntil(() -> TestApp.findText(search, "实验报告周五交") != null);
+
+        keyword.setText("考试");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.idleUntil(() -> TestApp.findText(search, "没有查到相关结果，换个关键词试试") != null);
+        assertNull(TestApp.findText(search, "实验报告周五交"));
     }
 
     @Test

@@ -10,6 +10,9 @@ import com.garrilix.hualu.rongim.activity.ChatActivity;
 import com.garrilix.hualu.rongim.activity.CommentMessageActivity;
 import com.garrilix.hualu.rongim.activity.LikeAndCollectionMessageActivity;
 import com.google.gson.JsonObject;
+import com.hjq.http.EasyConfig;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
 
 import backend.BackendServer;
 import io.rong.imlib.RongIMClient;
@@ -99,6 +104,30 @@ public class NoticeTest {
         assertNotNull(TestApp.findText(likes, "今天的晚霞"));
         Im.tap(TestApp.findText(likes, "赞了你的动态"));
         assertEquals(post, TestApp.started(likes, CirclesDetailActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheCommentsStopsItsSpinner() throws Exception {
+        TestApp.signIn(server, "13712000307", true);
+        CommentMessageActivity comments = Robolectric.buildActivity(CommentMessageActivity.class).setup().get();
+        TestApp.idleUntil(() -> TestApp.findText(comments, "还未收到消息") != null);
+        SmartRefreshLayout refresh = TestApp.find(comments, SmartRefreshLayout.class);
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        int retries = EasyConfig.getInstance().getRetryCount();
+        System.setProperty("hualu.server.host", "http://127.0.0.1:" + closedPort);
+        EasyConfig.getInstance().setRetryCount(0);
+        try {
+            refresh.autoRefresh();
+            TestApp.idleUntil(() -> comments.requestCount == 2);
+        } finally {
+            System.setProperty("hualu.server.host", server.getHost());
+            EasyConfig.getInstance().setRetryCount(retries);
+        }
+        TestApp.idleUntil(() -> refresh.getState() == RefreshState.None);
     }
 
     /** Taps a push as it arrives through a phone maker's channel; returns the conversation it opened. */
