@@ -149,11 +149,14 @@ public class ContactListFragment extends BaseDarkStatusFragment {
                     }
                 });
 
-        // Only ATTENTION-type events under code 4 reload the contacts. Other types are dropped.
+        // Only ATTENTION-type events under code 4 reload the contacts, from page 1. Other types are
+        // dropped.
         subscribe2 = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel  data) throws Exception {
                 if (data.typeEnum == TypeEnum.ATTENTION) {
+                    isLoad = false;
+                    pageNo = 1;
                     getContact();
                 }
             }
