@@ -8,7 +8,13 @@ import androidx.fragment.app.Fragment;
 import com.garrilix.hualu.MainActivity;
 import com.garrilix.hualu.R;
 import com.garrilix.hualu.TestApp;
+import com.garrilix.hualu.circles.api.EachOtherUserModel;
+import com.garrilix.hualu.databinding.FragmentContactListBinding;
 import com.garrilix.hualu.rongim.activity.CommentMessageActivity;
+import com.garrilix.hualu.rongim.adapter.ContactAdapter;
+import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
+import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
@@ -19,6 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import backend.BackendServer;
 import io.rong.imkit.widget.adapter.ConversationListAdapter;
 import io.rong.imlib.RongIMClient;
@@ -27,6 +38,7 @@ import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** The message tab: conversation list, contacts, system notices, unread counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +144,37 @@ public class MessageTabTest {
         TestApp.started(main, CommentMessageActivity.class);
         TestApp.idleUntil(() -> badge.getVisibility() == View.INVISIBLE);
         assertEquals(View.GONE, Im.conversationRow(main, "评论和@").rightUnReadView.getVisibility());
+    }
+
+    @Test
+    public void aFollowChangeAfterMoreContactsLoadedListsEachContactOnce() throws Exception {
+        List<Integer> friends = new ArrayList<>();
+        for (int i = 0; i < 31; i++) {
+            friends.add(TestApp.signIn(server, String.format("137120005%02d", i), true));
+        }
+        int me = TestApp.signIn(server, "13712000599", true);
+        for (int friend : friends) {
+            Im.followEachOther(server, me, friend);
+        }
+        Im.start();
+
+        MainActivity main = openMessageTab();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("f2");
+        ((TabLayout) tab.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        FragmentContactListBinding contacts = TestApp.binding(tab.getView(), FragmentContactListBinding.class);
+        ContactAdapter adapter = (ContactAdapter) contacts.recyclerView.getAdapter();
+        TestApp.idleUntil(() -> adapter.getData().size() == 30);
+        contacts.refreshLayout.autoLoadMore();
+        TestApp.idleUntil(() -> adapter.getData().size() == 31);
+
+        // Following or unfollowing someone elsewhere reloads the contacts.
+        RxBusDetailModel followed = new RxBusDetailModel();
+        followed.typeEnum = TypeEnum.ATTENTION;
+        RxBus.getDefault().post(4, followed);
+        TestApp.idleUntil(() -> adapter.getData().size() != 31);
+        Set<Integer> ids = new HashSet<>();
+        for (EachOtherUserModel contact : adapter.getData()) {
+            assertTrue("listed twice: " + contact.id, ids.add(contact.id));
+        }
     }
 }

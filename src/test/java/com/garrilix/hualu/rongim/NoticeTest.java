@@ -34,6 +34,7 @@ import io.rong.push.notification.PushNotificationMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Notices: comments and @, likes and favourites, and pushes and system notices routed to their screens. */
@@ -173,5 +174,20 @@ public class NoticeTest {
         TestApp.idleUntil(() -> TestApp.findText(chat, "动态推荐\n你的动态上了推荐") != null);
         Im.tap(TestApp.findText(chat, "动态推荐\n你的动态上了推荐"));
         assertEquals(post, TestApp.started(chat, CirclesDetailActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aSystemNoticeWithoutDetailsInItsChatOpensNothing() throws Exception {
+        TestApp.signIn(server, "13712000307", true);
+        Im.start();
+        RichContentMessage notice = RichContentMessage.obtain("开学通知", "新学期快乐", "");
+        RongIMClient.deliverIncomingMessage(null, Conversation.ConversationType.SYSTEM, "000000", "000000", notice);
+
+        Uri uri = Uri.parse("rong://com.garrilix.hualu/conversation/system?targetId=000000&title=%E7%B3%BB%E7%BB%9F%E6%B6%88%E6%81%AF");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+        TestApp.idleUntil(() -> TestApp.findText(chat, "开学通知\n新学期快乐") != null);
+        Im.tap(TestApp.findText(chat, "开学通知\n新学期快乐"));
+        TestApp.idleUntil(() -> true);
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 }
