@@ -9,6 +9,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.garrilix.hualu.R;
 import com.garrilix.hualu.TestApp;
+import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
+import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.video.ListVideoActivity;
 import com.garrilix.hualu.video.widget.videoview.IjkVideoView;
 
@@ -18,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The video pager: the tapped video first, then the other videos of its list, the player on the shown page. */
@@ -90,5 +95,53 @@ public class VideoListTest {
         page(videos, 1).findViewById(R.id.like_img).performClick();
         TestApp.idleUntil(() -> server.store().postLikes.has(me, newest));
         TestApp.idleUntil(() -> "1".contentEquals(((TextView) page(videos, 1).findViewById(R.id.likeNum)).getText()));
+    }
+
+    /**
+     * A video deleted on a screen opened over the pager (which tells the lists on the bus) leaves
+     * the pager; nothing plays behind that screen, and back on the pager the page shown plays.
+     */
+    @Test
+    public void aVideoDeletedOnAnotherScreenLeavesThePager() throws Exception {
+        int me = PostDetailTest.student(server, "13960000003", "删视频的");
+        long now = System.currentTimeMillis();
+        video(me, "晨跑", now - 3000);
+        int tapped = video(me, "社团", now - 2000);
+        int deleted = video(me, "夜宵", now - 1000);
+        try {
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            // opened from my own home page: only my videos
+            ActivityController<ListVideoActivity> controller = Robolectric.buildActivity(ListVideoActivity.class,
+                    new Intent().putExtra("source_type", 2).putExtra("dynamicsId", tapped)).setup();
+            ListVideoActivity videos = controller.get();
+            ViewPager2 pager = videos.findViewById(R.id.viewPager);
+            TestApp.idleUntil(() -> pager.getAdapter().getItemCount() == 3 && page(videos, 0) != null
+                    && TestApp.find(videos, IjkVideoView.class) != null);
+            pager.setCurrentItem(1, false);
+            TestApp.idleUntil(() -> page(videos, 1) != null && playsIn(videos, 1));
+            assertEquals("夜宵", ((TextView) page(videos, 1).findViewById(R.id.content)).getText().toString());
+            IjkVideoView player = TestApp.find(videos, IjkVideoView.class);
+
+            controller.pause().stop();
+            synchronized (server.store()) {
+                server.store().posts.remove(deleted);
+            }
+            RxBusDetailModel model = new RxBusDetailModel();
+            model.typeEnum = TypeEnum.DYNAMIC_DELETE;
+            model.id = deleted;
+            model.uid = me;
+            RxBus.getDefault().post(4, model);
+            assertEquals(2, pager.getAdapter().getItemCount());
+            TestApp.later();
+            assertFalse(player.isPlaying());
+
+            controller.restart().resume();
+            TestApp.idleUntil(() -> page(videos, 1) != null && playsIn(videos, 1) && player.isPlaying());
+            assertEquals("晨跑", ((TextView) page(videos, 1).findViewById(R.id.content)).getText().toString());
+        } finally {
+            synchronized (server.store()) {
+                server.store().posts.removeIf(p -> p.get("uid").getAsInt() == me);
+            }
+        }
     }
 }
