@@ -135,9 +135,8 @@ public class ArticlesCommentAdapter extends BaseQuickAdapter<FriendDynamicsModel
                 if (clickCopyListener != null) {
                     clickCopyListener.onLongClickCopy(holder.getBindingAdapterPosition(), position);
                 }
-                // Returning false leaves the long press unconsumed, so the view may also deliver a
-                // normal click to reply().
-                return false;
+                // Consumed only when it copies, so a copy does not also open the reply.
+                return clickCopyListener != null;
             }
         });
     }

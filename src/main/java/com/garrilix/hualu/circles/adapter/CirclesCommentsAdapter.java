@@ -141,8 +141,8 @@ public class CirclesCommentsAdapter extends BaseQuickAdapter<FriendDynamicsModel
                 if (clickCopyListener != null) {
                     clickCopyListener.onLongClickCopy(helper.getBindingAdapterPosition(), i);
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Consumed only when it copies, so a copy does not also open the reply.
+                return clickCopyListener != null;
             }
         });
     }
