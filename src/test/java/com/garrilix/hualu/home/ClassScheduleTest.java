@@ -27,6 +27,7 @@ import com.garrilix.hualu.databinding.ActivityEditClassBinding;
 import com.garrilix.hualu.databinding.ActivityMyClassScheduleBinding;
 import com.garrilix.hualu.databinding.FragmentClassScheduleABinding;
 import com.garrilix.hualu.databinding.LayoutShareClassABinding;
+import com.garrilix.hualu.mycenter.CenterTests;
 import com.garrilix.hualu.home.activity.ClassTimeFormDetailActivity;
 import com.garrilix.hualu.home.activity.ClassTimeListActivity;
 import com.garrilix.hualu.home.activity.CreateClassScheduleActivity;
@@ -259,6 +260,29 @@ public class ClassScheduleTest {
             assertEquals("09:00", J.str(t, "amFirstStartTime"));
             assertEquals("14:00", J.str(t, "pmFirstStartTime"));
         }
+    }
+
+    /** An end picked at the start is put back to start + class length; that shown end is the one kept. */
+    @Test
+    public void anEndPickedAtTheStartIsKeptAsTheWheelShowsIt() throws Exception {
+        int uid = TestApp.signIn(server, "13971000010", true);
+        int form = Home.schedule(server, uid, "课表甲子", 1);
+        ClassTimeListActivity list = TestApp.open(ClassTimeListActivity.class, new Intent().putExtra("classFormId", form)
+                .putExtra("classFormType", 1).putExtra("classFormName", "课表甲子"));
+        Home.tap(TestApp.binding(list.getWindow().getDecorView(), ActivityClassTimeBinding.class).recyclerView, 0);
+        ClassTimeFormDetailActivity detail = Home.follow(list, ClassTimeFormDetailActivity.class);
+        Home.tapRow(Home.shows(detail.getWindow().getDecorView(), "08:00 - 08:45"));
+
+        TimeWheelLayout end = Home.view(detail, R.id.endTimeLayout);
+        CenterTests.spinTo(end.getHourWheelView(), 9);
+        CenterTests.spinTo(end.getMinuteWheelView(), 0);
+        // 08:00 is not after the 08:00 start: the wheel goes back to 08:45
+        CenterTests.spinTo(end.getHourWheelView(), 8);
+        assertEquals(8, end.getSelectedHour());
+        assertEquals(45, end.getSelectedMinute());
+        Home.click(detail, "确定");
+        Home.shows(detail.getWindow().getDecorView(), "08:00 - 08:45");
+        Home.shows(detail.getWindow().getDecorView(), "08:55 - 09:40");
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import backend.BackendServer;
 
 /** Helpers shared by the my-center tests. */
-final class CenterTests {
+public final class CenterTests {
     private CenterTests() {
     }
 
@@ -28,7 +28,7 @@ final class CenterTests {
     }
 
     /** Drags the wheel as a finger would until the item with this value (or text) is in the middle. */
-    static void spinTo(WheelView wheel, Object value) {
+    public static void spinTo(WheelView wheel, Object value) {
         int target = wheel.findPosition(value);
         if (target < 0) {
             throw new AssertionError("no " + value + " on the wheel");
