@@ -93,7 +93,7 @@ public class EditAddressActivity extends BaseDarkUiActivity {
             // Empty parts are left out of the shown region so no stray dash appears. For example,
             // province "A", city "" and area "C" show "A-C", while all three set show "A-B-C".
             if (addressCity == null || "".equals(addressCity)) {
-                binding.tvArea.setText(addressProvince + "-" + addressArea);
+                binding.tvArea.setText(addressProvince + (addressArea == null ? "" : "-" + addressArea));
             } else {
                 if (addressArea == null || "".equals(addressArea)) {
                     binding.tvArea.setText(addressProvince + "-" + addressCity);

@@ -41,7 +41,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressModel, BaseViewH
 
         // A blank city is skipped. When a city is present, a blank area is also skipped.
         if (item.addressCity == null || "".equals(item.addressCity)) {
-            holder.setText(R.id.addressDetail,item.addressProvince+ item.addressArea + item.addressDetail);
+            holder.setText(R.id.addressDetail,item.addressProvince+ (item.addressArea == null ? "" : item.addressArea) + item.addressDetail);
         }else {
             if (item.addressArea == null || "".equals(item.addressArea)) {
                 holder.setText(R.id.addressDetail,item.addressProvince+item.addressCity+item.addressDetail);
