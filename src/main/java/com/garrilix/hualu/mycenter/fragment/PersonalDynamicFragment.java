@@ -746,7 +746,7 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
     //deli 再次深入判断数组中的时间是否相同
     public List<MultiOurSchoolDynamicModel> deli(List<MultiOurSchoolDynamicModel> array) {
         //重置日期、年份显示标记
-        for (int i = 0; i < array.size() - 1; i++) {
+        for (int i = 0; i < array.size(); i++) {
             array.get(i).dynamicsModel.showDate = false;
             array.get(i).dynamicsModel.showYear = false;
         }
