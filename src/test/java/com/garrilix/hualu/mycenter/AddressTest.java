@@ -171,4 +171,20 @@ public class AddressTest {
         Intent add = TestApp.started(again, EditAddressActivity.class);
         assertTrue(add.getBooleanExtra("isAdd", false));
     }
+
+    @Test
+    public void anAddressWithoutCityOrCountyShowsProvinceAndDetailOnly() throws Exception {
+        int me = CenterTests.signInStudent(server, "13917000004");
+        synchronized (server.store()) {
+            JsonObject a = server.store().addresses.get(address(me, "吴九", "长安街1号"));
+            a.addProperty("addressProvince", "北京市");
+            a.addProperty("addressCity", "");
+            a.remove("addressArea");
+        }
+        AddressManagementListActivity activity = Robolectric.buildActivity(AddressManagementListActivity.class).setup().get();
+        TestApp.idleUntil(() -> tabList(activity, 1) != null);
+        RecyclerView postal = tabList(activity, 1);
+        TestApp.idleUntil(() -> detail(postal) != null);
+        assertEquals("北京市长安街1号", detail(postal).getText().toString());
+    }
 }

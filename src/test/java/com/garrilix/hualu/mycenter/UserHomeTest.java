@@ -23,6 +23,9 @@ import com.garrilix.hualu.mycenter.activity.PayPassWordActivity;
 import com.garrilix.hualu.mycenter.activity.SettingActivity;
 import com.garrilix.hualu.mycenter.activity.UserBaseInfoActivity;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
+import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
+import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
 import com.google.gson.JsonObject;
 
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -181,5 +185,41 @@ public class UserHomeTest {
         assertNotNull(chat);
         assertEquals("rong", chat.getData().getScheme());
         assertEquals(String.valueOf(other), chat.getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void theOnePostLeftAfterADeleteShowsItsDate() throws Exception {
+        int me = CenterTests.signInStudent(server, "13911000009");
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.MAY, 1, 10, 0, 0);
+        int[] ids = new int[2];
+        String[] texts = {"早上的课", "晚上的课"};
+        synchronized (server.store()) {
+            for (int i = 0; i < 2; i++) {
+                JsonObject post = new JsonObject();
+                post.addProperty("uid", me);
+                post.addProperty("newsContent", texts[i]);
+                post.addProperty("contentType", 1);
+                post.addProperty("imgs", "");
+                post.addProperty("createTime", day.getTimeInMillis() + i * 3600_000L);
+                ids[i] = server.store().posts.add(post).get("id").getAsInt();
+            }
+        }
+        Intent intent = new Intent().putExtra("id", me);
+        UserHomeActivity activity = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
+        TestApp.idleUntil(() -> TestApp.findText(activity, "早上的课") != null && TestApp.findText(activity, "晚上的课") != null);
+
+        // the evening post is deleted on its detail page, which tells the other screens so
+        synchronized (server.store()) {
+            server.store().posts.remove(ids[1]);
+        }
+        RxBusDetailModel deleted = new RxBusDetailModel();
+        deleted.typeEnum = TypeEnum.DYNAMIC_DELETE;
+        deleted.id = ids[1];
+        deleted.uid = me;
+        RxBus.getDefault().post(4, deleted);
+        TestApp.idleUntil(() -> TestApp.findText(activity, "晚上的课") == null);
+        View row = BadgeTest.rowOf(TestApp.findText(activity, "早上的课"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.dateLayout).getVisibility());
     }
 }
