@@ -120,9 +120,8 @@ public class CarefullySelectAdapter extends BaseMultiItemQuickAdapter<MultiCircl
             imageView.setLayoutParams(layoutParams);
             helper.setText(R.id.content, item.dynamicsModel.newsContent);
 
-            // newsContent must not be null because isEmpty() is called on it. Empty text collapses
-            // the content view.
-            if (!item.dynamicsModel.newsContent.isEmpty()) {
+            // Empty or missing text collapses the content view.
+            if (item.dynamicsModel.newsContent != null && !item.dynamicsModel.newsContent.isEmpty()) {
                 helper.setGone(R.id.content,false);
             } else {
                 helper.setGone(R.id.content,true);
@@ -234,8 +233,8 @@ public class CarefullySelectAdapter extends BaseMultiItemQuickAdapter<MultiCircl
                     }
                 }
             });
-            // newsContent must not be null here either. Empty text collapses the content view.
-            if (!item.dynamicsModel.newsContent.isEmpty()) {
+            // Empty or missing text collapses the content view here too.
+            if (item.dynamicsModel.newsContent != null && !item.dynamicsModel.newsContent.isEmpty()) {
                 helper.setGone(R.id.content,false);
             } else {
                 helper.setGone(R.id.content,true);
