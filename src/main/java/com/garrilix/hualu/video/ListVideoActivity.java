@@ -405,7 +405,6 @@ public class ListVideoActivity extends BaseDarkStatusActivity {
 
     private void delete(FriendDynamicsModel item) {
         EasyHttp.post(this).api(new CirclesDeleteApi(item.id)).request(new HttpCallback<MDatas<Object, Object>>(this) {
-            @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSucceed(MDatas<Object, Object> result) {
                 super.onSucceed(result);
@@ -413,21 +412,8 @@ public class ListVideoActivity extends BaseDarkStatusActivity {
                 detailModel.typeEnum = TypeEnum.DYNAMIC_DELETE;
                 detailModel.id = item.id;
                 detailModel.uid = item.uid;
+                // The echo of this event removes the page here too, as for a deletion made elsewhere.
                 RxBus.getDefault().post(4, detailModel);
-                int index = mVideoList.indexOf(item);
-                if (index < 0) {
-                    return;
-                }
-                mVideoList.remove(index);
-                if (mVideoList.isEmpty()) {
-                    finish();
-                    return;
-                }
-                mVideoView.release();
-                Utils.removeViewFormParent(mVideoView);
-                mAdapter.notifyDataSetChanged();
-                mCurPos = -1;
-                binding.viewPager.post(() -> startPlay(binding.viewPager.getCurrentItem()));
             }
         });
     }
