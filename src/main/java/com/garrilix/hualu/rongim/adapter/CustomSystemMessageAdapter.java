@@ -143,11 +143,7 @@ public class CustomSystemMessageAdapter extends BaseMultiItemQuickAdapter<MultiI
                     }
 
                     // contentType 3 shows the play button and every other value hides it.
-                    if (item.messageModel.contentType != 3) {
-                        holder.setGone(R.id.playerBtn, true);
-                    } else if (item.messageModel.contentType == 3) {
-                        holder.setGone(R.id.playerBtn, false);
-                    }
+                    holder.setGone(R.id.playerBtn, item.messageModel.contentType != 3);
 
                 } else {
                     // Article rows never show a play button.
@@ -196,11 +192,7 @@ public class CustomSystemMessageAdapter extends BaseMultiItemQuickAdapter<MultiI
                         Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imageView));
                     }
 
-                    if (item.messageModel.contentType != 3) {
-                        holder.setGone(R.id.playerBtn, true);
-                    } else if (item.messageModel.contentType == 3) {
-                        holder.setGone(R.id.playerBtn, false);
-                    }
+                    holder.setGone(R.id.playerBtn, item.messageModel.contentType != 3);
 
                 } else {
                     message.setText("赞了你的评论");
@@ -270,11 +262,7 @@ public class CustomSystemMessageAdapter extends BaseMultiItemQuickAdapter<MultiI
                         Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imageView));
                     }
 
-                    if (item.messageModel.contentType != 3) {
-                        holder.setGone(R.id.playerBtn, true);
-                    } else if (item.messageModel.contentType == 3) {
-                        holder.setGone(R.id.playerBtn, false);
-                    }
+                    holder.setGone(R.id.playerBtn, item.messageModel.contentType != 3);
                 }
             }
 
