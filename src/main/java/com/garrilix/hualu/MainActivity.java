@@ -31,7 +31,6 @@ import com.azhon.appupdate.manager.DownloadManager;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -504,7 +503,7 @@ public class MainActivity extends BaseDarkStatusActivity implements View.OnClick
         model.userLng = location.getLongitude();
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(GsonFactory.getSingletonGson().toJson(model), mediaType);
-        ((PostRequest) EasyHttp.post(this).api(new UpdateLocationApi()).body(requestBody)).request(new HttpCallback<MDatas<Object, Object>>(this) {
+        EasyHttp.post(this).api(new UpdateLocationApi()).body(requestBody).request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
             public void onStart(Call call) {
 
@@ -554,7 +553,7 @@ public class MainActivity extends BaseDarkStatusActivity implements View.OnClick
      * classFormId.
      */
     public void importClassForm(String shareCode) {
-        ((PostRequest) EasyHttp.post(this).api(new ImportClassFormApi(shareCode))).request(new HttpCallback<MDatas<Integer, Object>>(this) {
+        EasyHttp.post(this).api(new ImportClassFormApi(shareCode)).request(new HttpCallback<MDatas<Integer, Object>>(this) {
             @Override
             public void onStart(Call call) {
                 super.onStart(call);
@@ -596,7 +595,7 @@ public class MainActivity extends BaseDarkStatusActivity implements View.OnClick
      * when no update is needed, so the two dialogs never stack.
      */
     public void updateApp() {
-        ((PostRequest) EasyHttp.post(this).api(new AppUpdateApi())).request(new HttpCallback<MDatas<UpdateAppModel, Object>>(this) {
+        EasyHttp.post(this).api(new AppUpdateApi()).request(new HttpCallback<MDatas<UpdateAppModel, Object>>(this) {
             @Override
             public void onStart(Call call) {
 
@@ -742,7 +741,7 @@ public class MainActivity extends BaseDarkStatusActivity implements View.OnClick
      * unchanged.
      */
     public void getUserAuthStatus() {
-        ((PostRequest) EasyHttp.post(this).api(new UserInfoAuthStatusApi())).request(new HttpCallback<MDatas<UserAuthStatusModel, Object>>(this) {
+        EasyHttp.post(this).api(new UserInfoAuthStatusApi()).request(new HttpCallback<MDatas<UserAuthStatusModel, Object>>(this) {
             @Override
             public void onStart(Call call) {
 

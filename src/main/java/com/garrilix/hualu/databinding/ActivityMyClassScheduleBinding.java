@@ -103,7 +103,7 @@ public abstract class ActivityMyClassScheduleBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityMyClassScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityMyClassScheduleBinding)ViewDataBinding.<ActivityMyClassScheduleBinding>inflateInternal(inflater, R.layout.activity_my_class_schedule, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityMyClassScheduleBinding>inflateInternal(inflater, R.layout.activity_my_class_schedule, root, attachToRoot, bindingComponent);
     }
     /**
      * With no parent, the root's layout_ attributes from the XML are not applied and the view is
@@ -116,7 +116,7 @@ public abstract class ActivityMyClassScheduleBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityMyClassScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityMyClassScheduleBinding)ViewDataBinding.<ActivityMyClassScheduleBinding>inflateInternal(inflater, R.layout.activity_my_class_schedule, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityMyClassScheduleBinding>inflateInternal(inflater, R.layout.activity_my_class_schedule, null, false, bindingComponent);
     }
     /**
      * view must be the root of an inflated activity_my_class_schedule layout.

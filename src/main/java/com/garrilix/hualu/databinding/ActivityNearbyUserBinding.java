@@ -103,7 +103,7 @@ public abstract class ActivityNearbyUserBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityNearbyUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityNearbyUserBinding)ViewDataBinding.<ActivityNearbyUserBinding>inflateInternal(inflater, R.layout.activity_nearby_user, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityNearbyUserBinding>inflateInternal(inflater, R.layout.activity_nearby_user, root, attachToRoot, bindingComponent);
     }
     /**
      * With no parent, the root's layout_ attributes are not applied and the view is not attached.
@@ -115,7 +115,7 @@ public abstract class ActivityNearbyUserBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityNearbyUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityNearbyUserBinding)ViewDataBinding.<ActivityNearbyUserBinding>inflateInternal(inflater, R.layout.activity_nearby_user, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityNearbyUserBinding>inflateInternal(inflater, R.layout.activity_nearby_user, null, false, bindingComponent);
     }
     /**
      * view must be the root of an inflated activity_nearby_user layout.

@@ -64,7 +64,7 @@ public class BusinessWeekDayDialog extends Dialog {
         Display d = a.getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         android.view.WindowManager.LayoutParams p = this.getWindow().getAttributes(); //获取对话框当前的参数值
         p.width = d.getWidth(); //宽度设置为屏幕
-        this.getWindow().setAttributes((android.view.WindowManager.LayoutParams) p); //设置生效
+        this.getWindow().setAttributes(p); //设置生效
         setCanceledOnTouchOutside(true);
         initView();
     }

@@ -81,7 +81,7 @@ public class CirclesBottomDialog extends Dialog {
         Display d = a.getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         android.view.WindowManager.LayoutParams p = this.getWindow().getAttributes(); //获取对话框当前的参数值
         p.width = d.getWidth(); //宽度设置为屏幕
-        this.getWindow().setAttributes((WindowManager.LayoutParams) p); //设置生效
+        this.getWindow().setAttributes(p); //设置生效
 
         LinearLayout reportLayout = (LinearLayout) findViewById(R.id.ll_report);
         ImageView reportImg = (ImageView) findViewById(R.id.reportImg);

@@ -533,7 +533,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
     public void getCirclesDetail(){
         // Loads the post. On success it also starts the first comment request, which needs only
         // the id field and so does not wait for dynamicsModel.
-        PostRequest post = (PostRequest) EasyHttp.post(this).api(new CirclesDetailApi(id));
+        PostRequest post = EasyHttp.post(this).api(new CirclesDetailApi(id));
         post.request(new HttpCallback<MDatas<FriendDynamicsModel, Object>>(this) {
             @Override
             public void onStart(Call call) {
@@ -875,7 +875,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(commentsModel), jsonType);
 
 
-        PostRequest post = (PostRequest) EasyHttp.post(this).api(new CirclesCommentsListApi()).body(body);
+        PostRequest post = EasyHttp.post(this).api(new CirclesCommentsListApi()).body(body);
         post.request(new HttpCallback<MDatas<List<FriendDynamicsModel.CommentsInfo>, Object>>(this) {
             @Override
             public void onStart(Call call) {
@@ -940,7 +940,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, GsonFactory.getSingletonGson().toJson(requestCommentsModel));
 
-        PostRequest post = (PostRequest) EasyHttp.post(this).api(new ReplyListApi()).body(body);
+        PostRequest post = EasyHttp.post(this).api(new ReplyListApi()).body(body);
         post.request(new HttpCallback<MDatas<List<FriendDynamicsModel.ReplyTopList>, Object>>(this) {
             @Override
             public void onSucceed(MDatas<List<FriendDynamicsModel.ReplyTopList>, Object> result) {
@@ -1431,7 +1431,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         int windowHeight = getWindowHeight();
         final BottomSheetBehavior<View> mDialogBehavior = BottomSheetBehavior.from(parent);
         // Peek height equals the window height, so the collapsed state is already fully open.
-        mDialogBehavior.setPeekHeight((int) (windowHeight));
+        mDialogBehavior.setPeekHeight(windowHeight);
 
         mDialogBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -1527,7 +1527,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(commentModel), jsonType);
 
-        PostRequest post = (PostRequest) EasyHttp.post(this).body(body).api(new CommentsApi());
+        PostRequest post = EasyHttp.post(this).body(body).api(new CommentsApi());
 
         post.request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
@@ -1571,7 +1571,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(replyComment), jsonType);
 
 
-        PostRequest post = (PostRequest) EasyHttp.post(this).api(new CommentReplyApi()).body(body);
+        PostRequest post = EasyHttp.post(this).api(new CommentReplyApi()).body(body);
         post.request(new HttpCallback<MDatas<DeleteReplyModel, Object>>(this) {
             @Override
             public void onSucceed(MDatas<DeleteReplyModel, Object> result) {
@@ -1715,7 +1715,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(likeModel), jsonType);
 
 
-        PostRequest post = (PostRequest) EasyHttp.post(this).body(body).api(new CommentsLikeApi());
+        PostRequest post = EasyHttp.post(this).body(body).api(new CommentsLikeApi());
         post.request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
             public void onStart(Call call) {
@@ -1800,7 +1800,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         }
 
         // CirclesLikeApi is called the same way for both like and unlike.
-        PostRequest post = (PostRequest) EasyHttp.post(this).api(new CirclesLikeApi(id));
+        PostRequest post = EasyHttp.post(this).api(new CirclesLikeApi(id));
         post.request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
             public void onSucceed(MDatas<Object, Object> result) {
@@ -1945,7 +1945,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(sharesuccessModel), jsonType);
 
-        PostRequest post = (PostRequest) EasyHttp.post(this).api(new ShareSuccessApi()).body(body);
+        PostRequest post = EasyHttp.post(this).api(new ShareSuccessApi()).body(body);
 
         post.request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
@@ -1964,7 +1964,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
     public void collectionDynamic(View view){
         // Sends the requested new state (!isCollection). The local flag flips only on success, and
         // the posted event updates the icon through this screen's subscriber.
-        GetRequest get = (GetRequest) EasyHttp.get(this).api(new CollectionCompilationApi().setUid(dynamicsModel.uid).setNewsType(id).setMark(!isCollection).setType(2));
+        GetRequest get = EasyHttp.get(this).api(new CollectionCompilationApi().setUid(dynamicsModel.uid).setNewsType(id).setMark(!isCollection).setType(2));
 
         get.request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
@@ -2087,7 +2087,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
     }
 
     public void goAttention(int uid){
-        PostRequest post = (PostRequest) EasyHttp.post(this).api(new AttentionApi(uid));
+        PostRequest post = EasyHttp.post(this).api(new AttentionApi(uid));
 
         post.request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
@@ -2163,7 +2163,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         RequestBody body = RequestBody.create(jsonType, GsonFactory.getSingletonGson().toJson(deleteCommentModel));
 
 
-        PostRequest post = (PostRequest) EasyHttp.post(this).body(body).api(new CommentDeleteApi());
+        PostRequest post = EasyHttp.post(this).body(body).api(new CommentDeleteApi());
         post.request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
             public void onSucceed(MDatas<Object, Object> result) {
@@ -2211,7 +2211,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         RequestBody body = RequestBody.create(jsonType, GsonFactory.getSingletonGson().toJson(deleteReplyModel));
 
 
-        PostRequest post = (PostRequest) EasyHttp.post(this).api(new ReplyDeleteApi()).body(body);
+        PostRequest post = EasyHttp.post(this).api(new ReplyDeleteApi()).body(body);
         post.request(new HttpCallback<MDatas<DeleteReplyModel, Object>>(this) {
             @Override
             public void onSucceed(MDatas<DeleteReplyModel, Object> result) {
@@ -2264,7 +2264,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
     public void submit(){
         // Deletes the post, notifies other screens with DYNAMIC_DELETE, stops any voice playback
         // and closes.
-        PostRequest post = (PostRequest) EasyHttp.post(this).api(new CirclesDeleteApi(id));
+        PostRequest post = EasyHttp.post(this).api(new CirclesDeleteApi(id));
         post.request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
             public void onSucceed(MDatas<Object, Object> result) {

@@ -399,7 +399,7 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
         requestAttentionModel.queryUid = GlobalUtil.getUserInfo().id;
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(requestAttentionModel), JSON);
-        PostRequest rPost = (PostRequest) EasyHttp.post(this).api(new AttentionListApi()).body(body);
+        PostRequest rPost = EasyHttp.post(this).api(new AttentionListApi()).body(body);
         rPost.request(new HttpCallback<MDatas<List<AttentionListModel>, Object>>(this) {
             @Override
             public void onSucceed(MDatas<List<AttentionListModel>, Object> datas) {
@@ -466,7 +466,7 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
 
     @Override
     public void loadData() {
-        PostRequest rPost = (PostRequest) EasyHttp.post(this).api(new TopicTextApi());
+        PostRequest rPost = EasyHttp.post(this).api(new TopicTextApi());
         rPost.request(new HttpCallback<MDatas<ReleaseDynamicSelectModel, Object>>(this) {
             @Override
             public void onSucceed(MDatas<ReleaseDynamicSelectModel, Object> datas) {
@@ -755,7 +755,7 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
             // The token request is asynchronous, so the loading popup below is shown before any
             // result arrives.
             getAliToken();
-            loading = (LoadingPopupView) new XPopup.Builder(this)
+            loading = new XPopup.Builder(this)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
                     .asLoading("发布中");
@@ -766,7 +766,7 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
     private AliTokenModel aliTokenModel;
     public void getAliToken() {
         // The request is bound to ApplicationLifecycle rather than this activity.
-        PostRequest rPost = (PostRequest) EasyHttp.post(new ApplicationLifecycle()).api(new AliUpFileTokenApi());
+        PostRequest rPost = EasyHttp.post(new ApplicationLifecycle()).api(new AliUpFileTokenApi());
         rPost.request(new HttpCallback<MDatas<AliTokenModel, Object>>(this) {
             @Override
             public void onStart(Call call) {
@@ -915,7 +915,7 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
             requestReleaseCirclesModel.atIds = stringBuffer.toString();
         }
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(requestReleaseCirclesModel), JSON);
-        PostRequest rPost = (PostRequest) EasyHttp.post(this).api(new ReleaseCirclesApi()).body(body);
+        PostRequest rPost = EasyHttp.post(this).api(new ReleaseCirclesApi()).body(body);
         rPost.request(new HttpCallback<MDatas<Integer, Object>>(this) {
             @Override
             public void onStart(Call call) {

@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garrilix.hualu.R;
@@ -171,9 +170,9 @@ public class AllLongArticlesFragment extends BaseDarkStatusFragment {
         // Must match the 30 used below to decide whether more pages exist.
         model.pageSize = 30;
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(model), mediaType);
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new AllArticlesApi())
-                .body(body))
+                .body(body)
                 .request(new HttpCallback<MDatas<List<HomeArticlesModel>, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<List<HomeArticlesModel>, Object> data) {

@@ -31,8 +31,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -331,7 +329,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
             model.userId = 0;
             model.queryVideoList = false;
             RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(model), mediaType);
-            ((PostRequest) EasyHttp.post(this).body(body).api(new FriendDynamicsApi()))
+            EasyHttp.post(this).body(body).api(new FriendDynamicsApi())
                     .request(new HttpCallback<MDatas<List<FriendDynamicsModel>, Object>>(this) {
                         @Override
                         public void onStart(Call call) {
@@ -710,7 +708,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
         model.targetId = targetId;
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(model), mediaType);
-        ((PostRequest) EasyHttp.post(this).api(new ShareSuccessApi()).body(body))
+        EasyHttp.post(this).api(new ShareSuccessApi()).body(body)
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Object, Object> data) {
@@ -731,7 +729,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
      * and the bus, so only a failure changes the list: it posts the like back.
      */
     public void userLike(int dynamicsId, int position) {
-        ((PostRequest) EasyHttp.post(this).api(new CirclesLikeApi(dynamicsId))).request(new HttpCallback<MDatas<Object, Object>>(this) {
+        EasyHttp.post(this).api(new CirclesLikeApi(dynamicsId)).request(new HttpCallback<MDatas<Object, Object>>(this) {
             @Override
             public void onStart(Call call) {
 
@@ -836,8 +834,8 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
 
     //关注 parentPos 父级 index当前item
     public void goAttention(int uid, int parentPos, int index) {
-        ((PostRequest) EasyHttp.post(this)
-                .api(new AttentionApi(uid)))
+        EasyHttp.post(this)
+                .api(new AttentionApi(uid))
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Object, Object> data) {
@@ -877,8 +875,8 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
      * only after the server succeeds.
      */
     public void collectionDynamic(int uid, int id) {
-        ((GetRequest) EasyHttp.get(this).api(new CollectionCompilationApi().setUid(uid)
-                .setNewsType(id).setMark(!isCollection).setType(2)))
+        EasyHttp.get(this).api(new CollectionCompilationApi().setUid(uid)
+                .setNewsType(id).setMark(!isCollection).setType(2))
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -931,8 +929,8 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
      */
     public void deleteCircles(int id, int pos) {
         final FriendDynamicsModel deleted = multiDynamicsModelList.get(pos).dynamicsModel;
-        ((PostRequest) EasyHttp.post(this)
-                .api(new CirclesDeleteApi(id)))
+        EasyHttp.post(this)
+                .api(new CirclesDeleteApi(id))
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Object, Object> data) {

@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garrilix.hualu.R;
@@ -123,8 +122,8 @@ public class TopicFragment extends BaseDarkStatusFragment {
         // Must stay equal to the 30 in the no-more-data check in onSucceed.
         baseRequestPageModel.pageSize = 30;
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(baseRequestPageModel), JSON);
-        ((PostRequest) EasyHttp.post(this)
-                .api(new TopicDynamicListApi()))
+        EasyHttp.post(this)
+                .api(new TopicDynamicListApi())
                 .body(body)
                 .request(new HttpCallback<MDatas<List<TopicDynamicModel>, Object>>(this) {
 

@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -171,8 +170,8 @@ public class UserFragment extends BaseDarkStatusFragment {
         requestSearchModel.pageSize = 30;
         requestSearchModel.searchKey = keyWord;
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(requestSearchModel), JSON);
-        ((PostRequest) EasyHttp.post(this)
-                .api(new SearchUserApi()))
+        EasyHttp.post(this)
+                .api(new SearchUserApi())
                 .body(body)
                 .request(new HttpCallback<MDatas<SearchUserModel, Object>>(this) {
 
@@ -287,8 +286,8 @@ public class UserFragment extends BaseDarkStatusFragment {
      */
     public void goAttention(int uid, int position) {
         final SearchUserModel.UserModel user = searchUserModelList.get(position);
-        ((PostRequest) EasyHttp.post(UserFragment.this)
-                .api(new AttentionApi(uid)))
+        EasyHttp.post(UserFragment.this)
+                .api(new AttentionApi(uid))
                 .request(new HttpCallback<MDatas<Object, Object>>(UserFragment.this) {
 
                     @Override

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garrilix.hualu.R;
@@ -123,9 +122,9 @@ public class ActionActivity extends BaseDarkUiActivity {
         //创建okhttp RequestBody
         RequestBody requestBody = RequestBody.create(GsonFactory.getSingletonGson().toJson(requestActionModel), mediaType);
 
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new ActionApi())
-                .body(requestBody))
+                .body(requestBody)
                 .request(new HttpCallback<MDatas<List<HomeBannerModel>, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<List<HomeBannerModel>, Object> result) {

@@ -16,7 +16,6 @@ import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.garrilix.hualu.R;
@@ -267,8 +266,8 @@ public class ClassTimeFormDetailActivity extends BaseDarkUiActivity {
     }
 
     public void getClassTimeFormDetail(int classTimeFormId) {
-        ((PostRequest) EasyHttp.post(this)
-                .api(new ClassTimeFormDetailApi(classTimeFormId)))
+        EasyHttp.post(this)
+                .api(new ClassTimeFormDetailApi(classTimeFormId))
                 .request(new HttpCallback<MDatas<ClassTimetableDetailModel, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<ClassTimetableDetailModel, Object> data) {
@@ -339,9 +338,9 @@ public class ClassTimeFormDetailActivity extends BaseDarkUiActivity {
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(requestClassTimeFormModel), type);
 
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new AddClassTimeFormApi())
-                .body(body))
+                .body(body)
                 .request(new HttpCallback<MDatas<Integer, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Integer, Object> data) {
@@ -390,9 +389,9 @@ public class ClassTimeFormDetailActivity extends BaseDarkUiActivity {
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(requestClassTimeFormModel), type);
 
 
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new UpdateClassTimeFormApi())
-                .body(body))
+                .body(body)
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Object, Object> data) {
@@ -423,9 +422,9 @@ public class ClassTimeFormDetailActivity extends BaseDarkUiActivity {
         createClassFormModel.timetableId = timetableId;
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(createClassFormModel), type);
 
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new CreateClassFormApi())
-                .body(body))
+                .body(body)
                 .request(new HttpCallback<MDatas<Integer, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Integer, Object> data) {
@@ -461,9 +460,9 @@ public class ClassTimeFormDetailActivity extends BaseDarkUiActivity {
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(updateClassFormNameModel), type);
 
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new UpdateClassFormNameApi())
-                .body(body))
+                .body(body)
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Object, Object> data) {

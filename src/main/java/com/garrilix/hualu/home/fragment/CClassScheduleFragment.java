@@ -651,11 +651,11 @@ public class CClassScheduleFragment extends BaseDarkStatusFragment {
         // classFormDetailId.
         isAddClass = true;
         classNodes.clear();
-        for (int i = 0;i<((BaseNode)nodeAdapter.getData().get(position)).getChildNode().size();i++){
-            SecondClassNode secondClassNode = (SecondClassNode) ((BaseNode)nodeAdapter.getData().get(position)).getChildNode().get(i);
+        for (int i = 0;i<nodeAdapter.getData().get(position).getChildNode().size();i++){
+            SecondClassNode secondClassNode = (SecondClassNode) nodeAdapter.getData().get(position).getChildNode().get(i);
             if (secondClassNode.getType() == 1){
                 //判断是否是最后一项
-                if (i == ((BaseNode)nodeAdapter.getData().get(position)).getChildNode().size()-1) {
+                if (i == nodeAdapter.getData().get(position).getChildNode().size()-1) {
                     //判断最后一项的num是否等于12
                         if (secondClassNode.classData.nodeNum == 12){
                             nodeNum = 12;

@@ -25,7 +25,6 @@ import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -244,8 +243,8 @@ public class DepartmentsActivity extends BaseDarkStatusActivity {
         // The JSON body is the whole shared RequestSchoolInfo: school, department and major from
         // SchoolActivity2, realName from onNext and authImg from the upload.
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(GlobalUtil.getRequestSchoolInfo()), heavy_mediaType);
-        ((PostRequest) EasyHttp.post(DepartmentsActivity.this).api(new UserInfoAuthApi())
-                .body(body))
+        EasyHttp.post(DepartmentsActivity.this).api(new UserInfoAuthApi())
+                .body(body)
                 .request(new HttpCallback<MDatas<Object, Object>>(DepartmentsActivity.this) {
                     @Override
                     public void onStart(Call call) {
@@ -285,7 +284,7 @@ public class DepartmentsActivity extends BaseDarkStatusActivity {
     }
 
     public void getUserInfo() {
-        ((PostRequest) EasyHttp.post(this).api(new UserInfoApi()))
+        EasyHttp.post(this).api(new UserInfoApi())
                 .request(new HttpCallback<MDatas<UserInfoModel, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<UserInfoModel, Object> result) {
@@ -354,7 +353,7 @@ public class DepartmentsActivity extends BaseDarkStatusActivity {
         // The popup ignores outside touches and the back key, so every path that ends the
         // submission (compression error, token failure, upload failure, empty URL, submit result)
         // must dismiss it itself.
-        loading = (LoadingPopupView) new XPopup.Builder(this)
+        loading = new XPopup.Builder(this)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asLoading("资料提交中");
@@ -368,7 +367,7 @@ public class DepartmentsActivity extends BaseDarkStatusActivity {
     }
 
     public void getAliToken(List<File> files) {
-        ((PostRequest) EasyHttp.post(new ApplicationLifecycle()).api(new AliUpFileTokenApi()))
+        EasyHttp.post(new ApplicationLifecycle()).api(new AliUpFileTokenApi())
                 .request(new HttpCallback<MDatas<AliTokenModel, Object>>(this) {
                     @Override
                     public void onStart(Call call) {

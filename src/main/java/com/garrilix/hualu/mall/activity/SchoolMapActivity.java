@@ -304,7 +304,7 @@ public class SchoolMapActivity extends BaseDarkUiActivity implements AMap.OnMark
         }
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(model), mediaType);
-        PostRequest postRequest = (PostRequest) EasyHttp.post(SchoolMapActivity.this).api(new AllSchoolStoresApi()).body(body);
+        PostRequest postRequest = EasyHttp.post(SchoolMapActivity.this).api(new AllSchoolStoresApi()).body(body);
         postRequest.request(new HttpCallback<MDatas<List<SchoolStoresModel>, Object>>(this) {
             @Override
             public void onSucceed(MDatas<List<SchoolStoresModel>, Object> data) {
@@ -673,7 +673,7 @@ public class SchoolMapActivity extends BaseDarkUiActivity implements AMap.OnMark
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(model), mediaType);
-        PostRequest postRequest = (PostRequest) EasyHttp.post(SchoolMapActivity.this).api(new UpdateStoresApi()).body(body);
+        PostRequest postRequest = EasyHttp.post(SchoolMapActivity.this).api(new UpdateStoresApi()).body(body);
         postRequest.request(new HttpCallback<MDatas<Object, Object>>(this) {
 
             @Override

@@ -30,7 +30,6 @@ import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.exception.ResultException;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -258,7 +257,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(requestShoppingCartDetailModel), JSON);
 
-        ((PostRequest) EasyHttp.post(this).api(new ShoppingCartDetailApi()).body(body))
+        EasyHttp.post(this).api(new ShoppingCartDetailApi()).body(body)
                 .request(new HttpCallback<MDatas<ShoppingCartModel, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<ShoppingCartModel, Object> result) {
@@ -462,7 +461,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
 
     //获取推荐商品
     public void getRecommendGoods() {
-        ((PostRequest) EasyHttp.post(this).api(new RecommendGoodsApi()))
+        EasyHttp.post(this).api(new RecommendGoodsApi())
                 .request(new HttpCallback<MDatas<List<SchoolMallGoodsModel>, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<List<SchoolMallGoodsModel>, Object> result) {
@@ -817,7 +816,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(updateShoppingCartModel), JSON);
 
-        ((PostRequest) EasyHttp.post(this).api(new UpdateShoppingCartApi()).body(body))
+        EasyHttp.post(this).api(new UpdateShoppingCartApi()).body(body)
                 .request(new HttpCallback<MDatas<Integer, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Integer, Object> result) {
@@ -887,7 +886,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(deleteShoppingCartGoodsModel), JSON);
 
-                ((PostRequest) EasyHttp.post(this).api(new DeleteShoppingCartGoodsApi()).body(body))
+                EasyHttp.post(this).api(new DeleteShoppingCartGoodsApi()).body(body)
                         .request(new HttpCallback<MDatas<Object, Object>>(this) {
                             @Override
                             public void onSucceed(MDatas<Object, Object> result) {
@@ -985,7 +984,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
             }
         }
 
-        ((PostRequest) EasyHttp.post(this).api(new DeleteSingleShoppingCartGoodsApi(id)))
+        EasyHttp.post(this).api(new DeleteSingleShoppingCartGoodsApi(id))
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Object, Object> result) {
@@ -1020,7 +1019,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
 
     //单个商品选择
     public void singleSelected(int id) {
-        ((PostRequest) EasyHttp.post(this).api(new ShoppingCartGoodsSelectedApi(id)))
+        EasyHttp.post(this).api(new ShoppingCartGoodsSelectedApi(id))
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Object, Object> result) {
@@ -1042,7 +1041,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(GsonFactory.getSingletonGson().toJson(goodsAllSelectedModel), JSON);
 
-        ((PostRequest) EasyHttp.post(this).api(new ShoppingCartGoodsAllSelectedApi()).body(body))
+        EasyHttp.post(this).api(new ShoppingCartGoodsAllSelectedApi()).body(body)
                 .request(new HttpCallback<MDatas<Object, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<Object, Object> result) {
@@ -1058,7 +1057,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
 
     //查询商品库存
     public void getStockNum(int position, List<ShoppingCartGoodsModel> shoppingCartGoods) {
-        ((PostRequest) EasyHttp.post(this).api(new GoodsStockNumApi(shoppingCartGoods.get(position).id)))
+        EasyHttp.post(this).api(new GoodsStockNumApi(shoppingCartGoods.get(position).id))
                 .request(new HttpCallback<MDatas<StockNumModel, Object>>(this) {
                     @Override
                     public void onSucceed(MDatas<StockNumModel, Object> result) {

@@ -102,7 +102,7 @@ public class GoodsResultAdapter extends BaseQuickAdapter<SchoolMallGoodsModel, B
         // Only the first tag is shown. The title text starts with that tag plus four spaces at
         // 10dp, followed by the title at 13dp.
         if (item.tag.size() > 0) {
-            setSpannableString2((String) item.tag.get(0) + "    ", item.commodityTitle, helper.getView(R.id.title));
+            setSpannableString2(item.tag.get(0) + "    ", item.commodityTitle, helper.getView(R.id.title));
             shapeTextView.setVisibility(View.VISIBLE);
             shapeTextView.setText(item.tag.get(0));
             if ("限时特价".equals(item.tag.get(0))) {

@@ -13,7 +13,6 @@ import com.azhon.appupdate.listener.OnDownloadListener;
 import com.azhon.appupdate.manager.DownloadManager;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.toast.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -80,8 +79,8 @@ public class AboutActivity extends BaseDarkUiActivity {
     private DownloadManager manager;
     public void checkVersion(View view){
 
-        ((PostRequest) EasyHttp.post(this)
-                .api(new AppUpdateApi()))
+        EasyHttp.post(this)
+                .api(new AppUpdateApi())
                 .request(new HttpCallback<MDatas<UpdateAppModel,Object>>(this) {
                     @Override
                     public void onStart(Call call) {

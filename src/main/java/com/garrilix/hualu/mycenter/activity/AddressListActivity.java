@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.garrilix.hualu.R;
@@ -192,9 +191,9 @@ public class AddressListActivity extends BaseDarkUiActivity {
         paramsModel.lastItemId = lastItemId;
         String json = GsonFactory.getSingletonGson().toJson(paramsModel);
         RequestBody body = RequestBody.create(json, mediaType);
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new AddressListApi())
-                .body(body)).request(new HttpCallback<MDatas<List<AddressModel>, Object>>(this) {
+                .body(body).request(new HttpCallback<MDatas<List<AddressModel>, Object>>(this) {
             @Override
             public void onSucceed(MDatas<List<AddressModel>, Object> result) {
                 super.onSucceed(result);

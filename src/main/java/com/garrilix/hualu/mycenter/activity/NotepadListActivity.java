@@ -40,7 +40,6 @@ import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -747,7 +746,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
     }
 
     public void loadingDialog(){
-        loading = (LoadingPopupView) new XPopup.Builder(this)
+        loading = new XPopup.Builder(this)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asLoading("发布中");

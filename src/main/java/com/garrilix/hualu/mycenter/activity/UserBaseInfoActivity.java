@@ -299,7 +299,7 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
 
             @Override
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-                PortraitModel gradientModel = (PortraitModel) portraitModelList.get(viewHolder.getBindingAdapterPosition());
+                PortraitModel gradientModel = portraitModelList.get(viewHolder.getBindingAdapterPosition());
                 // The add tile returns no movement flags, so it can never be dragged or swiped.
                 if (gradientModel.path == null) {
                     return makeMovementFlags(0, 0);
@@ -310,7 +310,7 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
 
             @Override
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
-                PortraitModel gradientModel = (PortraitModel) portraitModelList.get(target.getBindingAdapterPosition());
+                PortraitModel gradientModel = portraitModelList.get(target.getBindingAdapterPosition());
                 // Refusing a move onto the add tile keeps it pinned at the end. Inserts at size()
                 // - 1 depend on that.
                 if (gradientModel.path == null) {
@@ -427,7 +427,7 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
         imgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                PortraitModel model = (PortraitModel) portraitModelList.get(position);
+                PortraitModel model = portraitModelList.get(position);
                 if (model.path == null) {
                     chooseHeadImg();
                 }
@@ -443,7 +443,7 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
                 for (int i = 0; i < localMediaList.size(); i++) {
                     // Server photos have a null localPath, so equals never matches them and only
                     // locally picked files are removed here.
-                    if (localMediaList.get(i).getCutPath().equals(((PortraitModel) imgAdapter.getData().get(position)).localPath)) {
+                    if (localMediaList.get(i).getCutPath().equals(imgAdapter.getData().get(position).localPath)) {
                         localMediaList.remove(i);
                         break;
                     }

@@ -33,7 +33,7 @@ public class OtherBadgeAdapter extends BaseQuickAdapter<ReceiveBadgeModel, BaseV
         holder.setText(R.id.badgeName,"aaaa");
         RelativeLayout rlImg = holder.getView(R.id.rl_img);
         // getContext() must be an Activity, or this cast fails.
-        WindowManager wm = (WindowManager)((Activity)getContext()).getWindowManager();
+        WindowManager wm = ((Activity)getContext()).getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         // The cell side is one third of the screen width minus 76dp. For example, on a 1080px
