@@ -76,6 +76,7 @@ import com.garrilix.hualu.mycenter.model.UserInfoModel;
 import com.garrilix.hualu.rongim.fragment.HomeMessageFragment;
 import com.garrilix.hualu.rongim.model.SysMessageModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -258,7 +259,7 @@ public class MainActivity extends BaseDarkStatusActivity implements View.OnClick
         binding.tabMall.setOnClickListener(this);
 
         //监听消息
-        subscribe2 = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe2 = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
                 // Channel 4 only shows the badge on NEW_MESSAGE. View work is posted with
@@ -275,7 +276,7 @@ public class MainActivity extends BaseDarkStatusActivity implements View.OnClick
         });
         // Messages on channel 25 appear as a floating banner only while the overlay permission is
         // granted. Without it they are dropped, and nothing queues them.
-        subscribe = RxBus.getDefault().toObservable(25, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.SYS_MESSAGE, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
                 boolean flag = XXPermissions.isGranted(MainActivity.this, Permission.SYSTEM_ALERT_WINDOW);

@@ -102,6 +102,7 @@ import com.garrilix.hualu.mycenter.model.UserAuthStatusModel;
 import com.garrilix.hualu.mycenter.model.UserInfoModel;
 import com.garrilix.hualu.mycenter.model.WebChatModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.AliUpFileUtils;
@@ -216,7 +217,7 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
         mAgentWeb.getWebCreator().getWebView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         subscribe = RxBus.getDefault().
-                toObservable(4, RxBusDetailModel.class).
+                toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).
                 subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
@@ -845,7 +846,7 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
     @JavascriptInterface
     public void back(String type) {
         if ("1".equals(type)) {
-            RxBus.getDefault().post(22, true);
+            RxBus.getDefault().post(RxBusContans.ANSWER_SUCCESS, true);
             finish();
         }
     }
@@ -1033,12 +1034,12 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
             Intent intent = new Intent(BaseStatusWebViewActivity.this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (type.equals("collection_article")) {
             Intent intent = new Intent(BaseStatusWebViewActivity.this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 1);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 1);
         } else if (type.equals("share_success") ||
                 type.equals("share_news") ||
                 type.equals("share_article") ||
@@ -1046,7 +1047,7 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
             Intent intent = new Intent(BaseStatusWebViewActivity.this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (type.equals("release_notepad")) {
             //发布笔记
             Intent intent = new Intent(BaseStatusWebViewActivity.this, NotepadListActivity.class);
@@ -1091,13 +1092,13 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
             Intent intent = new Intent(BaseStatusWebViewActivity.this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (type.equals("news_article_comment")) {
             //发现文章 动态 评论 跳烤面包
             Intent intent = new Intent(BaseStatusWebViewActivity.this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (type.equals("intimate_friend")) {
             //跳转到亲密粉丝
             Intent intent = new Intent(BaseStatusWebViewActivity.this, PersonalInfoPVListActivity.class);
@@ -1109,7 +1110,7 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
             Intent intent = new Intent(BaseStatusWebViewActivity.this, MainActivity.class);
             intent.putExtra("index", 0);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         }
         if (type.startsWith("invitation_user")) {
             //邀请好友(参数:邀请码)
@@ -1139,31 +1140,31 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
             Intent intent = new Intent(BaseStatusWebViewActivity.this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (type.startsWith("news_reply")) {
             //动态评论回复
             Intent intent = new Intent(BaseStatusWebViewActivity.this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (type.startsWith("news_comment")) {
             //评论动态
             Intent intent = new Intent(BaseStatusWebViewActivity.this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (type.startsWith("news_like")) {
             //动态点赞
             Intent intent = new Intent(BaseStatusWebViewActivity.this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (type.startsWith("news_goods_comment") || type.startsWith("user_like")) {
             //跳转到评论商品记录
             Intent intent = new Intent(BaseStatusWebViewActivity.this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (type.startsWith("search_info")) {
             //跳转搜索
             startActivity(new Intent(BaseStatusWebViewActivity.this, CirclesSearchActivity.class));

@@ -91,6 +91,7 @@ import com.garrilix.hualu.mycenter.model.UserAuthStatusModel;
 import com.garrilix.hualu.mycenter.model.UserInfoModel;
 import com.garrilix.hualu.mycenter.model.WebChatModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.AliUpFileUtils;
@@ -214,7 +215,7 @@ public class BaseWebViewActivity extends BaseUiActivity {
         mAgentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);     //设定支持javascript
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android", this);
         mAgentWeb.getWebCreator().getWebView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel rxBusModel) throws Exception {
                 if (rxBusModel.typeEnum == TypeEnum.NEW_DYNAMIC) {
@@ -943,7 +944,7 @@ public class BaseWebViewActivity extends BaseUiActivity {
     public void back(String type) {
         // 回到动态页面
         if ("1".equals(type)) {
-            RxBus.getDefault().post(22, true);
+            RxBus.getDefault().post(RxBusContans.ANSWER_SUCCESS, true);
             finish();
         }
     }
@@ -1114,14 +1115,14 @@ public class BaseWebViewActivity extends BaseUiActivity {
             intent.putExtra("index", 2);
             startActivity(intent);
 
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
 
         } else if (data.equals("collection_article")) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
 
-            RxBus.getDefault().post(19, 1);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 1);
 
         } else if (data.equals("share_success") || data.equals("share_news") || data.equals("share_article")
                 || data.equals("share_news_type")) {
@@ -1129,7 +1130,7 @@ public class BaseWebViewActivity extends BaseUiActivity {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (data.equals("release_notepad")) {
             // 笔记
             Intent intent = new Intent(this, NotepadListActivity.class);
@@ -1178,13 +1179,13 @@ public class BaseWebViewActivity extends BaseUiActivity {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (data.equals("news_article_comment")) {
             // 评论  动态页面
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (data.equals("intimate_friend")) {
             // 亲密好友
             Intent intent = new Intent(this, PersonalInfoPVListActivity.class);
@@ -1196,7 +1197,7 @@ public class BaseWebViewActivity extends BaseUiActivity {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("index", 0);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
 
         }
 
@@ -1218,7 +1219,7 @@ public class BaseWebViewActivity extends BaseUiActivity {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("index", 2);
             startActivity(intent);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (data.startsWith("search_info")) {
             // 搜索页面
             startActivity(new Intent(this, CirclesSearchActivity.class));

@@ -49,6 +49,7 @@ import com.garrilix.hualu.mycenter.api.UserInfoAuthStatusApi;
 import com.garrilix.hualu.mycenter.model.UserAuthStatusModel;
 import com.garrilix.hualu.mycenter.model.UserInfoModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.GlobalUtil;
 import com.garrilix.hualu.util.WebUrlUtil;
 import com.garrilix.hualu.util.XClickUtil;
@@ -178,7 +179,7 @@ public class CirclesFragment2 extends BaseDarkStatusFragment {
         });
         // Event 19 brings the pager back to the first tab. The switch is posted to the UI thread
         // because the ViewPager2 must be touched there. The subscription is disposed in onDestroy.
-        subscribe2 = RxBus.getDefault().toObservable(19, Integer.class)
+        subscribe2 = RxBus.getDefault().toObservable(RxBusContans.JUMP_CIRCLE_FRAGMENT, Integer.class)
                 .subscribe(new Consumer<Integer>() {
 
                     @Override

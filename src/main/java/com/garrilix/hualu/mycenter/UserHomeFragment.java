@@ -76,6 +76,7 @@ import com.garrilix.hualu.mycenter.fragment.PersonalDynamicFragment;
 import com.garrilix.hualu.mycenter.model.PersonalInfoModel;
 import com.garrilix.hualu.rongim.RongIMManager;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.CleanDataUtils;
@@ -273,7 +274,7 @@ public class UserHomeFragment extends BaseDarkStatusFragment {
         // Bus channel 4 carries follow changes. attention() and goPullBlack() post to it and do
         // not update the button themselves, so this subscriber is where the page reflects its own
         // follow actions. It reads personalInfo, which is only set after loadData() succeeds.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
                 if (rxBusDetailModel.typeEnum == TypeEnum.ATTENTION) {
@@ -316,7 +317,7 @@ public class UserHomeFragment extends BaseDarkStatusFragment {
         });
 
         // Channel 2 only triggers a reload of the own page. The integer payload is not read.
-        subscribe2 = RxBus.getDefault().toObservable(2, Integer.class).subscribe(new Consumer<Integer>() {
+        subscribe2 = RxBus.getDefault().toObservable(RxBusContans.UPDATA_USERINFO, Integer.class).subscribe(new Consumer<Integer>() {
            @Override
            public void accept(Integer integer) throws Exception {
                if(isOneself || GlobalUtil.getUserInfo().id == uid){
@@ -849,7 +850,7 @@ public class UserHomeFragment extends BaseDarkStatusFragment {
                                     rxBusDetailModel.typeEnum = TypeEnum.ATTENTION;
                                     rxBusDetailModel.friendEachOther = friendEachOther;
                                     rxBusDetailModel.uid = uid;
-                                    RxBus.getDefault().post(4, rxBusDetailModel);
+                                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                                 }
                                 requireActivity().finish();
                             } else {
@@ -891,7 +892,7 @@ public class UserHomeFragment extends BaseDarkStatusFragment {
                             rxBusDetailModel.typeEnum = TypeEnum.ATTENTION;
                             rxBusDetailModel.friendEachOther = friendEachOther;
                             rxBusDetailModel.uid = uid;
-                            RxBus.getDefault().post(4, rxBusDetailModel);
+                            RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                         }
                     }
 

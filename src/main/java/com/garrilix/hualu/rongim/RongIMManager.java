@@ -38,6 +38,7 @@ import com.garrilix.hualu.rongim.provider.CustomPrivateConversationProvider;
 import com.garrilix.hualu.rongim.provider.CustomSystemConversationProvider;
 import com.garrilix.hualu.rongim.provider.MyMessageItemProvider;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -596,7 +597,7 @@ public class RongIMManager {
                 if (conversation.getConversationType().equals(Conversation.ConversationType.SYSTEM)) {
                     RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
                     rxBusDetailModel.typeEnum = TypeEnum.CLEAN_MESSAGE_COUNT;
-                    RxBus.getDefault().post(4, rxBusDetailModel);
+                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                     return true;
                 }
 
@@ -641,13 +642,13 @@ public class RongIMManager {
                                     public void run() {
                                         RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
                                         rxBusDetailModel.message = message;
-                                        RxBus.getDefault().post(25, rxBusDetailModel);
+                                        RxBus.getDefault().post(RxBusContans.SYS_MESSAGE, rxBusDetailModel);
                                     }
                                 }, 6000);
                             } else {
                                 RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
                                 rxBusDetailModel.message = message;
-                                RxBus.getDefault().post(25, rxBusDetailModel);
+                                RxBus.getDefault().post(RxBusContans.SYS_MESSAGE, rxBusDetailModel);
                             }
                         }
                     }
@@ -664,7 +665,7 @@ public class RongIMManager {
                             // A prefix match on the exact server text, so any change to that text
                             // stops the bus post.
                             if (addGroup.startsWith("您加入了群聊,开始您的聊天之旅吧")) {
-                                RxBus.getDefault().post(15, true);
+                                RxBus.getDefault().post(RxBusContans.UPDATE_GROUP_LIST, true);
                             }
                         }
                     }
@@ -745,7 +746,7 @@ public class RongIMManager {
                     RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
                     rxBusDetailModel.message = message;
                     rxBusDetailModel.typeEnum = TypeEnum.NEW_MESSAGE;
-                    RxBus.getDefault().post(4, rxBusDetailModel);//新消息数量加一
+                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);//新消息数量加一
                 }
                 return true;
             }

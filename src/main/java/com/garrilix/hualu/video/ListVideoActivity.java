@@ -45,6 +45,7 @@ import com.garrilix.hualu.databinding.ActivityViewpagerVideoBinding;
 import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -150,7 +151,7 @@ public class ListVideoActivity extends BaseDarkStatusActivity {
         });
 
         // Likes, follows and deletions made elsewhere (and echoed from here) keep the pages in step.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel model) throws Exception {
                 for (int i = 0; i < mVideoList.size(); i++) {
@@ -335,7 +336,7 @@ public class ListVideoActivity extends BaseDarkStatusActivity {
             @Override
             public void onSucceed(MDatas<Object, Object> result) {
                 super.onSucceed(result);
-                RxBus.getDefault().post(4, detailModel);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, detailModel);
             }
         });
     }
@@ -366,7 +367,7 @@ public class ListVideoActivity extends BaseDarkStatusActivity {
                 model.typeEnum = TypeEnum.ATTENTION;
                 model.uid = item.uid;
                 model.friendEachOther = friendEachOther;
-                RxBus.getDefault().post(4, model);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
             }
         });
     }
@@ -413,7 +414,7 @@ public class ListVideoActivity extends BaseDarkStatusActivity {
                 detailModel.id = item.id;
                 detailModel.uid = item.uid;
                 // The echo of this event removes the page here too, as for a deletion made elsewhere.
-                RxBus.getDefault().post(4, detailModel);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, detailModel);
             }
         });
     }
@@ -537,7 +538,7 @@ public class ListVideoActivity extends BaseDarkStatusActivity {
                 detailModel.typeEnum = TypeEnum.COMMENT;
                 detailModel.id = item.id;
                 detailModel.uid = item.uid;
-                RxBus.getDefault().post(4, detailModel);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, detailModel);
                 setCommentTitle(item);
                 getComments(item);
             }
@@ -564,7 +565,7 @@ public class ListVideoActivity extends BaseDarkStatusActivity {
                 detailModel.typeEnum = TypeEnum.COMMENT;
                 detailModel.id = item.id;
                 detailModel.uid = item.uid;
-                RxBus.getDefault().post(4, detailModel);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, detailModel);
                 setCommentTitle(item);
                 if (result.getData() != null && groupPos < commentsInfoList.size()) {
                     commentsInfoList.get(groupPos).replyTopList = result.getData().topList;

@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.garrilix.hualu.base.BaseActivity;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.PayEnum;
 import com.garrilix.hualu.util.GlobalUtil;
 
@@ -52,27 +53,27 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 // PayFlag picks the RxBus event code; any value other than 12, 16 or 20 posts
                 // nothing, so no subscriber hears the result.
                 if (GlobalUtil.PayFlag == 12) {
-                    RxBus.getDefault().post(12, PayEnum.SUCCESS);
+                    RxBus.getDefault().post(RxBusContans.PAY_PRODUCT, PayEnum.SUCCESS);
                 } else if (GlobalUtil.PayFlag == 16) {
-                    RxBus.getDefault().post(16, PayEnum.SUCCESS);
+                    RxBus.getDefault().post(RxBusContans.PAY_TICKET, PayEnum.SUCCESS);
                 } else if (GlobalUtil.PayFlag == 20) {
-                    RxBus.getDefault().post(20, PayEnum.SUCCESS);
+                    RxBus.getDefault().post(RxBusContans.PAY_RUN_ERRANDS, PayEnum.SUCCESS);
                 }
             } else if (baseResp.errCode == -2) {
                 if (GlobalUtil.PayFlag == 12) {
-                    RxBus.getDefault().post(12, PayEnum.CANCEL);
+                    RxBus.getDefault().post(RxBusContans.PAY_PRODUCT, PayEnum.CANCEL);
                 } else if (GlobalUtil.PayFlag == 16) {
-                    RxBus.getDefault().post(16, PayEnum.CANCEL);
+                    RxBus.getDefault().post(RxBusContans.PAY_TICKET, PayEnum.CANCEL);
                 } else if (GlobalUtil.PayFlag == 20) {
-                    RxBus.getDefault().post(20, PayEnum.CANCEL);
+                    RxBus.getDefault().post(RxBusContans.PAY_RUN_ERRANDS, PayEnum.CANCEL);
                 }
             } else {
                 if (GlobalUtil.PayFlag == 12) {
-                    RxBus.getDefault().post(12, PayEnum.FAIL);
+                    RxBus.getDefault().post(RxBusContans.PAY_PRODUCT, PayEnum.FAIL);
                 } else if (GlobalUtil.PayFlag == 16) {
-                    RxBus.getDefault().post(16, PayEnum.FAIL);
+                    RxBus.getDefault().post(RxBusContans.PAY_TICKET, PayEnum.FAIL);
                 } else if (GlobalUtil.PayFlag == 20) {
-                    RxBus.getDefault().post(20, PayEnum.FAIL);
+                    RxBus.getDefault().post(RxBusContans.PAY_RUN_ERRANDS, PayEnum.FAIL);
                 }
             }
         } else {

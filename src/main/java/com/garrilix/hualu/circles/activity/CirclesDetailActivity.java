@@ -100,6 +100,7 @@ import com.garrilix.hualu.login.activity.DepartmentsActivity;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.mycenter.api.CollectionCompilationApi;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.DateUtil;
@@ -412,7 +413,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
         // dynamicsModel has loaded. Comment, like, collect and follow events posted here come back
         // to this subscriber, and this is where their counters and icons change. Disposed in
         // onDestroy.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
                 if (dynamicsModel != null){
@@ -1538,7 +1539,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
                 detailModel.typeEnum = TypeEnum.COMMENT;
                 detailModel.id = dynamicsModel.id;
                 detailModel.uid = dynamicsModel.uid;
-                RxBus.getDefault().post(4, detailModel);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, detailModel);
 
                 isLoad = false;
                 pageNo = 1;
@@ -1582,7 +1583,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
                     detailModel.typeEnum = TypeEnum.COMMENT;
                     detailModel.id = dynamicsModel.id;
                     detailModel.uid = dynamicsModel.uid;
-                    RxBus.getDefault().post(4, detailModel);
+                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, detailModel);
 
 
                     // Sheet mode reloads the sheet from page 1. Detail mode replaces the inline
@@ -1779,7 +1780,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
             detailModel.typeEnum = TypeEnum.DYNAMIC_LIKE_CANCEL;
         }
 
-        RxBus.getDefault().post(4, detailModel);
+        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, detailModel);
 
         // Only a new like vibrates (200 ms) and pulses the button: scale 1 → 1.18 → 0.85 → 1 over
         // 500 ms.
@@ -1815,7 +1816,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
                 revertModel.id = dynamicsModel.id;
                 revertModel.uid = dynamicsModel.uid;
                 revertModel.typeEnum = dynamicsModel.currentUserIsLike ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
-                RxBus.getDefault().post(4, revertModel);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, revertModel);
             }
 
             @Override
@@ -1978,7 +1979,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
                 detailModel.id = id;
                 detailModel.typeEnum = TypeEnum.DYNAMIC_COLLECT;
                 detailModel.isCollection = isCollection;
-                RxBus.getDefault().post(4, detailModel);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, detailModel);
             }
 
             @Override
@@ -2126,7 +2127,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
                     detailModel.id = dynamicsModel.id;
                     detailModel.uid = dynamicsModel.uid;
                     detailModel.friendEachOther = friendEachOther;
-                    RxBus.getDefault().post(4, detailModel);
+                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, detailModel);
                 }
             }
 
@@ -2176,7 +2177,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
                 // Removes the comment plus its shown replies from the count. For example, two
                 // replies gives -3.
                 detailModel.count = 0 - commentsInfoList.get(position).replyTopList.size() - 1;
-                RxBus.getDefault().post(4, detailModel);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, detailModel);
 
                 addCommentCount(0 - commentsInfoList.get(position).replyTopList.size() - 1);
                 // Removed only after the count is computed, since the count reads this comment's
@@ -2247,7 +2248,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
                     detailModel.uid = dynamicsModel.uid;
                     // A reply deletion always lowers the count by one.
                     detailModel.count = -1;
-                    RxBus.getDefault().post(4, detailModel);
+                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, detailModel);
 
 
                     addCommentCount(-1);
@@ -2274,7 +2275,7 @@ public class CirclesDetailActivity extends BaseDarkStatusActivity {
                 detailModel.typeEnum = TypeEnum.DYNAMIC_DELETE;
                 detailModel.id = dynamicsModel.id;
                 detailModel.uid = dynamicsModel.uid;
-                RxBus.getDefault().post(4, detailModel);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, detailModel);
                 //停止播放
                 if (isPlaying){
                     stopPlay();

@@ -48,6 +48,7 @@ import com.garrilix.hualu.mycenter.activity.AddCompilationActivity;
 import com.garrilix.hualu.mycenter.api.CollectionCompilationApi;
 import com.garrilix.hualu.mycenter.api.DeleteCompilationApi;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.CompilationEnum;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.RxCollectModel;
@@ -207,7 +208,7 @@ public class CompilationDynamicListActivity extends BaseDarkStatusActivity {
         });
 
         //接收事件通知
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
                 /*多种类型列表*/
@@ -288,7 +289,7 @@ public class CompilationDynamicListActivity extends BaseDarkStatusActivity {
         // Channel 27 also carries DELETE_COMPILATION, which deleteCompilation posts. Only
         // UPDATE_COMPILATION triggers a reload here, so that post does not make this screen
         // refetch.
-        subscribe2 = RxBus.getDefault().toObservable(27, CompilationEnum.class).subscribe(new Consumer<CompilationEnum>() {
+        subscribe2 = RxBus.getDefault().toObservable(RxBusContans.COMPILATION, CompilationEnum.class).subscribe(new Consumer<CompilationEnum>() {
             @Override
             public void accept(CompilationEnum updateEnum) throws Exception {
                 if (updateEnum == CompilationEnum.UPDATE_COMPILATION) {
@@ -614,7 +615,7 @@ public class CompilationDynamicListActivity extends BaseDarkStatusActivity {
                         // Other screens learn of the change on channel 29, which carries only the
                         // collection id. It is posted only after the server accepts the request.
                         rxCollectModel.id = newsTypeId;
-                        RxBus.getDefault().post(29, rxCollectModel);
+                        RxBus.getDefault().post(RxBusContans.COLLECT_COMPILATION, rxCollectModel);
                     }
 
                     @Override
@@ -641,7 +642,7 @@ public class CompilationDynamicListActivity extends BaseDarkStatusActivity {
                         super.onSucceed(result);
                         // Listeners on channel 27 are notified before this screen closes. This
                         // screen's own subscriber ignores DELETE_COMPILATION.
-                        RxBus.getDefault().post(27, CompilationEnum.DELETE_COMPILATION);
+                        RxBus.getDefault().post(RxBusContans.COMPILATION, CompilationEnum.DELETE_COMPILATION);
                         finish();
                     }
 

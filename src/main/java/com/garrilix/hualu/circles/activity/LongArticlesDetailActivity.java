@@ -96,6 +96,7 @@ import com.garrilix.hualu.helper.model.ShareModel;
 import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.RxCollectModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
@@ -273,7 +274,7 @@ public class LongArticlesDetailActivity extends BaseDarkStatusActivity {
         binding.recyclerView.setNestedScrollingEnabled(false);
 
         //刷新首页数据
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
@@ -952,7 +953,7 @@ public class LongArticlesDetailActivity extends BaseDarkStatusActivity {
                         rxBusDetailModel.id = dynamicsModel.id;
                         rxBusDetailModel.uid = dynamicsModel.uid;
                         rxBusDetailModel.count = 0 - commentsInfoList.get(parentPos).replyTopList.size() - 1;
-                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
 
                         addCommentCount(0 - commentsInfoList.get(parentPos).replyTopList.size() - 1);
                         commentsInfoList.remove(parentPos);
@@ -1007,7 +1008,7 @@ public class LongArticlesDetailActivity extends BaseDarkStatusActivity {
                             rxBusDetailModel.id = dynamicsModel.id;
                             rxBusDetailModel.uid = dynamicsModel.uid;
                             rxBusDetailModel.count = -1;
-                            RxBus.getDefault().post(4, rxBusDetailModel);
+                            RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
 
                             addCommentCount(-1);
                         }
@@ -1087,7 +1088,7 @@ public class LongArticlesDetailActivity extends BaseDarkStatusActivity {
                         RxCollectModel rxCollectModel = new RxCollectModel();
                         rxCollectModel.id = dynamicsModel.id;
                         rxCollectModel.isCollection = dynamicsModel.currentUserIsCollection;
-                        RxBus.getDefault().post(24, rxCollectModel);
+                        RxBus.getDefault().post(RxBusContans.COLLECT_ARTICLES, rxCollectModel);
                     }
 
                     @Override
@@ -1219,7 +1220,7 @@ public class LongArticlesDetailActivity extends BaseDarkStatusActivity {
                         rxBusDetailModel.typeEnum = TypeEnum.ARTICLES_COMMENT;
                         rxBusDetailModel.id = dynamicsModel.id;
                         rxBusDetailModel.uid = dynamicsModel.uid;
-                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
 
                         isLoad = false;
                         pageNo = 1;
@@ -1258,7 +1259,7 @@ public class LongArticlesDetailActivity extends BaseDarkStatusActivity {
                             rxBusDetailModel.typeEnum = TypeEnum.ARTICLES_COMMENT;
                             rxBusDetailModel.id = dynamicsModel.id;
                             rxBusDetailModel.uid = dynamicsModel.uid;
-                            RxBus.getDefault().post(4, rxBusDetailModel);
+                            RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
 
                             if (!isDetail) {
                                 isReplyLoad = false;
@@ -1456,7 +1457,7 @@ public class LongArticlesDetailActivity extends BaseDarkStatusActivity {
                             rxBusDetailModel.id = dynamicsModel.id;
                             rxBusDetailModel.uid = dynamicsModel.uid;
                             rxBusDetailModel.friendEachOther = friendEachOther;
-                            RxBus.getDefault().post(4, rxBusDetailModel);
+                            RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                         }
                     }
 
@@ -1499,7 +1500,7 @@ public class LongArticlesDetailActivity extends BaseDarkStatusActivity {
                         rxBusDetailModel.typeEnum = TypeEnum.ARTICLES_DELETE;
                         rxBusDetailModel.id = dynamicsModel.id;
                         rxBusDetailModel.uid = dynamicsModel.uid;
-                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                         finish();
                     }
 

@@ -30,6 +30,7 @@ import com.garrilix.hualu.mycenter.api.UserFansListApi;
 import com.garrilix.hualu.mycenter.model.FansModel;
 import com.garrilix.hualu.mycenter.model.RequestFansModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.XClickUtil;
@@ -98,7 +99,7 @@ public class PersonalInfoPVListActivity extends BaseDarkUiActivity {
         // Follow changes arrive on RxBus code 4, the same code goAttention posts on, so the two
         // codes must stay equal. Every row whose id matches the event's uid gets the new
         // friendEachOther value, so duplicate rows for one user stay consistent.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
@@ -301,7 +302,7 @@ public class PersonalInfoPVListActivity extends BaseDarkUiActivity {
                             rxBusDetailModel.friendEachOther = friendEachOther;
                             rxBusDetailModel.uid = targetUid;
 
-                            RxBus.getDefault().post(4, rxBusDetailModel);
+                            RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                         }
                     }
 

@@ -104,6 +104,7 @@ import com.garrilix.hualu.login.api.AliUpFileTokenApi;
 import com.garrilix.hualu.login.model.AliTokenModel;
 import com.garrilix.hualu.login.model.CallBackModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.FileSDCardUtil;
@@ -1063,8 +1064,8 @@ public class ReleaseDynamicActivity extends BaseDarkStatusActivity {
                                 startActivity(intent);
                                 RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
                                 rxBusDetailModel.typeEnum = TypeEnum.NEW_DYNAMIC;
-                                RxBus.getDefault().post(4, rxBusDetailModel);
-                                RxBus.getDefault().post(19, 0);
+                                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
+                                RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
                                 // Media posts have already finished the activity in getAliToken,
                                 // so only a text post finishes here.
                                 if (isTextDynamic) {

@@ -76,6 +76,7 @@ import com.garrilix.hualu.login.api.AliUpFileTokenApi;
 import com.garrilix.hualu.login.model.AliTokenModel;
 import com.garrilix.hualu.login.model.CallBackModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.FileSizeUtil;
@@ -942,8 +943,8 @@ public class ReleaseVoiceActivity extends BaseDarkStatusActivity {
                 VoiceManager.with(ReleaseVoiceActivity.this).onDestroy();
                 RxBusDetailModel rxBusDetailModel = new RxBusDetailModel();
                 rxBusDetailModel.typeEnum = TypeEnum.NEW_DYNAMIC;
-                RxBus.getDefault().post(4, rxBusDetailModel);
-                RxBus.getDefault().post(19, 0);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
+                RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
                 finish();
             }
 

@@ -29,6 +29,7 @@ import com.garrilix.hualu.databinding.ActivitySearchResultUserBinding;
 import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.zy.multistatepage.MultiStateContainer;
@@ -99,7 +100,7 @@ public class SearchResultUserActivity extends BaseDarkUiActivity {
         });
         // Channel 4 also carries events from other screens, so follow changes made elsewhere show
         // up here. The subscription is disposed in onDestroy.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
                 if (rxBusDetailModel.typeEnum == TypeEnum.ATTENTION) {
@@ -250,7 +251,7 @@ public class SearchResultUserActivity extends BaseDarkUiActivity {
                     }
                     model.typeEnum = TypeEnum.ATTENTION;
                     model.friendEachOther = friendEachOther;
-                    RxBus.getDefault().post(4, model);
+                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                 }
             }
 

@@ -62,6 +62,7 @@ import com.garrilix.hualu.login.activity.DepartmentsActivity;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.mycenter.api.CollectionCompilationApi;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -161,7 +162,7 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
         dynamicAdapter.notifyDataSetChanged();
         // Channel 4 events keep rows and header totals in step with actions taken here or on other
         // screens. The subscription lasts until onDestroy disposes it.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel model) throws Exception {
                 if (model.typeEnum == TypeEnum.ATTENTION) {
@@ -453,7 +454,7 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
                         } else {
                             model.typeEnum = TypeEnum.DYNAMIC_LIKE_CANCEL;
                         }
-                        RxBus.getDefault().post(4, model);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
 
 
                         // Feedback plays only when the tap turns the like on: a 200 ms vibration
@@ -634,7 +635,7 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
                     }
                     model.typeEnum = TypeEnum.ATTENTION;
                     model.friendEachOther = friendEachOther;
-                    RxBus.getDefault().post(4, model);
+                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                 }
             }
 
@@ -671,7 +672,7 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
                 model.id = newsId;
                 model.typeEnum = TypeEnum.DYNAMIC_COLLECT;
                 model.isCollection = isCollection;
-                RxBus.getDefault().post(4, model);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
             }
 
             @Override
@@ -710,7 +711,7 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
                 // adjusts both header totals.
                 model.id = id;
                 model.uid = GlobalUtil.getUserInfo().id;
-                RxBus.getDefault().post(4, model);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
             }
 
             @Override
@@ -757,7 +758,7 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
                 model.id = id;
                 model.uid = item.uid;
                 model.typeEnum = item.currentUserIsLike ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
-                RxBus.getDefault().post(4, model);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                 return;
             }
         }

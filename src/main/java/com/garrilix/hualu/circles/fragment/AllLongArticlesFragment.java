@@ -31,6 +31,7 @@ import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.mycenter.model.BaseRequestPageModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.WebUrlUtil;
@@ -120,7 +121,7 @@ public class AllLongArticlesFragment extends BaseDarkStatusFragment {
             }
         });
         // Listens on RxBus channel 4; the subscription must be disposed in onDestroy.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {

@@ -62,6 +62,7 @@ import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.mycenter.api.CollectionCompilationApi;
 import com.garrilix.hualu.mycenter.model.BaseRequestPageModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -156,7 +157,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
         // arrives back here. Entries of type 3 are the recommended-user row and carry
         // recommendUserModelList instead of dynamicsModel, so each branch below skips them before
         // reading dynamicsModel.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
@@ -491,7 +492,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                         } else {
                             model.typeEnum = TypeEnum.DYNAMIC_LIKE_CANCEL;
                         }
-                        RxBus.getDefault().post(4, model);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                         if (multiDynamicsModelList.get(position).dynamicsModel.currentUserIsLike) {
                             //获取系统震动服务
                             Vibrator vib = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -740,7 +741,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                     }
                     model.typeEnum = TypeEnum.ATTENTION;
                     model.friendEachOther = friendEachOther;
-                    RxBus.getDefault().post(4, model);
+                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                 }
             }
 
@@ -776,7 +777,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                 model.id = dynamicId;
                 model.typeEnum = TypeEnum.DYNAMIC_COLLECT;
                 model.isCollection = isCollection;
-                RxBus.getDefault().post(4, model);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
             }
 
             @Override
@@ -821,7 +822,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                 model.typeEnum = TypeEnum.DYNAMIC_DELETE;
                 model.id = dynamicId;
                 model.uid = deleted.uid;
-                RxBus.getDefault().post(4, model);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
             }
 
             @Override
@@ -856,7 +857,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                         model.uid = item.dynamicsModel.uid;
                         model.typeEnum = item.dynamicsModel.currentUserIsLike
                                 ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
-                        RxBus.getDefault().post(4, model);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                         return;
                     }
                 }

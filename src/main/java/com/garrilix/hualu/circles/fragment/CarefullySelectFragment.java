@@ -41,6 +41,7 @@ import com.garrilix.hualu.databinding.FragmentCarefullySelectBinding;
 import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.mycenter.model.BaseRequestPageModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.XClickUtil;
@@ -102,7 +103,7 @@ public class CarefullySelectFragment extends BaseDarkStatusFragment {
 
         // Channel 4 is the same code this fragment posts to from its like handler, so its own
         // like/unlike events come back here too. The subscription lives until onDestroy.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel result) throws Exception {
@@ -335,7 +336,7 @@ public class CarefullySelectFragment extends BaseDarkStatusFragment {
                         }else {
                             stateModel.typeEnum=TypeEnum.DYNAMIC_LIKE_CANCEL;
                         }
-                        RxBus.getDefault().post(4,stateModel);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC,stateModel);
                         // Vibration and the bounce play only when liking, not when unliking.
                         if (multiCircleModelList.get(position).dynamicsModel.currentUserIsLike){
                             View view1=mAdapter.getViewByPosition(position,R.id.likeImg);
@@ -405,7 +406,7 @@ public class CarefullySelectFragment extends BaseDarkStatusFragment {
                                 } else {
                                     stateModel.typeEnum = TypeEnum.DYNAMIC_LIKE_OK;
                                 }
-                                RxBus.getDefault().post(4, stateModel);
+                                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, stateModel);
                                 break;
                             }
                         }

@@ -68,6 +68,7 @@ import com.garrilix.hualu.mall.model.RequestSearchPortionUserModel;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.mycenter.api.CollectionCompilationApi;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -252,7 +253,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
         // Event bus channel 4 is used both to receive and to send. This fragment's own like,
         // delete, follow and collect actions post to it and are applied to the list here, so each
         // handler below must stay in step with the code that posts.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel model) throws Exception {
                 if (model.typeEnum == TypeEnum.ATTENTION){
@@ -629,7 +630,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                         } else {
                             rxBusDetailModel1.typeEnum = TypeEnum.DYNAMIC_LIKE_CANCEL;
                         }
-                        RxBus.getDefault().post(4, rxBusDetailModel1);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel1);
                         if (multiDynamicsModelList.get(position).dynamicsModel.currentUserIsLike) {
                             Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
                             //震动200毫秒
@@ -730,7 +731,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                         rxBusDetailModel.id = id;
                         rxBusDetailModel.typeEnum = TypeEnum.DYNAMIC_COLLECT;
                         rxBusDetailModel.isCollection = isCollection;
-                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                     }
 
                     @Override
@@ -777,7 +778,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                         model.typeEnum = TypeEnum.DYNAMIC_DELETE;
                         model.id = id;
                         model.uid = deleted.uid;
-                        RxBus.getDefault().post(4, model);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                     }
 
                     @Override
@@ -816,7 +817,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                                 rxBusDetailModel.uid = item.dynamicsModel.uid;
                                 rxBusDetailModel.typeEnum = item.dynamicsModel.currentUserIsLike
                                         ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
-                                RxBus.getDefault().post(4, rxBusDetailModel);
+                                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                                 return;
                             }
                         }
@@ -924,7 +925,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                                 rxBusDetailModel.friendEachOther = 1;
                             }
                             rxBusDetailModel.typeEnum = TypeEnum.ATTENTION;
-                            RxBus.getDefault().post(4, rxBusDetailModel);
+                            RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                         }
                     }
                     @Override

@@ -18,6 +18,7 @@ import com.garrilix.hualu.R;
 import com.garrilix.hualu.base.BaseDarkStatusFragment;
 import com.garrilix.hualu.databinding.FragmentDiscoverBinding;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.zy.multistatepage.MultiStateContainer;
 import com.zy.multistatepage.MultiStatePage;
 import com.zy.multistatepage.OnRetryEventListener;
@@ -147,7 +148,7 @@ public class DiscoverFragment extends BaseDarkStatusFragment {
             }
         });
         //收到事件后切换页面：0 切到校友，1 切到文章
-        subscribe = RxBus.getDefault().toObservable(19, Integer.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.JUMP_CIRCLE_FRAGMENT, Integer.class)
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {

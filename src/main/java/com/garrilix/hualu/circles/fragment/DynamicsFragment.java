@@ -58,6 +58,7 @@ import com.garrilix.hualu.login.activity.DepartmentsActivity;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.mycenter.api.CollectionCompilationApi;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -169,7 +170,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
         // RxBus channel 4, including the ones this fragment posts itself. The click handlers post
         // an event instead of editing counts directly, so each change is applied once, in this
         // subscriber.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel model) throws Exception {
 
@@ -375,7 +376,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                     model.id = followed.id;
                     model.uid = followed.uid;
                     model.friendEachOther = friendEachOther;
-                    RxBus.getDefault().post(4, model);
+                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                 }
             }
 
@@ -411,7 +412,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                 model.id = newsId;
                 model.typeEnum = TypeEnum.DYNAMIC_COLLECT;
                 model.isCollection = isCollection;
-                RxBus.getDefault().post(4, model);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
 
             }
 
@@ -468,7 +469,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                 model.typeEnum = TypeEnum.DYNAMIC_DELETE;
                 model.id = id;
                 model.uid = deleted.uid;
-                RxBus.getDefault().post(4, model);
+                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
             }
 
             @Override
@@ -500,7 +501,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                         model.uid = item.dynamicsModel.uid;
                         model.typeEnum = item.dynamicsModel.currentUserIsLike
                                 ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
-                        RxBus.getDefault().post(4, model);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                         return;
                     }
                 }
@@ -683,7 +684,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                     } else {
                         model.typeEnum = TypeEnum.DYNAMIC_LIKE_CANCEL;
                     }
-                    RxBus.getDefault().post(4, model);
+                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                     // Vibration and the pop animation play only when liking, not when unliking.
                     // The heart scales 1 → 1.18 → 0.85 → 1 over 500 ms.
                     if (multiDynamicsModelList.get(position).dynamicsModel.currentUserIsLike) {

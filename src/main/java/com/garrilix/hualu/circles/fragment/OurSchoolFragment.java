@@ -57,6 +57,7 @@ import com.garrilix.hualu.login.activity.DepartmentsActivity;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.mycenter.api.CollectionCompilationApi;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -217,7 +218,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
         // local action is only reflected in the list once its event passes through this
         // subscriber. Rows are matched by dynamic id, or by uid for follow changes, so every row
         // of the same user or post is updated.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
@@ -535,7 +536,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
                             model.typeEnum = TypeEnum.DYNAMIC_LIKE_CANCEL;
                         }
 
-                        RxBus.getDefault().post(4, model);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
 
                         // The vibration and the scale pulse (1.0 to 1.18 to 0.85 and back to 1.0
                         // over 500 ms) happen only when the tap turns the like on.
@@ -755,7 +756,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
                         model.uid = item.dynamicsModel.uid;
                         model.typeEnum = item.dynamicsModel.currentUserIsLike
                                 ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
-                        RxBus.getDefault().post(4, model);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                         return;
                     }
                 }
@@ -858,7 +859,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
                             }
                             model.typeEnum = TypeEnum.ATTENTION;
                             model.friendEachOther = friendEachOther;
-                            RxBus.getDefault().post(4, model);
+                            RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                         }
                     }
 
@@ -892,7 +893,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
                         model.id = id;
                         model.typeEnum = TypeEnum.DYNAMIC_COLLECT;
                         model.isCollection = isCollection;
-                        RxBus.getDefault().post(4, model);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                     }
 
                     @Override
@@ -944,7 +945,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
                                 stopPlay();
                             }
                         }
-                        RxBus.getDefault().post(4, model);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                     }
 
                     @Override

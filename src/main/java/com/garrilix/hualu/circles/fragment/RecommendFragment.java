@@ -42,6 +42,7 @@ import com.garrilix.hualu.databinding.FragmentRecommendBinding;
 import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.mycenter.model.BaseRequestPageModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.XClickUtil;
@@ -106,7 +107,7 @@ public class RecommendFragment extends BaseDarkStatusFragment {
     public void initView() {
         // Listens on RxBus channel 4, the same channel the like handler below posts to, so list
         // items stay in step with changes made here or on other screens. Disposed in onDestroy.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
@@ -345,7 +346,7 @@ public class RecommendFragment extends BaseDarkStatusFragment {
                         } else {
                             rxBusDetailModel.typeEnum = TypeEnum.DYNAMIC_LIKE_CANCEL;
                         }
-                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
 
                         // Vibration and the pop animation play only when turning a like on. Scale
                         // goes 1 → 1.18 → 0.85 → 1 on both axes over 500 ms.
@@ -420,7 +421,7 @@ public class RecommendFragment extends BaseDarkStatusFragment {
                         rxBusDetailModel.uid = item.dynamicsModel.uid;
                         rxBusDetailModel.typeEnum = item.dynamicsModel.currentUserIsLike
                                 ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
-                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                         return;
                     }
                 }

@@ -57,6 +57,7 @@ import com.garrilix.hualu.login.activity.DepartmentsActivity;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.mycenter.api.CollectionCompilationApi;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -170,7 +171,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
 
         // Listens on RxBus channel 4 for row changes, including the events this fragment posts
         // itself.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
@@ -373,7 +374,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                         rxBusDetailModel.id = newsId;
                         rxBusDetailModel.typeEnum = TypeEnum.DYNAMIC_COLLECT;
                         rxBusDetailModel.isCollection = isCollection;
-                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
 
                     }
 
@@ -426,7 +427,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                         rxBusDetailModel.typeEnum = TypeEnum.DYNAMIC_DELETE;
                         rxBusDetailModel.id = id;
                         rxBusDetailModel.uid = deleted.uid;
-                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                     }
 
                     @Override
@@ -461,7 +462,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                                 rxBusDetailModel.uid = item.dynamicsModel.uid;
                                 rxBusDetailModel.typeEnum = item.dynamicsModel.currentUserIsLike
                                         ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
-                                RxBus.getDefault().post(4, rxBusDetailModel);
+                                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                                 return;
                             }
                         }
@@ -643,7 +644,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                         } else {
                             rxBusDetailModel.typeEnum = TypeEnum.DYNAMIC_LIKE_CANCEL;
                         }
-                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                         // The feedback, a 200 ms vibration and a 500 ms scale of 1 → 1.18 → 0.85 →
                         // 1, plays only when the tap turns a like on.
                         if (multiDynamicsModelList.get(position).dynamicsModel.currentUserIsLike) {

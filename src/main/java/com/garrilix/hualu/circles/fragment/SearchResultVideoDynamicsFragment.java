@@ -35,6 +35,7 @@ import com.garrilix.hualu.circles.model.RequestCirclesSearchModel;
 import com.garrilix.hualu.databinding.FragmentSearchResultVideoDynamicsBinding;
 import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.video.ListVideoActivity;
@@ -136,7 +137,7 @@ public class SearchResultVideoDynamicsFragment extends BaseDarkStatusFragment {
         binding.recyclerView.setAdapter(mAdapter);
         mAdapter.addChildClickViewIds(R.id.likeNum, R.id.likeImg);
 
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
@@ -324,7 +325,7 @@ public class SearchResultVideoDynamicsFragment extends BaseDarkStatusFragment {
                     } else {
                         rxBusDetailModel.typeEnum = TypeEnum.DYNAMIC_LIKE_CANCEL;
                     }
-                    RxBus.getDefault().post(4, rxBusDetailModel);
+                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
 
                     // Vibration and the bounce animation run only when a like is added, not when
                     // it is removed.
@@ -402,7 +403,7 @@ public class SearchResultVideoDynamicsFragment extends BaseDarkStatusFragment {
                                 rxBusDetailModel.uid = item.uid;
                                 rxBusDetailModel.typeEnum = item.currentUserIsLike
                                         ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
-                                RxBus.getDefault().post(4, rxBusDetailModel);
+                                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                                 return;
                             }
                         }

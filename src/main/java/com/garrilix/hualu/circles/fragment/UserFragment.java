@@ -31,6 +31,7 @@ import com.garrilix.hualu.databinding.UserFragmentBinding;
 import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.zy.multistatepage.MultiStateContainer;
@@ -134,7 +135,7 @@ public class UserFragment extends BaseDarkStatusFragment {
 
         // Listens on bus channel 4, the same channel goAttention posts to. Follow changes reach
         // this list only through this subscriber. It is disposed in onDestroy.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
@@ -311,7 +312,7 @@ public class UserFragment extends BaseDarkStatusFragment {
                             }
                             rxBusDetailModel.typeEnum = TypeEnum.ATTENTION;
                             rxBusDetailModel.friendEachOther = friendEachOther;
-                            RxBus.getDefault().post(4, rxBusDetailModel);
+                            RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                         }
                     }
 

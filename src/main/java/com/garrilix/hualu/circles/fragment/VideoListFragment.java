@@ -36,6 +36,7 @@ import com.garrilix.hualu.databinding.FragmentVideoListBinding;
 import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.mycenter.model.BaseRequestPageModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.video.ListVideoActivity;
@@ -96,7 +97,7 @@ public class VideoListFragment extends BaseDarkStatusFragment {
     public void initView() {
 
         //rxbus订阅
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
@@ -325,7 +326,7 @@ public class VideoListFragment extends BaseDarkStatusFragment {
                     }
                     // The code 4 here is the one initView subscribes to, so likeNum is not changed
                     // in this handler; it is adjusted where that event is received.
-                    RxBus.getDefault().post(4, rxBusDetailModel);
+                    RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
 
                     // Vibration and the bounce run only when the item turns liked, never on
                     // cancel.
@@ -394,7 +395,7 @@ public class VideoListFragment extends BaseDarkStatusFragment {
                         rxBusDetailModel.uid = item.uid;
                         rxBusDetailModel.typeEnum = item.currentUserIsLike
                                 ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
-                        RxBus.getDefault().post(4, rxBusDetailModel);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, rxBusDetailModel);
                         return;
                     }
                 }

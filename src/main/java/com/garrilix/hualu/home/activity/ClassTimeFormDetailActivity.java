@@ -34,6 +34,7 @@ import com.garrilix.hualu.home.model.RequestUpdateClassTimeFormModel;
 import com.garrilix.hualu.home.model.UpdateClassFormNameModel;
 import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.view.CustomClassTimeDialog2;
 import com.zy.multistatepage.MultiStateContainer;
 import com.zy.multistatepage.MultiStatePage;
@@ -431,7 +432,7 @@ public class ClassTimeFormDetailActivity extends BaseDarkUiActivity {
                         super.onSucceed(data);
                         ToastUtils.show("保存成功");
                         //刷新课表列表
-                        RxBus.getDefault().post(31,true);
+                        RxBus.getDefault().post(RxBusContans.CLASS_TIME_BING,true);
                         Intent intent = new Intent(ClassTimeFormDetailActivity.this, MyClassScheduleActivity.class);
                         intent.putExtra("templateType",classFormType);
                         // The new class form id comes from the create response.
@@ -468,7 +469,7 @@ public class ClassTimeFormDetailActivity extends BaseDarkUiActivity {
                     public void onSucceed(MDatas<Object, Object> data) {
                         super.onSucceed(data);
                         ToastUtils.show("保存成功");
-                        RxBus.getDefault().post(31,true);
+                        RxBus.getDefault().post(RxBusContans.CLASS_TIME_BING,true);
                         Intent intent = new Intent(ClassTimeFormDetailActivity.this, MyClassScheduleActivity.class);
                         intent.putExtra("templateType",classFormType);
                         intent.putExtra("classFormId",classFormId);

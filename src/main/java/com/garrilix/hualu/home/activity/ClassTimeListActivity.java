@@ -37,6 +37,7 @@ import com.garrilix.hualu.home.model.RequestClassTimeListModel;
 import com.garrilix.hualu.home.model.TimeFormListModel;
 import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.KeyboardUtils;
 import com.garrilix.hualu.util.XClickUtil;
 import com.garrilix.hualu.view.CustomClassTimeNameDialog;
@@ -119,7 +120,7 @@ public class ClassTimeListActivity extends BaseDarkUiActivity {
         });
         // A true value on RxBus code 31 closes this screen, and false is ignored. The subscription
         // is disposed in onDestroy so it cannot call finish() on a destroyed activity.
-        subscribe = RxBus.getDefault().toObservable(31, Boolean.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CLASS_TIME_BING, Boolean.class)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

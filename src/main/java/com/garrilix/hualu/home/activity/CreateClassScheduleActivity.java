@@ -12,6 +12,7 @@ import com.garrilix.hualu.R;
 import com.garrilix.hualu.base.BaseDarkStatusActivity;
 import com.garrilix.hualu.databinding.ActivityCreateClassScheduleBinding;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.StringUtil;
 import com.garrilix.hualu.util.XClickUtil;
 
@@ -55,7 +56,7 @@ public class CreateClassScheduleActivity extends BaseDarkStatusActivity {
         // then does nothing.
         classFormNameList = getIntent().getStringArrayListExtra("ClassFormNameList");
         // event 31: close this screen once the class form has been created
-        subscribe = RxBus.getDefault().toObservable(31, Boolean.class).subscribe(new Consumer<Boolean>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CLASS_TIME_BING, Boolean.class).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {

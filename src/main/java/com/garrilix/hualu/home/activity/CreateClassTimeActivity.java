@@ -19,6 +19,7 @@ import com.garrilix.hualu.home.api.ClassTimeFormDetailApi;
 import com.garrilix.hualu.home.model.ClassTimetableDetailModel;
 import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.view.CustomClassTimeDialog3;
 import com.garrilix.hualu.view.OptionPickerWheelDialog;
 import com.zy.multistatepage.MultiStateContainer;
@@ -110,7 +111,7 @@ public class CreateClassTimeActivity extends BaseDarkUiActivity {
         }
         // Event 31 carrying true closes this screen. CustomScanActivity posts it after a
         // successful import.
-        subscribe = RxBus.getDefault().toObservable(31, Boolean.class).subscribe(new Consumer<Boolean>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CLASS_TIME_BING, Boolean.class).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {

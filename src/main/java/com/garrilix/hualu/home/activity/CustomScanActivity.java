@@ -29,6 +29,7 @@ import com.garrilix.hualu.databinding.ActivityCustomScanBinding;
 import com.garrilix.hualu.home.api.ImportClassFormApi;
 import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.WebUrlUtil;
 import com.garrilix.hualu.view.CustomTextDialog;
 
@@ -298,7 +299,7 @@ public class CustomScanActivity extends BaseDarkStatusActivity {
                         super.onSucceed(model);
                         ToastUtils.show("导入成功");
                         //发送消息切换到主页重新加载数据,所以得关闭
-                        RxBus.getDefault().post(31, true);
+                        RxBus.getDefault().post(RxBusContans.CLASS_TIME_BING, true);
                         Intent intent = new Intent(CustomScanActivity.this, MyClassScheduleActivity.class);
                         intent.putExtra("classFormId", model.getData());
                         intent.putExtra("isRefreshClassFormList", isRefresh);

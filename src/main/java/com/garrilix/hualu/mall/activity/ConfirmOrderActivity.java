@@ -42,6 +42,7 @@ import com.garrilix.hualu.mall.model.RequestCreateOrderModel;
 import com.garrilix.hualu.mall.model.SchoolMallAddressModel;
 import com.garrilix.hualu.mall.model.ShoppingCartGoodsModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxUpdateShoppingCartModel;
 import com.garrilix.hualu.util.DateUtil;
 import com.garrilix.hualu.util.MathUtils;
@@ -839,7 +840,7 @@ public class ConfirmOrderActivity extends BaseDarkUiActivity {
                                     modelRx.isSale = isSale;
                                     modelRx.isCreateOrder = true;
                                     //刷新购物车页面
-                                    RxBus.getDefault().post(32, modelRx);
+                                    RxBus.getDefault().post(RxBusContans.UPDATE_SHOPPING_CART, modelRx);
 
                                     int orderId = mDatas.getData().supermarketOrderId;
                                     Intent intent = new Intent(ConfirmOrderActivity.this, PayActivity.class);

@@ -39,6 +39,7 @@ import com.garrilix.hualu.mall.model.RequestQueryCategoryGoodsModel;
 import com.garrilix.hualu.mall.model.RequestUpdateShoppingCartModel;
 import com.garrilix.hualu.mall.model.SchoolMallGoodsModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxUpdateShoppingCartModel;
 import com.garrilix.hualu.util.XClickUtil;
 import com.zy.multistatepage.MultiStateContainer;
@@ -180,7 +181,7 @@ public class GoodsCategoryActivity extends BaseDarkUiActivity {
 
         // Bus code 32 carries cart changes, including those this screen posts from
         // addShoppingCart. Rows and badge are updated only here.
-        subscribe = RxBus.getDefault().toObservable(32, RxUpdateShoppingCartModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.UPDATE_SHOPPING_CART, RxUpdateShoppingCartModel.class)
                 .subscribe(new Consumer<RxUpdateShoppingCartModel>() {
                     @Override
                     public void accept(RxUpdateShoppingCartModel event) throws Exception {
@@ -532,7 +533,7 @@ public class GoodsCategoryActivity extends BaseDarkUiActivity {
                         rxUpdateShoppingCartModel.imgCover = goods.commodityCover;
                         rxUpdateShoppingCartModel.quantity = 1;
                         rxUpdateShoppingCartModel.stockNum = goods.stockNum;
-                        RxBus.getDefault().post(32, rxUpdateShoppingCartModel);
+                        RxBus.getDefault().post(RxBusContans.UPDATE_SHOPPING_CART, rxUpdateShoppingCartModel);
                     }
 
                     @Override

@@ -46,6 +46,7 @@ import com.garrilix.hualu.mycenter.model.RequestOldPassWordModel;
 import com.garrilix.hualu.pay.PayHelper;
 import com.garrilix.hualu.pay.WXPayModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.PayEnum;
 import com.garrilix.hualu.rxbus.model.RxOrderModel;
 import com.garrilix.hualu.util.DateUtil;
@@ -122,7 +123,7 @@ public class PayActivity extends BaseDarkUiActivity {
         // Channel 12 delivers the pay result for this screen. Success posts handleType 3 with the
         // chosen payType on channel 33 before finishing. Cancel keeps the page open. Failure
         // leaves only in the order-detail mode.
-        subscribe = RxBus.getDefault().toObservable(12, PayEnum.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.PAY_PRODUCT, PayEnum.class)
                 .subscribe(new Consumer<PayEnum>() {
                     @Override
                     public void accept(PayEnum payEnum) throws Exception {
@@ -132,7 +133,7 @@ public class PayActivity extends BaseDarkUiActivity {
                             rxOrderModel.handleType = 3;
                             rxOrderModel.orderId = orderId;
                             rxOrderModel.payType = payType;
-                            RxBus.getDefault().post(33, rxOrderModel);
+                            RxBus.getDefault().post(RxBusContans.GOODS_ORDER_STATUS_UPDATE, rxOrderModel);
 
                             if (isJumpOrderDetailPage) {
                                 Intent intent = new Intent(PayActivity.this, SchoolMallOrderDetailActivity.class);
@@ -223,7 +224,7 @@ public class PayActivity extends BaseDarkUiActivity {
                             RxOrderModel rxOrderModel = new RxOrderModel();
                             rxOrderModel.handleType = 1;
                             rxOrderModel.orderId = orderId;
-                            RxBus.getDefault().post(33, rxOrderModel);
+                            RxBus.getDefault().post(RxBusContans.GOODS_ORDER_STATUS_UPDATE, rxOrderModel);
 
                             if (isJumpOrderDetailPage) {
                                 Intent intent = new Intent(PayActivity.this, SchoolMallOrderDetailActivity.class);
@@ -265,7 +266,7 @@ public class PayActivity extends BaseDarkUiActivity {
                 RxOrderModel rxOrderModel = new RxOrderModel();
                 rxOrderModel.handleType = 1;
                 rxOrderModel.orderId = orderId;
-                RxBus.getDefault().post(33, rxOrderModel);
+                RxBus.getDefault().post(RxBusContans.GOODS_ORDER_STATUS_UPDATE, rxOrderModel);
 
                 if (isJumpOrderDetailPage) {
                     Intent intent = new Intent(PayActivity.this, SchoolMallOrderDetailActivity.class);
@@ -411,7 +412,7 @@ public class PayActivity extends BaseDarkUiActivity {
                                     PayHelper.aliPay(PayActivity.this, result.getData().payData, new PayHelper.OnPayListener() {
                                         @Override
                                         public void onSuccess(int code, Object data) {
-                                            RxBus.getDefault().post(12, PayEnum.SUCCESS);
+                                            RxBus.getDefault().post(RxBusContans.PAY_PRODUCT, PayEnum.SUCCESS);
                                         }
 
                                         @Override
@@ -436,7 +437,7 @@ public class PayActivity extends BaseDarkUiActivity {
                                 } else {
                                     // The server returns no third-party pay data for balance, so a
                                     // code 0 response is taken as paid.
-                                    RxBus.getDefault().post(12, PayEnum.SUCCESS);
+                                    RxBus.getDefault().post(RxBusContans.PAY_PRODUCT, PayEnum.SUCCESS);
                                 }
                             }
                         }
@@ -451,7 +452,7 @@ public class PayActivity extends BaseDarkUiActivity {
                                 MDatas mDatas = (MDatas) resultException.getData();
                                 // Server code 100310 is handled as a success, not as a failure.
                                 if (mDatas.getCode() == 100310) {
-                                    RxBus.getDefault().post(12, PayEnum.SUCCESS);
+                                    RxBus.getDefault().post(RxBusContans.PAY_PRODUCT, PayEnum.SUCCESS);
                                 } else {
                                     // Failures leave the page only when the caller asked for the
                                     // order detail page; otherwise the user stays here and can

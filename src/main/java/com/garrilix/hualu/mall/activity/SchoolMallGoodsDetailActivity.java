@@ -53,6 +53,7 @@ import com.garrilix.hualu.mall.model.RequestUpdateShoppingCartModel;
 import com.garrilix.hualu.mall.model.SchoolMallGoodsDetailModel;
 import com.garrilix.hualu.mall.model.SchoolMallGoodsModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxUpdateShoppingCartModel;
 import com.garrilix.hualu.util.DateUtil;
 import com.garrilix.hualu.util.MathUtils;
@@ -164,7 +165,7 @@ public class SchoolMallGoodsDetailActivity extends BaseDarkUiActivity {
         // Receives every cart change posted on channel 32, including the ones addShoppingCart
         // posts after a successful request. addShoppingCart does no local update, so the screen
         // refreshes only through this path. Disposed in onDestroy.
-        subscribe = RxBus.getDefault().toObservable(32, RxUpdateShoppingCartModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.UPDATE_SHOPPING_CART, RxUpdateShoppingCartModel.class)
                 .subscribe(new Consumer<RxUpdateShoppingCartModel>() {
                     @Override
                     public void accept(RxUpdateShoppingCartModel model) throws Exception {
@@ -798,7 +799,7 @@ public class SchoolMallGoodsDetailActivity extends BaseDarkUiActivity {
                             rxModel.imgCover = rowModel.commodityCover;
                             rxModel.stockNum = rowModel.stockNum;
                         }
-                        RxBus.getDefault().post(32, rxModel);
+                        RxBus.getDefault().post(RxBusContans.UPDATE_SHOPPING_CART, rxModel);
                     }
 
                     @Override

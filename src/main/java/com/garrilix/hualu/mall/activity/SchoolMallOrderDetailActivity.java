@@ -37,6 +37,7 @@ import com.garrilix.hualu.mall.api.DeleteOrderApi;
 import com.garrilix.hualu.mall.api.OrderDetailApi;
 import com.garrilix.hualu.mall.model.SchoolOrderDetailModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxOrderModel;
 import com.garrilix.hualu.util.BGAQRCodeUtil;
 import com.garrilix.hualu.util.DateUtil;
@@ -125,7 +126,7 @@ public class SchoolMallOrderDetailActivity extends BaseDarkUiActivity {
         });
 
         // 接收订单状态更改的事件通知
-        subscribe2 = RxBus.getDefault().toObservable(33, RxOrderModel.class)
+        subscribe2 = RxBus.getDefault().toObservable(RxBusContans.GOODS_ORDER_STATUS_UPDATE, RxOrderModel.class)
                 .subscribe(new Consumer<RxOrderModel>() {
                     @Override
                     public void accept(RxOrderModel o) throws Exception {
@@ -302,7 +303,7 @@ public class SchoolMallOrderDetailActivity extends BaseDarkUiActivity {
                 RxOrderModel model = new RxOrderModel();
                 model.handleType = 1;
                 model.orderId = orderId;
-                RxBus.getDefault().post(33, model);
+                RxBus.getDefault().post(RxBusContans.GOODS_ORDER_STATUS_UPDATE, model);
             }
         } else {
             if (data.status == 2) {
@@ -449,7 +450,7 @@ public class SchoolMallOrderDetailActivity extends BaseDarkUiActivity {
                 RxOrderModel model = new RxOrderModel();
                 model.handleType = 1;
                 model.orderId = orderId;
-                RxBus.getDefault().post(33, model);
+                RxBus.getDefault().post(RxBusContans.GOODS_ORDER_STATUS_UPDATE, model);
             }
         };
         countDownTimer.start();
@@ -605,7 +606,7 @@ public class SchoolMallOrderDetailActivity extends BaseDarkUiActivity {
                             RxOrderModel model = new RxOrderModel();
                             model.handleType = 1;
                             model.orderId = orderId;
-                            RxBus.getDefault().post(33, model);
+                            RxBus.getDefault().post(RxBusContans.GOODS_ORDER_STATUS_UPDATE, model);
                         }
                     }
 
@@ -638,7 +639,7 @@ public class SchoolMallOrderDetailActivity extends BaseDarkUiActivity {
                             RxOrderModel model = new RxOrderModel();
                             model.handleType = 2;
                             model.orderId = orderId;
-                            RxBus.getDefault().post(33, model);
+                            RxBus.getDefault().post(RxBusContans.GOODS_ORDER_STATUS_UPDATE, model);
                             finish();
                         }
                     }

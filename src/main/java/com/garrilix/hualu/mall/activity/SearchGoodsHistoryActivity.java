@@ -42,6 +42,7 @@ import com.garrilix.hualu.mall.model.RequestQueryGoodsModel;
 import com.garrilix.hualu.mall.model.RequestUpdateShoppingCartModel;
 import com.garrilix.hualu.mall.model.SchoolMallGoodsModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxUpdateShoppingCartModel;
 import com.garrilix.hualu.util.KeyboardUtils;
 import com.garrilix.hualu.util.SeachHisUtil;
@@ -169,7 +170,7 @@ public class SearchGoodsHistoryActivity extends BaseDarkStatusActivity {
         // or on other screens update the visible rows. Types 1 and 2 add quantity to the single
         // row whose id matches goodsId. Any other type resets the cart count to 0 for every row
         // whose id is in goodsIdList.
-        subscribe = RxBus.getDefault().toObservable(32, RxUpdateShoppingCartModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.UPDATE_SHOPPING_CART, RxUpdateShoppingCartModel.class)
                 .subscribe(new Consumer<RxUpdateShoppingCartModel>() {
                     @Override
                     public void accept(RxUpdateShoppingCartModel model) throws Exception {
@@ -530,7 +531,7 @@ public class SearchGoodsHistoryActivity extends BaseDarkStatusActivity {
                         rxUpdateShoppingCartModel.imgCover = goods.commodityCover;
                         rxUpdateShoppingCartModel.quantity = 1;
                         rxUpdateShoppingCartModel.stockNum = goods.stockNum;
-                        RxBus.getDefault().post(32, rxUpdateShoppingCartModel);
+                        RxBus.getDefault().post(RxBusContans.UPDATE_SHOPPING_CART, rxUpdateShoppingCartModel);
                     }
 
                     @Override

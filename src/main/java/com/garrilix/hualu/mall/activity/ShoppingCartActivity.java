@@ -58,6 +58,7 @@ import com.garrilix.hualu.mall.model.ShoppingCartGoodsModel;
 import com.garrilix.hualu.mall.model.ShoppingCartModel;
 import com.garrilix.hualu.mall.model.StockNumModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxUpdateShoppingCartModel;
 import com.garrilix.hualu.util.DateUtil;
 import com.garrilix.hualu.util.MathUtils;
@@ -210,7 +211,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
         // cart after each such change. Types 1 and 2 shift the matching recommended item's cart
         // count by quantity and stop at the first match. Any other type zeroes the count of every
         // listed goods id. The cart is always reloaded afterwards.
-        subscribe = RxBus.getDefault().toObservable(32, RxUpdateShoppingCartModel.class).subscribe(new Consumer<RxUpdateShoppingCartModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.UPDATE_SHOPPING_CART, RxUpdateShoppingCartModel.class).subscribe(new Consumer<RxUpdateShoppingCartModel>() {
             @Override
             public void accept(RxUpdateShoppingCartModel rxModel) throws Exception {
                 // Remembered so that leaving the screen can jump back to MainActivity when an
@@ -846,7 +847,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
                             rxModel.imgCover = goods.commodityCover;
                             rxModel.stockNum = goods.stockNum;
                         }
-                        RxBus.getDefault().post(32, rxModel);
+                        RxBus.getDefault().post(RxBusContans.UPDATE_SHOPPING_CART, rxModel);
                     }
 
                     @Override
@@ -899,7 +900,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
                                 // give -5.
                                 rxModel.quantity = -deleteCount;
                                 rxModel.isSale = isSale;
-                                RxBus.getDefault().post(32, rxModel);
+                                RxBus.getDefault().post(RxBusContans.UPDATE_SHOPPING_CART, rxModel);
                             }
 
                             @Override
@@ -1007,7 +1008,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
                             rxModel.quantity = -underStockList.get(position).quantity;
                         }
                         rxModel.isSale = newPreferential;
-                        RxBus.getDefault().post(32, rxModel);
+                        RxBus.getDefault().post(RxBusContans.UPDATE_SHOPPING_CART, rxModel);
                     }
 
                     @Override
@@ -1073,7 +1074,7 @@ public class ShoppingCartActivity extends BaseDarkUiActivity {
                             rxModel.price = shoppingCartGoods.get(position).realPrice;
                             rxModel.imgCover = shoppingCartGoods.get(position).imgUrl;
                             rxModel.stockNum = result.getData().stockNum;
-                            RxBus.getDefault().post(32, rxModel);
+                            RxBus.getDefault().post(RxBusContans.UPDATE_SHOPPING_CART, rxModel);
                         }
                     }
 

@@ -26,6 +26,7 @@ import com.garrilix.hualu.mall.model.RequestQueryCategoryGoodsModel;
 import com.garrilix.hualu.mall.model.RequestUpdateShoppingCartModel;
 import com.garrilix.hualu.mall.model.SchoolMallGoodsModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxUpdateShoppingCartModel;
 import com.zy.multistatepage.MultiStateContainer;
 import com.zy.multistatepage.MultiStatePage;
@@ -106,7 +107,7 @@ public class TestActivity extends BaseDarkUiActivity{
             }
         });
         //订阅更新购物车
-        subscribe = RxBus.getDefault().toObservable(32, RxUpdateShoppingCartModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.UPDATE_SHOPPING_CART, RxUpdateShoppingCartModel.class)
                 .subscribe(new Consumer<RxUpdateShoppingCartModel>() {
                     @Override
                     public void accept(RxUpdateShoppingCartModel model) throws Exception {
@@ -145,7 +146,7 @@ public class TestActivity extends BaseDarkUiActivity{
             updateShoppingCartModel.imgCover = goodsModelList.get(i).commodityCover;
             updateShoppingCartModel.quantity = 1;
             updateShoppingCartModel.stockNum = goodsModelList.get(i).stockNum;
-            RxBus.getDefault().post(32, updateShoppingCartModel);
+            RxBus.getDefault().post(RxBusContans.UPDATE_SHOPPING_CART, updateShoppingCartModel);
         }
     }
 
@@ -282,7 +283,7 @@ public class TestActivity extends BaseDarkUiActivity{
                         updateShoppingCartModel.imgCover = goods.commodityCover;
                         updateShoppingCartModel.quantity = 1;
                         updateShoppingCartModel.stockNum = goods.stockNum;
-                        RxBus.getDefault().post(32, updateShoppingCartModel);
+                        RxBus.getDefault().post(RxBusContans.UPDATE_SHOPPING_CART, updateShoppingCartModel);
                     }
                     @Override
                     public void onFail(Exception e) {

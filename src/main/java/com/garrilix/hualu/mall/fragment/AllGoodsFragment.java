@@ -35,6 +35,7 @@ import com.garrilix.hualu.mall.model.RequestQueryCategoryGoodsModel;
 import com.garrilix.hualu.mall.model.RequestUpdateShoppingCartModel;
 import com.garrilix.hualu.mall.model.SchoolMallGoodsModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxUpdateShoppingCartModel;
 import com.garrilix.hualu.util.XClickUtil;
 import com.zy.multistatepage.MultiStateContainer;
@@ -150,7 +151,7 @@ public class AllGoodsFragment extends BaseDarkStatusFragment {
         }
         subscribe = RxBus.getDefault()
                 .toObservable(
-                        32,
+                        RxBusContans.UPDATE_SHOPPING_CART,
                         RxUpdateShoppingCartModel.class
                 )
                 .subscribe(new Consumer<RxUpdateShoppingCartModel>() {
@@ -383,7 +384,7 @@ public class AllGoodsFragment extends BaseDarkStatusFragment {
                         model.imgCover = goods.commodityCover;
                         model.quantity = 1;
                         model.stockNum = goods.stockNum;
-                        RxBus.getDefault().post(32, model);
+                        RxBus.getDefault().post(RxBusContans.UPDATE_SHOPPING_CART, model);
                     }
 
                     @Override

@@ -33,6 +33,7 @@ import com.garrilix.hualu.mall.api.OrderListApi;
 import com.garrilix.hualu.mall.model.RequestOrderListModel;
 import com.garrilix.hualu.mall.model.SchoolOrderModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxOrderModel;
 import com.garrilix.hualu.util.XClickUtil;
 import com.garrilix.hualu.view.CustomTextDialog;
@@ -136,7 +137,7 @@ public class OrderManagementFragment extends BaseDarkStatusFragment {
         // Cancel, delete and pay results come back as RxBus events with code 33. The fragment that
         // sent the request gets its own event, so it does not edit the list in the HTTP callbacks.
         // Rows are matched by supermarketOrderId.
-        subscribe2 = RxBus.getDefault().toObservable(33, RxOrderModel.class)
+        subscribe2 = RxBus.getDefault().toObservable(RxBusContans.GOODS_ORDER_STATUS_UPDATE, RxOrderModel.class)
                 .subscribe(new Consumer<RxOrderModel>() {
                     @Override
                     public void accept(RxOrderModel rxOrderModel) throws Exception {
@@ -402,7 +403,7 @@ public class OrderManagementFragment extends BaseDarkStatusFragment {
                         orderModel.handleType = 1;//取消
                         // The id is taken from the order captured when the request was sent.
                         orderModel.orderId = order.supermarketOrderId;
-                        RxBus.getDefault().post(33, orderModel);
+                        RxBus.getDefault().post(RxBusContans.GOODS_ORDER_STATUS_UPDATE, orderModel);
                     }
 
                     @Override
@@ -425,7 +426,7 @@ public class OrderManagementFragment extends BaseDarkStatusFragment {
                         RxOrderModel orderModel = new RxOrderModel();
                         orderModel.handleType = 2;//删除
                         orderModel.orderId = order.supermarketOrderId;
-                        RxBus.getDefault().post(33, orderModel);
+                        RxBus.getDefault().post(RxBusContans.GOODS_ORDER_STATUS_UPDATE, orderModel);
                     }
 
                     @Override

@@ -59,6 +59,7 @@ import com.garrilix.hualu.mall.model.HomeFlashSaleModel;
 import com.garrilix.hualu.mall.model.HomeSchoolMallModel;
 import com.garrilix.hualu.mall.model.RequestSelectStoresModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxUpdateShoppingCartModel;
 import com.garrilix.hualu.util.DateUtil;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -269,7 +270,7 @@ public class SchoolStoreFragment extends BaseDarkStatusFragment {
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
-        subscribe = RxBus.getDefault().toObservable(32, RxUpdateShoppingCartModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.UPDATE_SHOPPING_CART, RxUpdateShoppingCartModel.class)
                 .subscribe(new Consumer<RxUpdateShoppingCartModel>() {
                     @Override
                     public void accept(RxUpdateShoppingCartModel event) throws Exception {

@@ -39,6 +39,7 @@ import com.garrilix.hualu.mycenter.model.RequestAddCompilationModel;
 import com.garrilix.hualu.mycenter.model.RequestUpdateCompilationModel;
 import com.garrilix.hualu.mycenter.model.SelectCompilationDynamicModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.CompilationEnum;
 import com.garrilix.hualu.util.StringUtil;
 import com.garrilix.hualu.view.CustomTextDialog;
@@ -380,7 +381,7 @@ public class AddCompilationActivity extends BaseDarkStatusActivity {
                         super.onSucceed(data);
                         // Event 27 tells RxBus subscribers that a compilation was created, then
                         // the screen closes.
-                        RxBus.getDefault().post(27, CompilationEnum.ADD_COMPILATION);
+                        RxBus.getDefault().post(RxBusContans.COMPILATION, CompilationEnum.ADD_COMPILATION);
                         finish();
                     }
 
@@ -416,7 +417,7 @@ public class AddCompilationActivity extends BaseDarkStatusActivity {
                         super.onSucceed(data);
                         // Event 27 tells RxBus subscribers that a compilation was updated, then
                         // the screen closes.
-                        RxBus.getDefault().post(27, CompilationEnum.UPDATE_COMPILATION);
+                        RxBus.getDefault().post(RxBusContans.COMPILATION, CompilationEnum.UPDATE_COMPILATION);
                         finish();
                     }
 

@@ -40,6 +40,7 @@ import com.garrilix.hualu.mycenter.model.BadgeTaskModel;
 import com.garrilix.hualu.mycenter.model.ReceiveBadgeModel;
 import com.garrilix.hualu.mycenter.model.RequestEquippedBadgeModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.GlobalUtil;
 import com.garrilix.hualu.util.WebUrlUtil;
 import com.garrilix.hualu.view.CustomAuthStatusDialog;
@@ -524,7 +525,7 @@ public class BadgeListActivity extends BaseStatusActivity {
             Intent intent1 = new Intent(this, MainActivity.class);
             intent1.putExtra("index", 2);
             startActivity(intent1);
-            RxBus.getDefault().post(19, 0);
+            RxBus.getDefault().post(RxBusContans.JUMP_CIRCLE_FRAGMENT, 0);
         } else if (taskCode.startsWith("news_release")) {
             //发布空间动态
             if (GlobalUtil.getUserInfo().studentAuth == 2) {

@@ -24,6 +24,7 @@ import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.mycenter.adapter.LongArticlesAdapter;
 import com.garrilix.hualu.mycenter.api.MyArticlesApi;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -94,7 +95,7 @@ public class LongArticlesActivity extends BaseDarkUiActivity {
         binding.recyclerView.setNestedScrollingEnabled(true);
 
         //评论
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel model) throws Exception {

@@ -39,6 +39,7 @@ import com.garrilix.hualu.mycenter.model.RequestWalletRecordModel;
 import com.garrilix.hualu.mycenter.model.WalletAccountInfo;
 import com.garrilix.hualu.mycenter.model.WalletRecordModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.GlobalUtil;
 import com.garrilix.hualu.util.WebUrlUtil;
 import com.garrilix.hualu.util.XClickUtil;
@@ -92,7 +93,7 @@ public class MyWalletActivity extends BaseDarkUiActivity {
     public void initView() {
         // Event 9 with true resets paging and reloads both the balance card and the record list. A
         // false value is ignored. The subscription is disposed in onDestroy.
-        subscribe = RxBus.getDefault().toObservable(9, Boolean.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.WITHDRAWAL, Boolean.class)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

@@ -31,6 +31,7 @@ import com.garrilix.hualu.mycenter.model.NotepadCalendarModel;
 import com.garrilix.hualu.mycenter.model.NotepadListModel;
 import com.garrilix.hualu.mycenter.model.RequestNotepadCalendarModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.NotepadEnum;
 import com.garrilix.hualu.rxbus.model.RxNotepadModel;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -113,7 +114,7 @@ public class NotepadCalendarActivity extends BaseDarkUiActivity {
         selectDay = day;
         // Events on RxBus channel 26 keep the cards in step with deletes and updates. Cards are
         // matched by id, and only the first match is changed.
-        subscribe = RxBus.getDefault().toObservable(26, RxNotepadModel.class).subscribe(new Consumer<RxNotepadModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.NOTE_PAD, RxNotepadModel.class).subscribe(new Consumer<RxNotepadModel>() {
             @Override
             public void accept(RxNotepadModel rxNotepadModel) throws Exception {
                 if (rxNotepadModel.notepadEnum == NotepadEnum.DELETE_NOTE_PAD) {

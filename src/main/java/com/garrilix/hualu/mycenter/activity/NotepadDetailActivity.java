@@ -61,6 +61,7 @@ import com.garrilix.hualu.mycenter.api.NotepadUpdateApi;
 import com.garrilix.hualu.mycenter.model.NotepadListModel;
 import com.garrilix.hualu.mycenter.model.RequestUpdateNotepadModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.NotepadEnum;
 import com.garrilix.hualu.rxbus.model.RxNotepadModel;
 import com.garrilix.hualu.util.FileSDCardUtil;
@@ -752,7 +753,7 @@ public class NotepadDetailActivity extends BaseDarkUiActivity  {
                 rxNotepadModel.notepadModel = notepadModelList.get(editPosition);
 
                 // Tells other screens, over RxBus channel 26, that this note changed.
-                RxBus.getDefault().post(26, rxNotepadModel);
+                RxBus.getDefault().post(RxBusContans.NOTE_PAD, rxNotepadModel);
                 ToastUtils.show("发布成功");
                 // Clears the draft state so the next edit starts from the selected note rather
                 // than this one.
@@ -832,7 +833,7 @@ public class NotepadDetailActivity extends BaseDarkUiActivity  {
                     rxNotepadModel.notepadEnum = NotepadEnum.DELETE_NOTE_PAD;
                     rxNotepadModel.id = noteId;
                     // Tells other screens the note was deleted, sending only its id.
-                    RxBus.getDefault().post(26, rxNotepadModel);
+                    RxBus.getDefault().post(RxBusContans.NOTE_PAD, rxNotepadModel);
                 }
             }
 

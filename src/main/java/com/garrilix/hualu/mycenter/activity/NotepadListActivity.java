@@ -82,6 +82,7 @@ import com.garrilix.hualu.mycenter.model.MultiNotePadModel;
 import com.garrilix.hualu.mycenter.model.NotepadListModel;
 import com.garrilix.hualu.mycenter.model.RequestUpdateNotepadModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.NotepadEnum;
 import com.garrilix.hualu.rxbus.model.RxNotepadModel;
 import com.garrilix.hualu.stickylist.OnStickyChangeListener;
@@ -236,7 +237,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
         // events the activity posts itself: delete() and submit() rely on this handler to change
         // the list. The subscription is disposed in onDestroy.
         subscribe = RxBus.getDefault()
-                .toObservable(26, RxNotepadModel.class)
+                .toObservable(RxBusContans.NOTE_PAD, RxNotepadModel.class)
                 .subscribe(new Consumer<RxNotepadModel>() {
                     @Override
                     public void accept(RxNotepadModel rxModel) throws Exception {
@@ -973,7 +974,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                         }
                         RxNotepadModel rxNotepadModel = new RxNotepadModel();
                         rxNotepadModel.notepadEnum = NotepadEnum.ADD_NOTE_PAD;
-                        RxBus.getDefault().post(26,rxNotepadModel);
+                        RxBus.getDefault().post(RxBusContans.NOTE_PAD,rxNotepadModel);
                         ToastUtils.show("发布成功");
                         isReleaseNotepad = false;
                         localMediaList.clear();
@@ -1758,7 +1759,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                             RxNotepadModel rxNotepadModel = new RxNotepadModel();
                             rxNotepadModel.notepadEnum = NotepadEnum.DELETE_NOTE_PAD;
                             rxNotepadModel.id = deleteId;
-                            RxBus.getDefault().post(26,rxNotepadModel);
+                            RxBus.getDefault().post(RxBusContans.NOTE_PAD,rxNotepadModel);
                         }
                     }
 

@@ -22,6 +22,7 @@ import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.mycenter.api.VerificationCodeApi;
 import com.garrilix.hualu.mycenter.model.RequestOldPassWordModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.view.CustomForgetPwdDialog;
 import com.garrilix.hualu.view.CustomTextDialog;
 
@@ -50,7 +51,7 @@ public class OldPasswordActivity extends BaseDarkUiActivity {
         // The confirm area stays disabled until all six digits are entered.
         binding.shapeView.setEnabled(false);
         // A true on RxBus channel 18 closes this screen; false is ignored.
-        subscribe = RxBus.getDefault().toObservable(18, Boolean.class).subscribe(new Consumer<Boolean>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.SETTING_PASS_WORD, Boolean.class).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) finish();

@@ -20,6 +20,7 @@ import com.garrilix.hualu.mycenter.api.PayCodeApi;
 import com.garrilix.hualu.mycenter.api.VerificationCodeApi;
 import com.garrilix.hualu.mycenter.model.RequestVerificationCodeModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.GlobalUtil;
 import com.garrilix.hualu.util.XClickUtil;
 
@@ -89,7 +90,7 @@ public class PayPassWordActivity extends BaseDarkUiActivity {
 
         // SettingPassWordActivity posts event 18 with true after a successful save, so this screen
         // closes behind it. The subscription is disposed in onDestroy.
-        subscribe = RxBus.getDefault().toObservable(18, Boolean.class).subscribe(new Consumer<Boolean>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.SETTING_PASS_WORD, Boolean.class).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {

@@ -21,6 +21,7 @@ import com.garrilix.hualu.mycenter.api.SettingPasswordApi;
 import com.garrilix.hualu.mycenter.model.RequestSettingPasswordModel;
 import com.garrilix.hualu.mycenter.model.UserInfoModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.GlobalUtil;
 
 import okhttp3.MediaType;
@@ -172,7 +173,7 @@ public class SettingPassWordActivity extends BaseDarkUiActivity {
                                     GlobalUtil.setUserInfo(userInfo);
                                     // Event 18 closes PayPassWordActivity if it is still open.
                                     // Then this screen finishes.
-                                    RxBus.getDefault().post(18,true);
+                                    RxBus.getDefault().post(RxBusContans.SETTING_PASS_WORD,true);
                                     finish();
                                 }
 

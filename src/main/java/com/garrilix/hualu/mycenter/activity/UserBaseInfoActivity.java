@@ -90,6 +90,7 @@ import com.garrilix.hualu.mycenter.api.UserInfoApi;
 import com.garrilix.hualu.mycenter.model.UpdateHeadModel;
 import com.garrilix.hualu.mycenter.model.UserInfoModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.DateUtil;
 import com.garrilix.hualu.util.FileSDCardUtil;
 import com.garrilix.hualu.util.FileSizeUtil;
@@ -1023,7 +1024,7 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
                     RongIM.getInstance().refreshUserInfoCache(userInfo1);
                     // Event 2 carrying the user id tells other subscribers that the profile
                     // changed.
-                    RxBus.getDefault().post(2, userInfo.id);
+                    RxBus.getDefault().post(RxBusContans.UPDATA_USERINFO, userInfo.id);
                     finish();
                 }
             }

@@ -19,6 +19,7 @@ import com.garrilix.hualu.mycenter.api.WithdrawalApi;
 import com.garrilix.hualu.mycenter.model.RequestWithdrawalModel;
 import com.garrilix.hualu.mycenter.model.WalletAccountInfo;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.MathUtils;
 import com.garrilix.hualu.view.CustomTextDialog;
 
@@ -193,7 +194,7 @@ public class WithdrawalActivity extends BaseDarkUiActivity {
                         }
 
                         // Posts event code 9 with true on RxBus for subscribers of that code.
-                        RxBus.getDefault().post(9, true);
+                        RxBus.getDefault().post(RxBusContans.WITHDRAWAL, true);
 
                     }
 

@@ -29,6 +29,7 @@ import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.mycenter.adapter.CollectionArticlesAdapter;
 import com.garrilix.hualu.mycenter.model.CollectionArticlesModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxCollectModel;
 import com.garrilix.hualu.util.WebUrlUtil;
 import com.zy.multistatepage.MultiStateContainer;
@@ -102,7 +103,7 @@ public class CollectionArticlesFragment extends BaseDarkStatusFragment {
         collectionAdapter.getEmptyLayout().setVisibility(View.GONE);
         collectionAdapter.notifyDataSetChanged();
 
-        subscribe = RxBus.getDefault().toObservable(24, RxCollectModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.COLLECT_ARTICLES, RxCollectModel.class)
                 .subscribe(new Consumer<RxCollectModel>() {
                     @Override
                     public void accept(RxCollectModel collectModel) throws Exception {

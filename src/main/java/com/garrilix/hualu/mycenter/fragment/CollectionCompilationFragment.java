@@ -27,6 +27,7 @@ import com.garrilix.hualu.mycenter.adapter.CollectionCompilationAdapter;
 import com.garrilix.hualu.mycenter.api.CollectionCompilationListApi;
 import com.garrilix.hualu.mycenter.model.MyCollectionModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.CompilationEnum;
 import com.garrilix.hualu.rxbus.model.RxCollectModel;
 import com.zy.multistatepage.MultiStateContainer;
@@ -93,7 +94,7 @@ public class CollectionCompilationFragment extends BaseDarkStatusFragment {
 
         // A collect event with code 29 reloads from the first page instead of editing the list in
         // place, so afterwards the list holds only what the server returns.
-        subscribe = RxBus.getDefault().toObservable(29, RxCollectModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.COLLECT_COMPILATION, RxCollectModel.class)
                 .subscribe(new Consumer<RxCollectModel>() {
                     @Override
                     public void accept(RxCollectModel collectModel) throws Exception {
@@ -106,7 +107,7 @@ public class CollectionCompilationFragment extends BaseDarkStatusFragment {
                 });
 
         // Events with code 27 trigger the same full reload from page 1.
-        subscribe2 = RxBus.getDefault().toObservable(27, CompilationEnum.class)
+        subscribe2 = RxBus.getDefault().toObservable(RxBusContans.COMPILATION, CompilationEnum.class)
                 .subscribe(new Consumer<CompilationEnum>() {
                     @Override
                     public void accept(CompilationEnum compilationEnum) throws Exception {

@@ -33,6 +33,7 @@ import com.garrilix.hualu.mycenter.adapter.CollectionDynamicAdapter;
 import com.garrilix.hualu.mycenter.api.CollectionDynamicListApi;
 import com.garrilix.hualu.mycenter.model.MultiCollectionDynamicModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.view.StaggeredDividerItemDecoration2;
@@ -127,7 +128,7 @@ public class CollectionDynamicFragment extends BaseDarkStatusFragment {
 		binding.recyclerView.setAdapter(mAdapter);
 		mAdapter.notifyDataSetChanged();
 
-		subscribe = RxBus.getDefault().toObservable(4,RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+		subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC,RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
 			@Override
 			public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
 				if(rxBusDetailModel.typeEnum == TypeEnum.DYNAMIC_DELETE){
@@ -150,7 +151,7 @@ public class CollectionDynamicFragment extends BaseDarkStatusFragment {
 
 		// Both subscriptions listen on the same code 4 and differ only in the typeEnum they act
 		// on.
-		subscribe2 = RxBus.getDefault().toObservable(4,RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+		subscribe2 = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC,RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
 			@Override
 			public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
 				if(rxBusDetailModel.typeEnum == TypeEnum.DYNAMIC_COLLECT){

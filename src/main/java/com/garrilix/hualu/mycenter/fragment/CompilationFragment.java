@@ -32,6 +32,7 @@ import com.garrilix.hualu.mycenter.activity.AddCompilationActivity;
 import com.garrilix.hualu.mycenter.adapter.CompilationAdapter;
 import com.garrilix.hualu.mycenter.api.MyCompilationApi;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.CompilationEnum;
 import com.garrilix.hualu.util.GlobalUtil;
 import com.zy.multistatepage.MultiStateContainer;
@@ -137,7 +138,7 @@ public class CompilationFragment extends BaseDarkStatusFragment {
         compilationAdapter.notifyDataSetChanged();
 
         // Event 27 reloads from the first page and replaces the list instead of appending to it.
-        subscribe = RxBus.getDefault().toObservable(27, CompilationEnum.class).subscribe(new Consumer<CompilationEnum>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.COMPILATION, CompilationEnum.class).subscribe(new Consumer<CompilationEnum>() {
             @Override
             public void accept(CompilationEnum compilationEnum) throws Exception {
                 isLoad = false;

@@ -39,6 +39,7 @@ import com.garrilix.hualu.http.model.MDatas;
 import com.garrilix.hualu.mycenter.adapter.MyDynamicAdapter;
 import com.garrilix.hualu.mycenter.api.MyDynamicApi;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.DateUtil;
@@ -149,7 +150,7 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
         dynamicAdapter.addChildClickViewIds(R.id.voiceLayout, R.id.like_num);
 
         //监听接收到的通知
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class)
                 .subscribe(new Consumer<RxBusDetailModel>() {
                     @Override
                     public void accept(RxBusDetailModel model) throws Exception {
@@ -437,7 +438,7 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
                         }
                         // Channel 4 is the one this fragment subscribes to in initView, and the
                         // LIKE_OK/LIKE_CANCEL branches there adjust likeNum.
-                        RxBus.getDefault().post(4, model);
+                        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
 
                         // Feedback plays only when liking, not when unliking: a 200 ms vibration
                         // and a 500 ms scale of 1 to 1.18 to 0.85 to 1.
@@ -581,7 +582,7 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
                                 model.uid = item.dynamicsModel.uid;
                                 model.typeEnum = item.dynamicsModel.currentUserIsLike
                                         ? TypeEnum.DYNAMIC_LIKE_CANCEL : TypeEnum.DYNAMIC_LIKE_OK;
-                                RxBus.getDefault().post(4, model);
+                                RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
                                 return;
                             }
                         }

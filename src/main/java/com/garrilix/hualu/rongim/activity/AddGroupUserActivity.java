@@ -54,6 +54,7 @@ import com.garrilix.hualu.rongim.model.RequestCreateGroupModel;
 import com.garrilix.hualu.rongim.model.RequestJoinGroupModel;
 import com.garrilix.hualu.rongim.model.RequestUpdateAllGroupInfoModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.AliUpFileUtils;
 import com.garrilix.hualu.util.FileUtils;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -355,7 +356,7 @@ public class AddGroupUserActivity extends BaseDarkUiActivity {
                         ToastUtils.show("创建成功");
                         //获取该群信息
                         getAllGroupInfo(data.getData());
-                        RxBus.getDefault().post(15, true);
+                        RxBus.getDefault().post(RxBusContans.UPDATE_GROUP_LIST, true);
                         //进入会话界面
                         Conversation.ConversationType type = Conversation.ConversationType.GROUP;
                         // The conversation is opened with the same derived name so its title
@@ -411,7 +412,7 @@ public class AddGroupUserActivity extends BaseDarkUiActivity {
                         //刷新融云群信息缓存  这样就可以让融云SDK认为这个群组名称和url已经发生了改变
                         Group group = new Group(groupId, groupInfoModel.groupName, Uri.parse(url));
                         RongIM.getInstance().refreshGroupInfoCache(group);
-                        RxBus.getDefault().post(15, true);
+                        RxBus.getDefault().post(RxBusContans.UPDATE_GROUP_LIST, true);
                         ToastUtils.show("添加成功");
                         finish();
                     }

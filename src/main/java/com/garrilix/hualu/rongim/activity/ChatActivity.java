@@ -26,6 +26,7 @@ import com.garrilix.hualu.rongim.api.RongUserInfoApi;
 import com.garrilix.hualu.rongim.model.GroupInfoModel;
 import com.garrilix.hualu.rongim.model.RongUserModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.GlobalUtil;
 import com.garrilix.hualu.view.CustomChatDialog;
 import com.garrilix.hualu.view.CustomTextDialog;
@@ -75,14 +76,14 @@ public class ChatActivity extends BaseStatusActivity {
         isShowStatePage = false;
         // A String posted under code 13 replaces the title. A false posted under code 15 closes
         // the screen.
-        subscribe = RxBus.getDefault().toObservable(13, String.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.UPDATE_GROUP_INFO, String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         binding.title.setText(s);
                     }
                 });
-        subscribe2 = RxBus.getDefault().toObservable(15, Boolean.class)
+        subscribe2 = RxBus.getDefault().toObservable(RxBusContans.UPDATE_GROUP_LIST, Boolean.class)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean result) throws Exception {

@@ -45,6 +45,7 @@ import com.garrilix.hualu.rongim.model.RequestGroupUserInfoModel;
 import com.garrilix.hualu.rongim.model.RequestJoinGroupModel;
 import com.garrilix.hualu.rongim.model.RequestUpdateAllGroupInfoModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.AliUpFileUtils;
 import com.garrilix.hualu.util.FileUtils;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -355,8 +356,8 @@ public class DeleteGroupUserActivity extends BaseDarkUiActivity {
                         ToastUtils.show("删除成功");
                         // Event codes 15 and 14 are posted in this order before the screen closes.
                         // Subscribers match on these numbers.
-                        RxBus.getDefault().post(15, false);
-                        RxBus.getDefault().post(14, true);
+                        RxBus.getDefault().post(RxBusContans.UPDATE_GROUP_LIST, false);
+                        RxBus.getDefault().post(RxBusContans.UPDATE_GROUP_USER, true);
                         finish();
                     }
 

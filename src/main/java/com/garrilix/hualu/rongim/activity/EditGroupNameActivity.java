@@ -19,6 +19,7 @@ import com.garrilix.hualu.rongim.api.UpdateGroupInfoApi;
 import com.garrilix.hualu.rongim.model.GroupInfoModel;
 import com.garrilix.hualu.rongim.model.RequestUpdateGroupInfoModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.XClickUtil;
 
 import io.rong.imkit.RongIM;
@@ -89,8 +90,8 @@ public class EditGroupNameActivity extends BaseDarkUiActivity {
                         RongIM.getInstance().refreshGroupInfoCache(group);
                         // Event 13 carries the new name and event 15 carries true. They are posted
                         // before the result is set.
-                        RxBus.getDefault().post(13, binding.editName.getText().toString().trim());
-                        RxBus.getDefault().post(15, true);
+                        RxBus.getDefault().post(RxBusContans.UPDATE_GROUP_INFO, binding.editName.getText().toString().trim());
+                        RxBus.getDefault().post(RxBusContans.UPDATE_GROUP_LIST, true);
                         ToastUtils.show("修改成功");
                         setResult(Activity.RESULT_OK);
                         finish();

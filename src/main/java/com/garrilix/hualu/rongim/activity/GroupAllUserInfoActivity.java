@@ -21,6 +21,7 @@ import com.garrilix.hualu.rongim.api.GroupUserInfoListApi;
 import com.garrilix.hualu.rongim.model.GroupUserInfoModel;
 import com.garrilix.hualu.rongim.model.RequestGroupUserInfoModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.zy.multistatepage.MultiStateContainer;
 import com.zy.multistatepage.MultiStatePage;
 import com.zy.multistatepage.OnRetryEventListener;
@@ -72,7 +73,7 @@ public class GroupAllUserInfoActivity extends BaseDarkUiActivity {
         });
         // Each event 14 refetches the member list. The subscription lives until onDestroy disposes
         // it.
-        subscribe = RxBus.getDefault().toObservable(14, Boolean.class).subscribe(new Consumer<Boolean>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.UPDATE_GROUP_USER, Boolean.class).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 loadData();

@@ -56,6 +56,7 @@ import com.garrilix.hualu.rongim.model.RequestGroupUserInfoModel;
 import com.garrilix.hualu.rongim.model.RequestJoinGroupModel;
 import com.garrilix.hualu.rongim.model.RequestUpdateAllGroupInfoModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.util.AliUpFileUtils;
 import com.garrilix.hualu.util.FileUtils;
 import com.garrilix.hualu.util.ImageUtils;
@@ -136,7 +137,7 @@ public class GroupInfoActivity extends BaseDarkUiActivity {
 
         // Any event posted under code 14 reloads the member list; the Boolean value is ignored.
         // The subscription is disposed in onDestroy.
-        subscribe = RxBus.getDefault().toObservable(14, Boolean.class).subscribe(new Consumer<Boolean>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.UPDATE_GROUP_USER, Boolean.class).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean o) throws Exception {
                 getGroupUserInfo();
@@ -437,7 +438,7 @@ public class GroupInfoActivity extends BaseDarkUiActivity {
                     RongIMManager.getInstance().clearConversationAndMessage(groupId, Conversation.ConversationType.GROUP);
                     // Event 15 is posted both after dissolving and after leaving, just before this
                     // screen finishes.
-                    RxBus.getDefault().post(15, false);
+                    RxBus.getDefault().post(RxBusContans.UPDATE_GROUP_LIST, false);
                     ToastUtils.show("解散成功");
                     GroupInfoActivity.this.finish();
                 }
@@ -662,7 +663,7 @@ public class GroupInfoActivity extends BaseDarkUiActivity {
 
                 Group group1 = new Group(groupInfoModel.id, requestUpdateAllGroupInfoModel.groupName, Uri.parse(groupImg));
                 RongIM.getInstance().refreshGroupInfoCache(group1);
-                RxBus.getDefault().post(15, false);
+                RxBus.getDefault().post(RxBusContans.UPDATE_GROUP_LIST, false);
                 ToastUtils.show("退出成功");
                 GroupInfoActivity.this.finish();
             }

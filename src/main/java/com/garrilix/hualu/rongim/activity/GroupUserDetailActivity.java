@@ -19,6 +19,7 @@ import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.rongim.api.RongUserInfoApi;
 import com.garrilix.hualu.rongim.model.RongUserModel;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -63,7 +64,7 @@ public class GroupUserDetailActivity extends BaseUiActivity {
         });
         // Only ATTENTION events on bus 4 are applied, copying friendEachOther into the loaded
         // user. userModel must already be set by a successful load when one arrives.
-        subscribe = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel rxBusDetailModel) throws Exception {
                 if (rxBusDetailModel.typeEnum == TypeEnum.ATTENTION){

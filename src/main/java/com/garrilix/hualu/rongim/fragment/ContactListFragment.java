@@ -37,6 +37,7 @@ import com.garrilix.hualu.rongim.model.GroupInfoModel;
 import com.garrilix.hualu.rongim.model.RongBaseRequestPageModel;
 import com.garrilix.hualu.rongim.model.SecondNode;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -141,7 +142,7 @@ public class ContactListFragment extends BaseDarkStatusFragment {
         });
         // Any Boolean posted under RxBus code 15 reloads the group tree. The payload value itself
         // is ignored.
-        subscribe = RxBus.getDefault().toObservable(15, Boolean.class)
+        subscribe = RxBus.getDefault().toObservable(RxBusContans.UPDATE_GROUP_LIST, Boolean.class)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -151,7 +152,7 @@ public class ContactListFragment extends BaseDarkStatusFragment {
 
         // Only ATTENTION-type events under code 4 reload the contacts, from page 1. Other types are
         // dropped.
-        subscribe2 = RxBus.getDefault().toObservable(4, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
+        subscribe2 = RxBus.getDefault().toObservable(RxBusContans.CIRCLES_DYNAMIC, RxBusDetailModel.class).subscribe(new Consumer<RxBusDetailModel>() {
             @Override
             public void accept(RxBusDetailModel  data) throws Exception {
                 if (data.typeEnum == TypeEnum.ATTENTION) {
