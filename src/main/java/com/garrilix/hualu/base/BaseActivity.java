@@ -68,9 +68,9 @@ public abstract class BaseActivity extends AppCompatActivity implements OnHttpLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Anything other than status 1 restarts from the splash screen. The subclass hooks never
-        // run then, so mmkv and multiStateContainer stay unset for this instance.
-        if (MyApplication.APP_STATUS != 1){
+        // Anything other than the normal status restarts from the splash screen. The subclass hooks
+        // never run then, so mmkv and multiStateContainer stay unset for this instance.
+        if (MyApplication.APP_STATUS != MyApplication.APP_STATUS_NORMAL){
             Intent splashIntent = new Intent(MyApplication.getAppContext(), SplashActivity.class);
             splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             MyApplication.getAppContext().startActivity(splashIntent);

@@ -97,7 +97,7 @@ public abstract class BaseDarkStatusActivity extends AppCompatActivity implement
 
         baseLayoutBinding.rootView.addView(inflate);
         // 应用状态异常时重新从启动页进入
-        if (MyApplication.APP_STATUS != 1) {
+        if (MyApplication.APP_STATUS != MyApplication.APP_STATUS_NORMAL) {
             // The clear-task flags drop this activity and its task, pending requests are
             // cancelled, and none of the setup in the else branch runs.
             Intent restartIntent = new Intent(MyApplication.getAppContext(), SplashActivity.class);

@@ -89,9 +89,9 @@ public abstract class BaseDarkStatusFragment extends Fragment implements OnHttpL
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any APP_STATUS other than 1 clears the task, restarts at SplashActivity and cancels
+        // Any APP_STATUS other than normal clears the task, restarts at SplashActivity and cancels
         // every pending EasyHttp request. Creation of this fragment still carries on afterwards.
-        if (MyApplication.APP_STATUS != 1) {
+        if (MyApplication.APP_STATUS != MyApplication.APP_STATUS_NORMAL) {
             Intent intent = new Intent(MyApplication.getAppContext(), SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             MyApplication.getAppContext().startActivity(intent);

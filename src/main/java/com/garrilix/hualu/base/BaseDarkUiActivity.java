@@ -80,10 +80,10 @@ public abstract class BaseDarkUiActivity extends AppCompatActivity implements On
         baseLayoutBinding = DataBindingUtil.setContentView(this,R.layout.activity_base_dark_ui_layout);
         baseLayoutBinding.setViewModel(this);
         baseLayoutBinding.content.addView(initContentView(getLayoutInflater(),baseLayoutBinding.content));
-        // Unless APP_STATUS is 1, the task is restarted from the splash screen and pending
+        // Unless APP_STATUS is normal, the task is restarted from the splash screen and pending
         // requests are cancelled. The return skips every later step, so mmkv, multiStateContainer
         // and the init hooks stay unset for this instance.
-        if (MyApplication.APP_STATUS != 1){
+        if (MyApplication.APP_STATUS != MyApplication.APP_STATUS_NORMAL){
             Intent intent = new Intent(MyApplication.getAppContext(), SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             MyApplication.getAppContext().startActivity(intent);

@@ -88,10 +88,10 @@ public abstract class BaseStatusActivity extends AppCompatActivity implements On
         baseLayoutBinding.setViewModel(this);
         View view = initContentView(getLayoutInflater(), baseLayoutBinding.rootView);
         baseLayoutBinding.rootView.addView(view);
-        // Any status other than 1 sends the app back through SplashActivity in a cleared task and
-        // cancels all pending requests. The content view is already set, but mmkv, the state
+        // Any status other than normal sends the app back through SplashActivity in a cleared task
+        // and cancels all pending requests. The content view is already set, but mmkv, the state
         // container and the init hooks are left unset in that branch.
-        if (MyApplication.APP_STATUS != 1) {
+        if (MyApplication.APP_STATUS != MyApplication.APP_STATUS_NORMAL) {
             Intent intent = new Intent(MyApplication.getAppContext(), SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             MyApplication.getAppContext().startActivity(intent);

@@ -106,10 +106,10 @@ public abstract class BaseUiActivity extends AppCompatActivity implements OnHttp
         // initContentView runs even when the screen goes straight on to the splash.
         baseLayoutBinding.content.addView(initContentView(getLayoutInflater(), baseLayoutBinding.content));
 
-        // Unless APP_STATUS is 1, the app restarts from SplashActivity in a fresh task and every
-        // EasyHttp request is cancelled. Returning here means initView, loadData and initListener
-        // never run.
-        if (MyApplication.APP_STATUS != 1){
+        // Unless APP_STATUS is normal, the app restarts from SplashActivity in a fresh task and
+        // every EasyHttp request is cancelled. Returning here means initView, loadData and
+        // initListener never run.
+        if (MyApplication.APP_STATUS != MyApplication.APP_STATUS_NORMAL){
             Intent intent = new Intent(MyApplication.getAppContext(), SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             MyApplication.getAppContext().startActivity(intent);

@@ -78,10 +78,9 @@ public abstract class BaseUiFragment extends Fragment implements OnHttpListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int status = MyApplication.APP_STATUS;
-        // Any status other than 1 sends the app back to the splash screen in a new cleared task
-        // and cancels all requests. This fragment's own creation still goes on.
-        if (status != 1) {
+        // Any status other than normal sends the app back to the splash screen in a new cleared
+        // task and cancels all requests. This fragment's own creation still goes on.
+        if (MyApplication.APP_STATUS != MyApplication.APP_STATUS_NORMAL) {
             //跳转至欢迎界面
             Intent intent1 = new Intent(MyApplication.getAppContext(), SplashActivity.class);
             // NEW_TASK is required because the start comes from the application context, not an
