@@ -201,7 +201,7 @@ public class BaseWebViewActivity extends BaseUiActivity {
 
 
         mAgentWeb = AgentWeb.with(this)//
-                .setAgentWebParent(binding.content, new LinearLayout.LayoutParams(-1, -1))//
+                .setAgentWebParent(binding.content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebChromeClient(chromeClient)//
                 .setWebViewClient(webViewClient)

@@ -3,6 +3,7 @@ package com.garrilix.hualu.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -106,10 +107,9 @@ public class CustomClassTimeDialog extends CenterPopupView {
         startTimeLayout.setTimeLabel(":", "", "");
         ViewGroup.LayoutParams layoutParams = startTimeLayout.getHourLabelView().getLayoutParams();
         layoutParams.width = BGAQRCodeUtil.dp2px(getContext(), 16);
-        // -1 is MATCH_PARENT, and gravity 17 below is Gravity.CENTER.
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         startTimeLayout.getHourLabelView().setLayoutParams(layoutParams);
-        startTimeLayout.getHourLabelView().setGravity(17);
+        startTimeLayout.getHourLabelView().setGravity(Gravity.CENTER);
         startTimeLayout.getHourLabelView().setBackgroundColor(Color.parseColor("#2E506E"));
         startTimeLayout.getHourLabelView().setTextColor(Color.parseColor("#E6FFFFFF"));
         startTimeLayout.setTimeStep(1, 5, 1);
@@ -126,9 +126,9 @@ public class CustomClassTimeDialog extends CenterPopupView {
         endTimeLayout.setTimeLabel(":", "", "");
         ViewGroup.LayoutParams layoutParams2 = endTimeLayout.getHourLabelView().getLayoutParams();
         layoutParams2.width = BGAQRCodeUtil.dp2px(getContext(), 16);
-        layoutParams2.height = -1;
+        layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
         endTimeLayout.getHourLabelView().setLayoutParams(layoutParams2);
-        endTimeLayout.getHourLabelView().setGravity(17);
+        endTimeLayout.getHourLabelView().setGravity(Gravity.CENTER);
         endTimeLayout.getHourLabelView().setBackgroundColor(Color.parseColor("#2E506E"));
         endTimeLayout.getHourLabelView().setTextColor(Color.parseColor("#E6FFFFFF"));
         endTimeLayout.setTimeStep(1, 5, 1);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.garrilix.hualu.R;
+import com.garrilix.hualu.util.GlobalUtil;
 import com.garrilix.hualu.util.MathUtils;
 
 import java.math.BigDecimal;
@@ -22,7 +23,7 @@ public class SelectPayTypeDialog extends BottomPopupView implements View.OnClick
      * The default of 12 preselects WeChat. In onCreate, any value other than 12 or 6 preselects
      * the balance row.
      */
-    private int payType = 12;
+    private int payType = GlobalUtil.WX_PAY_TYPE;
     private String balance = "0.00";
 
     public SelectPayTypeDialog(Context context) {
@@ -76,11 +77,11 @@ public class SelectPayTypeDialog extends BottomPopupView implements View.OnClick
         });
 
         // 12: 微信, 6: 支付宝, 其他: 余额
-        if (payType == 12) {
+        if (payType == GlobalUtil.WX_PAY_TYPE) {
             weChatSelectImg.setSelected(true);
             aliSelectImg.setSelected(false);
             balanceSelectImg.setSelected(false);
-        } else if (payType == 6) {
+        } else if (payType == GlobalUtil.ALI_PAY_TYPE) {
             weChatSelectImg.setSelected(false);
             aliSelectImg.setSelected(true);
             balanceSelectImg.setSelected(false);
@@ -105,7 +106,7 @@ public class SelectPayTypeDialog extends BottomPopupView implements View.OnClick
             aliSelectImg.setSelected(false);
             balanceSelectImg.setSelected(false);
             if (listener != null) {
-                listener.onSelectPayType(12);
+                listener.onSelectPayType(GlobalUtil.WX_PAY_TYPE);
                 dismiss();
             }
         } else if (v.getId() == R.id.aliPayLayout) {
@@ -113,7 +114,7 @@ public class SelectPayTypeDialog extends BottomPopupView implements View.OnClick
             aliSelectImg.setSelected(true);
             balanceSelectImg.setSelected(false);
             if (listener != null) {
-                listener.onSelectPayType(6);
+                listener.onSelectPayType(GlobalUtil.ALI_PAY_TYPE);
                 dismiss();
             }
         } else if (v.getId() == R.id.balancePayLayout) {
@@ -123,7 +124,7 @@ public class SelectPayTypeDialog extends BottomPopupView implements View.OnClick
             if (listener != null) {
                 // The balance is reported as 15. Passing 15 back through setPayType restores this
                 // row, because onCreate's last branch covers every code other than 12 and 6.
-                listener.onSelectPayType(15);
+                listener.onSelectPayType(GlobalUtil.BALANCE_PAY_TYPE);
                 dismiss();
             }
         }

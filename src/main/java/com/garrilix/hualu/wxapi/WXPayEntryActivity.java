@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.hjq.toast.ToastUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -47,32 +48,32 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     public void onResp(BaseResp baseResp) {
         //支付回调结果
-        if (baseResp.getType() == 5) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // 0 means paid and -2 means the user cancelled; every other code is reported as FAIL.
             if (baseResp.errCode == 0) {
                 // PayFlag picks the RxBus event code; any value other than 12, 16 or 20 posts
                 // nothing, so no subscriber hears the result.
-                if (GlobalUtil.PayFlag == 12) {
+                if (GlobalUtil.PayFlag == RxBusContans.PAY_PRODUCT) {
                     RxBus.getDefault().post(RxBusContans.PAY_PRODUCT, PayEnum.SUCCESS);
-                } else if (GlobalUtil.PayFlag == 16) {
+                } else if (GlobalUtil.PayFlag == RxBusContans.PAY_TICKET) {
                     RxBus.getDefault().post(RxBusContans.PAY_TICKET, PayEnum.SUCCESS);
-                } else if (GlobalUtil.PayFlag == 20) {
+                } else if (GlobalUtil.PayFlag == RxBusContans.PAY_RUN_ERRANDS) {
                     RxBus.getDefault().post(RxBusContans.PAY_RUN_ERRANDS, PayEnum.SUCCESS);
                 }
             } else if (baseResp.errCode == -2) {
-                if (GlobalUtil.PayFlag == 12) {
+                if (GlobalUtil.PayFlag == RxBusContans.PAY_PRODUCT) {
                     RxBus.getDefault().post(RxBusContans.PAY_PRODUCT, PayEnum.CANCEL);
-                } else if (GlobalUtil.PayFlag == 16) {
+                } else if (GlobalUtil.PayFlag == RxBusContans.PAY_TICKET) {
                     RxBus.getDefault().post(RxBusContans.PAY_TICKET, PayEnum.CANCEL);
-                } else if (GlobalUtil.PayFlag == 20) {
+                } else if (GlobalUtil.PayFlag == RxBusContans.PAY_RUN_ERRANDS) {
                     RxBus.getDefault().post(RxBusContans.PAY_RUN_ERRANDS, PayEnum.CANCEL);
                 }
             } else {
-                if (GlobalUtil.PayFlag == 12) {
+                if (GlobalUtil.PayFlag == RxBusContans.PAY_PRODUCT) {
                     RxBus.getDefault().post(RxBusContans.PAY_PRODUCT, PayEnum.FAIL);
-                } else if (GlobalUtil.PayFlag == 16) {
+                } else if (GlobalUtil.PayFlag == RxBusContans.PAY_TICKET) {
                     RxBus.getDefault().post(RxBusContans.PAY_TICKET, PayEnum.FAIL);
-                } else if (GlobalUtil.PayFlag == 20) {
+                } else if (GlobalUtil.PayFlag == RxBusContans.PAY_RUN_ERRANDS) {
                     RxBus.getDefault().post(RxBusContans.PAY_RUN_ERRANDS, PayEnum.FAIL);
                 }
             }

@@ -50,7 +50,7 @@ public class HiddenLabelWebViewActivity extends BaseDarkStatusActivity {
         String url = getIntent().getStringExtra("url");
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webParent, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webParent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -264,12 +265,11 @@ public class BindingPhoneActivity extends BaseDarkStatusActivity {
                 }
                 if (s.length() == 0) {
                     hint = true;
-                    // Unit 2 is scaled pixels: 14 sp while empty so the hint shows, 16 sp once
-                    // text is typed.
-                    binding.editPhone.setTextSize(2, 14);
+                    // 14 sp while empty so the hint shows, 16 sp once text is typed.
+                    binding.editPhone.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 } else {
                     hint = false;
-                    binding.editPhone.setTextSize(2, 16);
+                    binding.editPhone.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 }
                 // Both watchers re-check both fields, because either field changing can complete
                 // or break the pair.
@@ -300,10 +300,10 @@ public class BindingPhoneActivity extends BaseDarkStatusActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 0) {
                     hint = true;
-                    binding.editCode.setTextSize(2, 14);
+                    binding.editCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 } else {
                     hint = false;
-                    binding.editCode.setTextSize(2, 16);
+                    binding.editCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 }
                 // The same rule as the phone watcher: an 11-character phone and a 6-character
                 // code.

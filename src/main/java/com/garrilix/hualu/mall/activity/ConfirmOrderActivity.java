@@ -45,6 +45,7 @@ import com.garrilix.hualu.rxbus.RxBus;
 import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxUpdateShoppingCartModel;
 import com.garrilix.hualu.util.DateUtil;
+import com.garrilix.hualu.util.GlobalUtil;
 import com.garrilix.hualu.util.MathUtils;
 import com.garrilix.hualu.util.SoftKeyBoardListener;
 import com.garrilix.hualu.util.XClickUtil;
@@ -73,7 +74,7 @@ public class ConfirmOrderActivity extends BaseDarkUiActivity {
     private ArrayList<Integer> cartIds;//购物车id
     //addressId:地址id  couponId:优惠券id
     private int addressId, couponId;
-    public int payType = 12;//支付方式
+    public int payType = GlobalUtil.WX_PAY_TYPE;//支付方式
     private String deliveryTime;//配送时间
     private ConfirmOrderAdapter goodsAdapter;
     private ConfirmOrderModel orderModel;

@@ -77,7 +77,7 @@ public class PayActivity extends BaseDarkUiActivity {
     private int orderId;
 
     //1是微信，2是支付宝，4用户余额, 12微信, 15用户余额, 6支付宝
-    private int payType = 12;
+    private int payType = GlobalUtil.WX_PAY_TYPE;
 
     private CountDownTimer countDownTimer;
 
@@ -197,11 +197,11 @@ public class PayActivity extends BaseDarkUiActivity {
                         // leaves the adapter and payType untouched.
                         if (result.getData().payTypeList != null && result.getData().payTypeList.size() > 0) {
                             if (result.getData().payTypeList.get(0).id == 1) {
-                                payType = 12;
+                                payType = GlobalUtil.WX_PAY_TYPE;
                             } else if (result.getData().payTypeList.get(0).id == 2) {
-                                payType = 6;
+                                payType = GlobalUtil.ALI_PAY_TYPE;
                             } else if (result.getData().payTypeList.get(0).id == 4) {
-                                payType = 15;
+                                payType = GlobalUtil.BALANCE_PAY_TYPE;
                             }
                             // The click handler reads payTyeList by position, so it must be the
                             // same list passed to the adapter.
@@ -283,13 +283,13 @@ public class PayActivity extends BaseDarkUiActivity {
     public void payButton(View view) {
         // The payment flow below runs only when this check returns true, with a 1000 ms window.
         if (XClickUtil.isFastDoubleClick(view, 1000)) {
-            if (payType == 12) {
+            if (payType == GlobalUtil.WX_PAY_TYPE) {
 
                 // If WeChat is not installed, nothing is requested.
                 if (PayHelper.isWxAppInstalled(this)) {
                     pay(null);
                 }
-            } else if (payType == 15) {
+            } else if (payType == GlobalUtil.BALANCE_PAY_TYPE) {
                 // Balance payments need a payment password. Without one, the user is sent to set
                 // it up instead of being asked for it.
                 if (!GlobalUtil.getUserInfo().userIsSettingPwd) {
@@ -381,11 +381,11 @@ public class PayActivity extends BaseDarkUiActivity {
     public void pay(String pwd) {
         GoodsRePayModel goodsRePayModel = new GoodsRePayModel();
         goodsRePayModel.id = orderId;
-        if (payType == 12) {
+        if (payType == GlobalUtil.WX_PAY_TYPE) {
             goodsRePayModel.payType = 1;
-        } else if (payType == 6) {
+        } else if (payType == GlobalUtil.ALI_PAY_TYPE) {
             goodsRePayModel.payType = 2;
-        } else if (payType == 15) {
+        } else if (payType == GlobalUtil.BALANCE_PAY_TYPE) {
             goodsRePayModel.payType = 4;
         }
 
@@ -405,10 +405,10 @@ public class PayActivity extends BaseDarkUiActivity {
                                 // one subscribed in initView. WeChat is handed that channel id,
                                 // and Alipay and balance post it directly, so navigation and the
                                 // order event live in one handler.
-                                if (payType == 12) {
+                                if (payType == GlobalUtil.WX_PAY_TYPE) {
                                     WXPayModel wxPayModel = new Gson().fromJson(result.getData().payData, WXPayModel.class);
-                                    PayHelper.wxPay(PayActivity.this, wxPayModel, 12);
-                                } else if (payType == 6) {
+                                    PayHelper.wxPay(PayActivity.this, wxPayModel, RxBusContans.PAY_PRODUCT);
+                                } else if (payType == GlobalUtil.ALI_PAY_TYPE) {
                                     PayHelper.aliPay(PayActivity.this, result.getData().payData, new PayHelper.OnPayListener() {
                                         @Override
                                         public void onSuccess(int code, Object data) {
@@ -512,18 +512,18 @@ public class PayActivity extends BaseDarkUiActivity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if (payTyeList.get(i).id == 1) {
-                    payType = 12;
+                    payType = GlobalUtil.WX_PAY_TYPE;
                     payTypeAdapter.setSelect(i);
                     payTypeAdapter.notifyDataSetChanged();
                 } else if (payTyeList.get(i).id == 2) {
-                    payType = 6;
+                    payType = GlobalUtil.ALI_PAY_TYPE;
                     payTypeAdapter.setSelect(i);
                     payTypeAdapter.notifyDataSetChanged();
                 } else if (payTyeList.get(i).id == 4) {
                     // Tapping balance when it does not cover the total changes neither the
                     // selection nor payType.
                     if (payTypeAdapter.getCanUserBalance()) {
-                        payType = 15;
+                        payType = GlobalUtil.BALANCE_PAY_TYPE;
                         payTypeAdapter.setSelect(i);
                         payTypeAdapter.notifyDataSetChanged();
                     } else {

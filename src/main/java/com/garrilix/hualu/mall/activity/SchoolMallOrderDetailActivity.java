@@ -41,6 +41,7 @@ import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxOrderModel;
 import com.garrilix.hualu.util.BGAQRCodeUtil;
 import com.garrilix.hualu.util.DateUtil;
+import com.garrilix.hualu.util.GlobalUtil;
 import com.garrilix.hualu.util.MathUtils;
 import com.garrilix.hualu.util.XClickUtil;
 import com.garrilix.hualu.view.CustomTextDialog;
@@ -79,7 +80,7 @@ public class SchoolMallOrderDetailActivity extends BaseDarkUiActivity {
     private SchoolOrderDetailModel orderDetailModel;
     private boolean isTimeOut;
     public boolean isBackHome;
-    public int payType = 12; // 支付方式
+    public int payType = GlobalUtil.WX_PAY_TYPE; // 支付方式
     private CountDownTimer countDownTimer;
 
     @Override
@@ -145,13 +146,13 @@ public class SchoolMallOrderDetailActivity extends BaseDarkUiActivity {
                                 binding.deliveryTime.setTextColor(Color.parseColor("#E4D0B8")); // 设置已支付成功下面的配送时间
 
                                 // 设置支付的方式
-                                if (o.payType == 12) {
+                                if (o.payType == GlobalUtil.WX_PAY_TYPE) {
                                     binding.payType.setText("微信支付"); // 设置支付方式
                                     binding.payTypeIcon.setBackgroundResource(R.mipmap.chaoshi_icon_weixinzhifu_xuanze);
-                                } else if (o.payType == 6) {
+                                } else if (o.payType == GlobalUtil.ALI_PAY_TYPE) {
                                     binding.payType.setText("支付宝支付");
                                     binding.payTypeIcon.setBackgroundResource(R.mipmap.chaoshi_icon_zhifubao_xuanze);
-                                } else if (o.payType == 15) {
+                                } else if (o.payType == GlobalUtil.BALANCE_PAY_TYPE) {
                                     binding.payType.setText("余额支付"); // 设置支付方式
                                     binding.payTypeIcon.setBackgroundResource(R.mipmap.chaoshi_icon_yue_xuanze);
                                 }
