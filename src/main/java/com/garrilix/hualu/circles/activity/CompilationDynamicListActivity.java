@@ -378,15 +378,15 @@ public class CompilationDynamicListActivity extends BaseDarkStatusActivity {
                                 // dropped, so the list can grow by fewer items than the page
                                 // returned.
                                 if (dynamicsModelList.get(i).contentType == 4) {
-                                    MultiOurSchoolDynamicModel multiDynamicsModel = new MultiOurSchoolDynamicModel(4);
+                                    MultiOurSchoolDynamicModel multiDynamicsModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_VOICE);
                                     multiDynamicsModel.dynamicsModel = dynamicsModelList.get(i);
                                     multiDynamicsModelList.add(multiDynamicsModel);
                                 } else if (dynamicsModelList.get(i).contentType == 1) {
-                                    MultiOurSchoolDynamicModel multiDynamicsModel = new MultiOurSchoolDynamicModel(2);
+                                    MultiOurSchoolDynamicModel multiDynamicsModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_TEXT);
                                     multiDynamicsModel.dynamicsModel = dynamicsModelList.get(i);
                                     multiDynamicsModelList.add(multiDynamicsModel);
                                 } else if (dynamicsModelList.get(i).contentType == 2 || dynamicsModelList.get(i).contentType == 3) {
-                                    MultiOurSchoolDynamicModel multiDynamicsModel = new MultiOurSchoolDynamicModel(1);
+                                    MultiOurSchoolDynamicModel multiDynamicsModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO);
                                     multiDynamicsModel.dynamicsModel = dynamicsModelList.get(i);
                                     multiDynamicsModelList.add(multiDynamicsModel);
                                 }

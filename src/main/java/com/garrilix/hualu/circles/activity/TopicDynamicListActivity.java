@@ -234,7 +234,7 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
                 } else if (model.typeEnum == TypeEnum.DYNAMIC_COLLECT) {
                     for (int i = 0; i < multiDynamicsModelList.size(); i++) {
                         // Rows of adapter type 3 are skipped when the collection state is updated.
-                        if (multiDynamicsModelList.get(i).type != 3) {
+                        if (multiDynamicsModelList.get(i).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND) {
                             if (multiDynamicsModelList.get(i).dynamicsModel.id == model.id) {
                                 multiDynamicsModelList.get(i).dynamicsModel.collection = model.isCollection;
                             }
@@ -305,15 +305,15 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
                         // dropped and never shown.
                         for (int i = 0; i < dynamicsModelList.size(); i++) {
                             if (dynamicsModelList.get(i).contentType == 4) {//音频
-                                MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(4);
+                                MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_VOICE);
                                 model.dynamicsModel = dynamicsModelList.get(i);
                                 multiDynamicsModelList.add(model);
                             } else if (dynamicsModelList.get(i).contentType == 1) {//文本
-                                MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(2);
+                                MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_TEXT);
                                 model.dynamicsModel = dynamicsModelList.get(i);
                                 multiDynamicsModelList.add(model);
                             } else if (dynamicsModelList.get(i).contentType == 2 || dynamicsModelList.get(i).contentType == 3) {//图片、视频
-                                MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(1);
+                                MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO);
                                 model.dynamicsModel = dynamicsModelList.get(i);
                                 multiDynamicsModelList.add(model);
                             }
@@ -413,7 +413,7 @@ public class TopicDynamicListActivity extends BaseDarkStatusActivity {
                         //是否本人
                         bottomDialog.setIsSelf(multiDynamicsModelList.get(position).dynamicsModel.uid == GlobalUtil.getUserInfo().id);
                         //是否显示收藏
-                        bottomDialog.setIsShowCollectionImg(multiDynamicsModelList.get(position).type != 4);
+                        bottomDialog.setIsShowCollectionImg(multiDynamicsModelList.get(position).type != MultiOurSchoolDynamicModel.TYPE_VOICE);
 
                         bottomDialog.setOnClickListener(new CirclesBottomDialog.OnClickListener() {
                             @Override

@@ -90,10 +90,10 @@ public class AttentionDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
      */
     public AttentionDynamicAdapter(List<MultiOurSchoolDynamicModel> data) {
         super(data);
-        addItemType(1, R.layout.item_our_school_dynamic);
-        addItemType(2, R.layout.item_our_school_dynamic_text);
-        addItemType(3, R.layout.item_dynamics_recommend);
-        addItemType(4, R.layout.item_our_school_dynamic_voice);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO, R.layout.item_our_school_dynamic);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_TEXT, R.layout.item_our_school_dynamic_text);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_RECOMMEND, R.layout.item_dynamics_recommend);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_VOICE, R.layout.item_our_school_dynamic_voice);
     }
 
     // Partial refresh: payloads name the part of the item that changed
@@ -168,7 +168,7 @@ public class AttentionDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
     @Override
     protected void convert(BaseViewHolder holder, MultiOurSchoolDynamicModel multiOurSchoolDynamicModel) {
 
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO) {
             TextView contentView = holder.getView(R.id.content);
             CheckBox checkBox = holder.getView(R.id.zhankai);
             StringBuffer sb = new StringBuffer();
@@ -445,7 +445,7 @@ public class AttentionDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
             } else {
                 Glide.with(getContext()).clear(imageView);
             }
-        } else if (holder.getItemViewType() == 2) {
+        } else if (holder.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_TEXT) {
             if (GlobalUtil.getUserInfo().id == multiOurSchoolDynamicModel.dynamicsModel.uid) {
                 holder.setGone(R.id.attentionTag, true);
             } else {
@@ -580,7 +580,7 @@ public class AttentionDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
             } else {
                 topicRecyclerView.setVisibility(View.VISIBLE);
             }
-        } else if (holder.getItemViewType() == 3) {
+        } else if (holder.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_RECOMMEND) {
             RecyclerView recyclerView = holder.getView(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setNestedScrollingEnabled(false);
@@ -623,7 +623,7 @@ public class AttentionDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
                     }
                 }
             });
-        } else if (holder.getItemViewType() == 4) {
+        } else if (holder.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_VOICE) {
             // A voice post binds the duration, the text, the likes and the author, with no topic
             // row.
             LottieAnimationView lottieAnimationView = holder.getView(R.id.lottieView);

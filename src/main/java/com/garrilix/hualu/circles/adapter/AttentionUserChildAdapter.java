@@ -35,14 +35,14 @@ public class AttentionUserChildAdapter extends BaseMultiItemQuickAdapter<FriendD
     int width;
     public AttentionUserChildAdapter( List<FriendDynamicsChildModel> data) {
         super(data);
-        addItemType(1,R.layout.friend_dynamics_child_item_one);
-        addItemType(2,R.layout.attention_user_child_item_more);
+        addItemType(FriendDynamicsChildModel.TYPE_ONE,R.layout.friend_dynamics_child_item_one);
+        addItemType(FriendDynamicsChildModel.TYPE_MORE,R.layout.attention_user_child_item_more);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, FriendDynamicsChildModel item) {
 
-        if (helper.getItemViewType() == 1){
+        if (helper.getItemViewType() == FriendDynamicsChildModel.TYPE_ONE){
             ImageView mImageView = helper.getView(R.id.bigImg);
             // For video items the cover comes from the video URL with an image-processing query
             // appended. getString() must therefore be a URL without its own query string.

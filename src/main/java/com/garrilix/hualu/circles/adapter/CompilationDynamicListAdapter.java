@@ -23,8 +23,8 @@ public class CompilationDynamicListAdapter extends BaseMultiItemQuickAdapter<Mul
     public CompilationDynamicListAdapter(List<MultiOurSchoolDynamicModel> data) {
         super(data);
         // An item's type must be 1 or 2, since only these two layouts are registered.
-        addItemType(1, R.layout.item_compilation_dynamic_list);
-        addItemType(2, R.layout.item_compilation_dynamic_list_text);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO, R.layout.item_compilation_dynamic_list);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_TEXT, R.layout.item_compilation_dynamic_list_text);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class CompilationDynamicListAdapter extends BaseMultiItemQuickAdapter<Mul
 
     @Override
     protected void convert(BaseViewHolder holder, MultiOurSchoolDynamicModel item) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO) {
             ImageView icon = holder.getView(R.id.imageView);
             // Tile width is (screen - 48dp) / 3. For example, a 1080px screen at density 3 gives
             // (1080 - 144) / 3 = 312px.

@@ -30,8 +30,8 @@ public class FriendDynamicsChildAdapter extends BaseMultiItemQuickAdapter<Friend
 
     public FriendDynamicsChildAdapter(List<FriendDynamicsChildModel> data) {
         super(data);
-        addItemType(1, R.layout.friend_dynamics_child_item_one);
-        addItemType(2, R.layout.friend_dynamics_child_item_more);
+        addItemType(FriendDynamicsChildModel.TYPE_ONE, R.layout.friend_dynamics_child_item_one);
+        addItemType(FriendDynamicsChildModel.TYPE_MORE, R.layout.friend_dynamics_child_item_more);
     }
 
     @Override

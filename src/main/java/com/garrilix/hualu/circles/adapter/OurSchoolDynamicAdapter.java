@@ -66,9 +66,9 @@ public class OurSchoolDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
      */
     public OurSchoolDynamicAdapter(List<MultiOurSchoolDynamicModel> data) {
         super(data);
-        addItemType(1, R.layout.item_our_school_dynamic);
-        addItemType(2, R.layout.item_our_school_dynamic_text);
-        addItemType(4, R.layout.item_our_school_dynamic_voice);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO, R.layout.item_our_school_dynamic);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_TEXT, R.layout.item_our_school_dynamic_text);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_VOICE, R.layout.item_our_school_dynamic_voice);
     }
 
     // 局部刷新recyclerview
@@ -146,7 +146,7 @@ public class OurSchoolDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
     @Override
     protected void convert(BaseViewHolder helper, MultiOurSchoolDynamicModel multiModel) {
         // View types 1, 2 and 4 match the layouts registered in the constructor.
-        if (helper.getItemViewType() == 1) {
+        if (helper.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO) {
             if (GlobalUtil.getUserInfo().id == multiModel.dynamicsModel.uid) {
                 helper.setGone(R.id.attentionTag, true);
             } else {
@@ -424,7 +424,7 @@ public class OurSchoolDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
                 // 第一张图
                 Glide.with(getContext()).load(multiModel.dynamicsModel.imgJson.get(0).url).dontAnimate().into(imageView);
             }
-        } else if (helper.getItemViewType() == 2) {
+        } else if (helper.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_TEXT) {
             if (GlobalUtil.getUserInfo().id == multiModel.dynamicsModel.uid) {
                 helper.setGone(R.id.attentionTag, true);
             } else {
@@ -574,7 +574,7 @@ public class OurSchoolDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurS
                 topicRecyclerView.setVisibility(View.VISIBLE);
             }
 
-        } else if (helper.getItemViewType() == 4) {
+        } else if (helper.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_VOICE) {
             // Animations are cancelled and reset on every full bind because the holder is
             // recycled. Only the "voice" and "loading" payloads start them again.
             LottieAnimationView lottieView = helper.getView(R.id.lottieView);

@@ -69,9 +69,9 @@ public class SearchResultDynamicAdapter extends BaseMultiItemQuickAdapter<MultiO
      */
     public SearchResultDynamicAdapter(List<MultiOurSchoolDynamicModel> data) {
         super(data);
-        addItemType(1, R.layout.item_our_school_dynamic);
-        addItemType(2, R.layout.item_our_school_dynamic_text);
-        addItemType(4, R.layout.item_our_school_dynamic_voice);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO, R.layout.item_our_school_dynamic);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_TEXT, R.layout.item_our_school_dynamic_text);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_VOICE, R.layout.item_our_school_dynamic_voice);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SearchResultDynamicAdapter extends BaseMultiItemQuickAdapter<MultiO
 
     @Override
     protected void convert(BaseViewHolder helper, MultiOurSchoolDynamicModel multiOurSchoolDynamicModel) {
-        if(helper.getItemViewType() == 1){
+        if(helper.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO){
             //关注与取消关注
             if(GlobalUtil.getUserInfo().id == multiOurSchoolDynamicModel.dynamicsModel.uid){//是自己，不显示
                 helper.setGone(R.id.attentionTag, true);
@@ -431,7 +431,7 @@ public class SearchResultDynamicAdapter extends BaseMultiItemQuickAdapter<MultiO
             }else{//第一张图片
                 Glide.with(getContext()).load(multiOurSchoolDynamicModel.dynamicsModel.imgJson.get(0).url).dontAnimate().into(videoBg);
             }
-        }else if(helper.getItemViewType() == 2){
+        }else if(helper.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_TEXT){
             //关注与取消关注
             if(GlobalUtil.getUserInfo().id == multiOurSchoolDynamicModel.dynamicsModel.uid){//是自己，不显示
                 helper.setGone(R.id.attentionTag, true);
@@ -579,7 +579,7 @@ public class SearchResultDynamicAdapter extends BaseMultiItemQuickAdapter<MultiO
 
 
 
-        }else if(helper.getItemViewType() == 4){
+        }else if(helper.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_VOICE){
             LottieAnimationView lottieView = helper.getView(R.id.lottieView);
             LottieAnimationView loadingView = helper.getView(R.id.loadingView);
             // Recycled voice rows may still be animating from an earlier item. Both animations are

@@ -172,7 +172,7 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchUserModel.UserMode
         if (imgList != null && imgList.size() > 0) {
             helper.setGone(R.id.recyclerView, false);
             for (int i = 0; i < imgList.size(); i++) {
-                FriendDynamicsChildModel model = new FriendDynamicsChildModel(2);
+                FriendDynamicsChildModel model = new FriendDynamicsChildModel(FriendDynamicsChildModel.TYPE_MORE);
                 model.setString(imgList.get(i).img);
                 model.setNewsHasVideo(imgList.get(i).isVideo);
                 dataList.add(model);

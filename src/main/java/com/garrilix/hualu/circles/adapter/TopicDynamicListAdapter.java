@@ -66,8 +66,8 @@ public class TopicDynamicListAdapter extends BaseMultiItemQuickAdapter<MultiOurS
      */
     public TopicDynamicListAdapter(List<MultiOurSchoolDynamicModel> data) {
         super(data);
-        addItemType(1, R.layout.item_our_school_dynamic);
-        addItemType(2, R.layout.item_our_school_dynamic_text);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO, R.layout.item_our_school_dynamic);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_TEXT, R.layout.item_our_school_dynamic_text);
     }
 
     @Override

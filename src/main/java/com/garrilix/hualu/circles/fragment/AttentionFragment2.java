@@ -168,12 +168,12 @@ public class AttentionFragment2 extends BaseStatusFragment {
                             // inserted rather than replaced.
                             if (multiDynamicsModelList != null && multiDynamicsModelList.size() > 0) {
                                 for (int i = 0; i < multiDynamicsModelList.size(); i++) {
-                                    if (multiDynamicsModelList.get(i).type != 3) {
+                                    if (multiDynamicsModelList.get(i).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND) {
                                         if (multiDynamicsModelList.get(i).dynamicsModel.uid == rxBusDetailModel.uid) {
                                             multiDynamicsModelList.get(i).dynamicsModel.friendEachOther = rxBusDetailModel.friendEachOther;
                                             dynamicAdapter.notifyItemChanged(i, "attention");
                                         }
-                                    } else if (multiDynamicsModelList.get(i).type == 3) {
+                                    } else if (multiDynamicsModelList.get(i).type == MultiOurSchoolDynamicModel.TYPE_RECOMMEND) {
                                         for (int j = 0; j < multiDynamicsModelList.get(i).recommendUserModelList.size(); j++) {
                                             if (multiDynamicsModelList.get(i).recommendUserModelList.get(j).id == rxBusDetailModel.uid) {
                                                 multiDynamicsModelList.get(i).recommendUserModelList.get(j).friendEachOther = rxBusDetailModel.friendEachOther;
@@ -195,7 +195,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                             }
                         } else if (rxBusDetailModel.typeEnum == TypeEnum.COMMENT) {
                             for (int i = 0; i < multiDynamicsModelList.size(); i++) {
-                                if (multiDynamicsModelList.get(i).type != 3) {
+                                if (multiDynamicsModelList.get(i).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND) {
                                     if (multiDynamicsModelList.get(i).dynamicsModel.id == rxBusDetailModel.id) {
                                         multiDynamicsModelList.get(i).dynamicsModel.commentNum = multiDynamicsModelList.get(i).dynamicsModel.commentNum + 1;
                                         dynamicAdapter.setList(multiDynamicsModelList);
@@ -205,7 +205,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                             }
                         } else if (rxBusDetailModel.typeEnum == TypeEnum.DYNAMIC_LIKE_CANCEL) {
                             for (int i = 0; i < multiDynamicsModelList.size(); i++) {
-                                if (multiDynamicsModelList.get(i).type != 3) {
+                                if (multiDynamicsModelList.get(i).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND) {
                                     if (multiDynamicsModelList.get(i).dynamicsModel.id == rxBusDetailModel.id) {
                                         multiDynamicsModelList.get(i).dynamicsModel.currentUserIsLike = false;
                                         multiDynamicsModelList.get(i).dynamicsModel.likeNum = multiDynamicsModelList.get(i).dynamicsModel.likeNum - 1;
@@ -215,7 +215,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                             }
                         } else if (rxBusDetailModel.typeEnum == TypeEnum.DYNAMIC_LIKE_OK) {
                             for (int i = 0; i < multiDynamicsModelList.size(); i++) {
-                                if (multiDynamicsModelList.get(i).type != 3) {
+                                if (multiDynamicsModelList.get(i).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND) {
                                     if (multiDynamicsModelList.get(i).dynamicsModel.id == rxBusDetailModel.id) {
                                         multiDynamicsModelList.get(i).dynamicsModel.currentUserIsLike = true;
                                         multiDynamicsModelList.get(i).dynamicsModel.likeNum = multiDynamicsModelList.get(i).dynamicsModel.likeNum + 1;
@@ -227,7 +227,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                             // Removal shifts later indexes, so the loop returns after the first
                             // match instead of continuing with stale positions.
                             for (int i = 0; i < multiDynamicsModelList.size(); i++) {
-                                if (multiDynamicsModelList.get(i).type != 3) {
+                                if (multiDynamicsModelList.get(i).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND) {
                                     if (multiDynamicsModelList.get(i).dynamicsModel.id == rxBusDetailModel.id) {
                                         multiDynamicsModelList.remove(i);
                                         dynamicAdapter.setList(multiDynamicsModelList);
@@ -238,7 +238,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                             }
                         } else if (rxBusDetailModel.typeEnum == TypeEnum.COMMENT_DELETE) {
                             for (int i = 0; i < multiDynamicsModelList.size(); i++) {
-                                if (multiDynamicsModelList.get(i).type != 3) {
+                                if (multiDynamicsModelList.get(i).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND) {
                                     if (multiDynamicsModelList.get(i).dynamicsModel.id == rxBusDetailModel.id) {
                                         // rxBusDetailModel.count is added as sent, so a decrease
                                         // has to arrive as a negative count.
@@ -257,7 +257,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                             loadData();
                         } else if (rxBusDetailModel.typeEnum == TypeEnum.DYNAMIC_COLLECT) {
                             for (int i = 0; i < multiDynamicsModelList.size(); i++) {
-                                if (multiDynamicsModelList.get(i).type != 3) {
+                                if (multiDynamicsModelList.get(i).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND) {
                                     if (multiDynamicsModelList.get(i).dynamicsModel.id == rxBusDetailModel.id) {
                                         // Only the model flag changes and no row is redrawn. The
                                         // value is read the next time the menu opens, through
@@ -331,15 +331,15 @@ public class AttentionFragment2 extends BaseStatusFragment {
                             // 2, and 2 or 3 become 1. Type 3 is left free for the recommended-user
                             // row, and any other contentType is dropped from the list.
                             if (dynamicsModelList.get(i).contentType == 4) {
-                                MultiOurSchoolDynamicModel item = new MultiOurSchoolDynamicModel(4);
+                                MultiOurSchoolDynamicModel item = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_VOICE);
                                 item.dynamicsModel = dynamicsModelList.get(i);
                                 multiDynamicsModelList.add(item);
                             } else if (dynamicsModelList.get(i).contentType == 1) {
-                                MultiOurSchoolDynamicModel item = new MultiOurSchoolDynamicModel(2);
+                                MultiOurSchoolDynamicModel item = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_TEXT);
                                 item.dynamicsModel = dynamicsModelList.get(i);
                                 multiDynamicsModelList.add(item);
                             } else if (dynamicsModelList.get(i).contentType == 2 || dynamicsModelList.get(i).contentType == 3) {
-                                MultiOurSchoolDynamicModel item = new MultiOurSchoolDynamicModel(1);
+                                MultiOurSchoolDynamicModel item = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO);
                                 item.dynamicsModel = dynamicsModelList.get(i);
                                 multiDynamicsModelList.add(item);
                             }
@@ -385,7 +385,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                 // when the list is short. For example, with 30 dynamics a refresh of the row calls
                 // set(5), while a first load calls add(5) and the list grows to 31.
                 if (multiDynamicsModelList.size() >= (isUpdate ? 6 : 5)) {
-                    MultiOurSchoolDynamicModel item = new MultiOurSchoolDynamicModel(3);
+                    MultiOurSchoolDynamicModel item = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_RECOMMEND);
                     item.recommendUserModelList = datas.getData();
                     if (isUpdate) {
                         multiDynamicsModelList.set(5, item);
@@ -393,7 +393,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                         multiDynamicsModelList.add(5, item);
                     }
                 } else {
-                    MultiOurSchoolDynamicModel item = new MultiOurSchoolDynamicModel(3);
+                    MultiOurSchoolDynamicModel item = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_RECOMMEND);
                     item.recommendUserModelList = datas.getData();
                     if (isUpdate) {
                         multiDynamicsModelList.set(multiDynamicsModelList.size() - 1, item);
@@ -458,7 +458,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                         circlesBottomDialog.setIsSelf(multiDynamicsModelList.get(position).dynamicsModel.uid == GlobalUtil.getUserInfo().id);
                         circlesBottomDialog.setCollection(isCollection);
                         // The collection icon is hidden for items of type 4.
-                        circlesBottomDialog.setIsShowCollectionImg(multiDynamicsModelList.get(position).type != 4);
+                        circlesBottomDialog.setIsShowCollectionImg(multiDynamicsModelList.get(position).type != MultiOurSchoolDynamicModel.TYPE_VOICE);
                         circlesBottomDialog.setOnClickListener(new CirclesBottomDialog.OnClickListener() {
                             @Override
                             public void reportOrDelete() {
@@ -851,7 +851,7 @@ public class AttentionFragment2 extends BaseStatusFragment {
                 super.onFail(e);
                 // The like was flipped and posted before the request, so a failure posts it back.
                 for (MultiOurSchoolDynamicModel item : multiDynamicsModelList) {
-                    if (item.type != 3 && item.dynamicsModel.id == dynamicId) {
+                    if (item.type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND && item.dynamicsModel.id == dynamicId) {
                         RxBusDetailModel model = new RxBusDetailModel();
                         model.id = dynamicId;
                         model.uid = item.dynamicsModel.uid;

@@ -340,7 +340,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                     for (int i = 0; i < multiDynamicsModelList.size(); i++) {
                         // Rows of type 3 are skipped. All other matching rows get the new
                         // collection flag, and the loop does not stop at the first match.
-                        if (multiDynamicsModelList.get(i).type != 3 && multiDynamicsModelList.get(i).dynamicsModel.id == model.id){
+                        if (multiDynamicsModelList.get(i).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND && multiDynamicsModelList.get(i).dynamicsModel.id == model.id){
                             MultiOurSchoolDynamicModel multiOurSchoolDynamicModel = multiDynamicsModelList.get(i);
                             multiOurSchoolDynamicModel.dynamicsModel.collection = model.isCollection;
                         }
@@ -493,15 +493,15 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                     if (result.getData() != null){
                         for (int i = 0; i < result.getData().size(); i++) {
                             if (result.getData().get(i).contentType == 4){
-                                MultiOurSchoolDynamicModel multiOurSchoolDynamicModel = new MultiOurSchoolDynamicModel(4);
+                                MultiOurSchoolDynamicModel multiOurSchoolDynamicModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_VOICE);
                                 multiOurSchoolDynamicModel.dynamicsModel = result.getData().get(i);
                                 multiDynamicsModelList.add(multiOurSchoolDynamicModel);
                             }else if (result.getData().get(i).contentType == 1){
-                                MultiOurSchoolDynamicModel multiOurSchoolDynamicModel = new MultiOurSchoolDynamicModel(2);
+                                MultiOurSchoolDynamicModel multiOurSchoolDynamicModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_TEXT);
                                 multiOurSchoolDynamicModel.dynamicsModel = result.getData().get(i);
                                 multiDynamicsModelList.add(multiOurSchoolDynamicModel);
                             }else if (result.getData().get(i).contentType == 2 || result.getData().get(i).contentType == 3){
-                                MultiOurSchoolDynamicModel multiOurSchoolDynamicModel = new MultiOurSchoolDynamicModel(1);
+                                MultiOurSchoolDynamicModel multiOurSchoolDynamicModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO);
                                 multiOurSchoolDynamicModel.dynamicsModel = result.getData().get(i);
                                 multiDynamicsModelList.add(multiOurSchoolDynamicModel);
                             }
@@ -592,7 +592,7 @@ public class ComprehensiveResultFragment extends BaseDarkStatusFragment {
                         bottomDialog.setIsSelf(multiDynamicsModelList.get(position).dynamicsModel.uid == GlobalUtil.getUserInfo().id);
                         bottomDialog.setCollection(isCollection);
                         // The collect option is hidden for rows of type 4.
-                        bottomDialog.setIsShowCollectionImg(multiDynamicsModelList.get(position).type != 4);
+                        bottomDialog.setIsShowCollectionImg(multiDynamicsModelList.get(position).type != MultiOurSchoolDynamicModel.TYPE_VOICE);
                         bottomDialog.setOnClickListener(new CirclesBottomDialog.OnClickListener() {
                             @Override
                             public void reportOrDelete() {

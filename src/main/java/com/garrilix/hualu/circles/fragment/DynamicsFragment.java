@@ -238,7 +238,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                     for (int i = 0; i < multiDynamicsModelList.size(); i++) {
                         // Rows of type 3 are skipped. Only the model field changes and no row is
                         // redrawn; the menu reads the value when it is next opened.
-                        if (multiDynamicsModelList.get(i).type != 3) {
+                        if (multiDynamicsModelList.get(i).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND) {
                             if (multiDynamicsModelList.get(i).dynamicsModel.id == model.id) {
                                 multiDynamicsModelList.get(i).dynamicsModel.collection = model.isCollection;
                             }
@@ -306,15 +306,15 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                                 // → 1. Any other contentType is dropped.
                                 for (int i = 0; i < result.getData().size(); i++) {
                                     if (result.getData().get(i).contentType == 4) {
-                                        MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(4);
+                                        MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_VOICE);
                                         model.dynamicsModel = result.getData().get(i);
                                         multiDynamicsModelList.add(model);
                                     } else if (result.getData().get(i).contentType == 1) {
-                                        MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(2);
+                                        MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_TEXT);
                                         model.dynamicsModel = result.getData().get(i);
                                         multiDynamicsModelList.add(model);
                                     } else if (result.getData().get(i).contentType == 2 || result.getData().get(i).contentType == 3) {
-                                        MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(1);
+                                        MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO);
                                         model.dynamicsModel = result.getData().get(i);
                                         multiDynamicsModelList.add(model);
                                     }
@@ -647,7 +647,7 @@ public class DynamicsFragment extends BaseDarkStatusFragment {
                     // collection option is hidden for type 4 rows.
                     dialog.setIsSelf(multiDynamicsModelList.get(position).dynamicsModel.uid == GlobalUtil.getUserInfo().id);
                     dialog.setCollection(isCollection);
-                    dialog.setIsShowCollectionImg(multiDynamicsModelList.get(position).type == 4 ? false : true);
+                    dialog.setIsShowCollectionImg(multiDynamicsModelList.get(position).type == MultiOurSchoolDynamicModel.TYPE_VOICE ? false : true);
                     dialog.setOnClickListener(new CirclesBottomDialog.OnClickListener() {
                         @Override
                         public void reportOrDelete() {

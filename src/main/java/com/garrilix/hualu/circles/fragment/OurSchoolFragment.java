@@ -284,7 +284,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
                             loadData();
                         } else if (rxBusDetailModel.typeEnum == TypeEnum.DYNAMIC_COLLECT) {
                             for (int i = 0; i < multiDynamicsModelList.size(); i++) {
-                                if (multiDynamicsModelList.get(i).type != 3) {
+                                if (multiDynamicsModelList.get(i).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND) {
                                     if (multiDynamicsModelList.get(i).dynamicsModel.id == rxBusDetailModel.id) {
                                         multiDynamicsModelList.get(i).dynamicsModel.collection = rxBusDetailModel.isCollection;
                                     }
@@ -363,15 +363,15 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
                                     // Any other contentType is dropped and never shown.
                                     for (int i = 0; i < dynamicsModelList.size(); i++) {
                                         if (dynamicsModelList.get(i).contentType == 4) {
-                                            MultiOurSchoolDynamicModel multiDynamics = new MultiOurSchoolDynamicModel(4);
+                                            MultiOurSchoolDynamicModel multiDynamics = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_VOICE);
                                             multiDynamics.dynamicsModel = dynamicsModelList.get(i);
                                             multiDynamicsModelList.add(multiDynamics);
                                         } else if (dynamicsModelList.get(i).contentType == 1) {
-                                            MultiOurSchoolDynamicModel multiDynamics = new MultiOurSchoolDynamicModel(2);
+                                            MultiOurSchoolDynamicModel multiDynamics = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_TEXT);
                                             multiDynamics.dynamicsModel = dynamicsModelList.get(i);
                                             multiDynamicsModelList.add(multiDynamics);
                                         } else if (dynamicsModelList.get(i).contentType == 2 || dynamicsModelList.get(i).contentType == 3) {
-                                            MultiOurSchoolDynamicModel multiDynamics = new MultiOurSchoolDynamicModel(1);
+                                            MultiOurSchoolDynamicModel multiDynamics = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO);
                                             multiDynamics.dynamicsModel = dynamicsModelList.get(i);
                                             multiDynamicsModelList.add(multiDynamics);
                                         }
@@ -501,7 +501,7 @@ public class OurSchoolFragment extends BaseDarkStatusFragment {
                         bottomDialog.setIsSelf(multiDynamicsModelList.get(position).dynamicsModel.uid == GlobalUtil.getUserInfo().id);
                         bottomDialog.setCollection(isCollection);
                         // Rows of item type 4 (contentType 4) hide the collect option.
-                        bottomDialog.setIsShowCollectionImg(multiDynamicsModelList.get(position).type == 4 ? false : true);
+                        bottomDialog.setIsShowCollectionImg(multiDynamicsModelList.get(position).type == MultiOurSchoolDynamicModel.TYPE_VOICE ? false : true);
                         bottomDialog.setOnClickListener(new CirclesBottomDialog.OnClickListener() {
                             @Override
                             public void reportOrDelete() {

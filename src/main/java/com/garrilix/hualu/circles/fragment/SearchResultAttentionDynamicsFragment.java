@@ -233,7 +233,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                                 // Rows built in search carry item types 1, 2 or 4. Only the model
                                 // flag is updated here; it is read back into isCollection when the
                                 // row's menu is opened.
-                                if (multiDynamicsModelList.get(i).type != 3 && multiDynamicsModelList.get(i).dynamicsModel.id == rxBusDetailModel.id) {
+                                if (multiDynamicsModelList.get(i).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND && multiDynamicsModelList.get(i).dynamicsModel.id == rxBusDetailModel.id) {
                                     multiDynamicsModelList.get(i).dynamicsModel.collection = rxBusDetailModel.isCollection;
                                 }
                             }
@@ -308,15 +308,15 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                                     // becomes 2, and 2 and 3 both become 1. Any other contentType
                                     // is dropped.
                                     if (mDatas.getData().get(i).contentType == 4) {
-                                        MultiOurSchoolDynamicModel multiDynamicsModel = new MultiOurSchoolDynamicModel(4);
+                                        MultiOurSchoolDynamicModel multiDynamicsModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_VOICE);
                                         multiDynamicsModel.dynamicsModel = mDatas.getData().get(i);
                                         multiDynamicsModelList.add(multiDynamicsModel);
                                     } else if (mDatas.getData().get(i).contentType == 1) {
-                                        MultiOurSchoolDynamicModel multiDynamicsModel = new MultiOurSchoolDynamicModel(2);
+                                        MultiOurSchoolDynamicModel multiDynamicsModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_TEXT);
                                         multiDynamicsModel.dynamicsModel = mDatas.getData().get(i);
                                         multiDynamicsModelList.add(multiDynamicsModel);
                                     } else if (mDatas.getData().get(i).contentType == 2 || mDatas.getData().get(i).contentType == 3) { //图片、视频
-                                        MultiOurSchoolDynamicModel multiDynamicsModel = new MultiOurSchoolDynamicModel(1);
+                                        MultiOurSchoolDynamicModel multiDynamicsModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO);
                                         multiDynamicsModel.dynamicsModel = mDatas.getData().get(i);
                                         multiDynamicsModelList.add(multiDynamicsModel);
                                     }
@@ -607,7 +607,7 @@ public class SearchResultAttentionDynamicsFragment extends BaseDarkStatusFragmen
                         dialog.setIsSelf(isSelf);
                         dialog.setCollection(isCollection);
                         // The collection entry is hidden for item type 4 rows.
-                        dialog.setIsShowCollectionImg(multiDynamicsModelList.get(position).type == 4 ? false : true);
+                        dialog.setIsShowCollectionImg(multiDynamicsModelList.get(position).type == MultiOurSchoolDynamicModel.TYPE_VOICE ? false : true);
                         dialog.setOnClickListener(new CirclesBottomDialog.OnClickListener() {
                             @Override
                             public void reportOrDelete() {

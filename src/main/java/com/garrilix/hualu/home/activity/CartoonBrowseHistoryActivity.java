@@ -229,7 +229,7 @@ public class CartoonBrowseHistoryActivity extends BaseDarkUiActivity {
                         // three records, header B, two records.
                         if (mDatas.getData() != null && mDatas.getData().size() > 0) {
                             for (int i = 0; i < mDatas.getData().size(); i++) {
-                                MultiCartoonModel multiCartoonModel = new MultiCartoonModel(1);
+                                MultiCartoonModel multiCartoonModel = new MultiCartoonModel(MultiCartoonModel.HEAD_TYPE);
                                 multiCartoonModel.date = DateUtil.getDateToString(mDatas.getData().get(i).createTime);
                                 // Inside a page, each record is compared with the one before it in
                                 // the same response, so the server's order decides the grouping.
@@ -244,7 +244,7 @@ public class CartoonBrowseHistoryActivity extends BaseDarkUiActivity {
                                     // header.
                                     if (multiCartoonModelList.size() > 0) {
                                         for (int j = multiCartoonModelList.size() - 1; j >= 0; j--) {
-                                            if (multiCartoonModelList.get(j).getItemType() == 1) {
+                                            if (multiCartoonModelList.get(j).getItemType() == MultiCartoonModel.HEAD_TYPE) {
                                                 if (!multiCartoonModelList.get(j).date.equals(multiCartoonModel.date)) {
                                                     multiCartoonModelList.add(multiCartoonModel);
                                                 }
@@ -260,7 +260,7 @@ public class CartoonBrowseHistoryActivity extends BaseDarkUiActivity {
                                         multiCartoonModelList.add(multiCartoonModel);
                                     }
                                 }
-                                MultiCartoonModel multiCartoonModel2 = new MultiCartoonModel(2);
+                                MultiCartoonModel multiCartoonModel2 = new MultiCartoonModel(MultiCartoonModel.CONTENT_TYPE);
                                 multiCartoonModel2.cartoonHistoryModel = mDatas.getData().get(i);
                                 multiCartoonModelList.add(multiCartoonModel2);
                             }

@@ -249,7 +249,7 @@ public class CloudClassRoomActivity extends BaseDarkUiActivity {
                 // correctly when entries of the same date arrive adjacent.
                 if (data.getData() != null && data.getData().size() > 0) {
                     for (int i = 0; i < data.getData().size(); i++) {
-                        MultiCloudClassRoomModel dateModel = new MultiCloudClassRoomModel(1);
+                        MultiCloudClassRoomModel dateModel = new MultiCloudClassRoomModel(MultiCloudClassRoomModel.HEAD_TYPE);
                         dateModel.date = DateUtil.getDateToString(data.getData().get(i).createTime);
 
                         // Within a page, a header is added only when the date changes from the
@@ -264,7 +264,7 @@ public class CloudClassRoomActivity extends BaseDarkUiActivity {
                             // getting a second header.
                             if (multiCloudClassRoomModelList.size() > 0) {
                                 for (int j = multiCloudClassRoomModelList.size() - 1; j >= 0; j--) {
-                                    if (multiCloudClassRoomModelList.get(j).getItemType() == 1) {
+                                    if (multiCloudClassRoomModelList.get(j).getItemType() == MultiCloudClassRoomModel.HEAD_TYPE) {
                                         if (!multiCloudClassRoomModelList.get(j).date.equals(dateModel.date)) {
                                             multiCloudClassRoomModelList.add(dateModel);
                                         }
@@ -277,7 +277,7 @@ public class CloudClassRoomActivity extends BaseDarkUiActivity {
 
                         }
 
-                        MultiCloudClassRoomModel model = new MultiCloudClassRoomModel(2);
+                        MultiCloudClassRoomModel model = new MultiCloudClassRoomModel(MultiCloudClassRoomModel.CONTENT_TYPE);
                         model.classHistoryModel = data.getData().get(i);
                         multiCloudClassRoomModelList.add(model);
                     }

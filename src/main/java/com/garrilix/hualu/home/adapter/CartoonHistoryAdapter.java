@@ -28,13 +28,13 @@ public class CartoonHistoryAdapter extends BaseMultiItemQuickAdapter<MultiCartoo
     public CartoonHistoryAdapter(List<MultiCartoonModel> data) {
         super(data);
         // 1: date header, 2: history item
-        addItemType(1, R.layout.item_cartoon_sticky_head);
-        addItemType(2, R.layout.item_cartoon_history);
+        addItemType(MultiCartoonModel.HEAD_TYPE, R.layout.item_cartoon_sticky_head);
+        addItemType(MultiCartoonModel.CONTENT_TYPE, R.layout.item_cartoon_history);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, MultiCartoonModel model) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == MultiCartoonModel.HEAD_TYPE) {
             // The date is split on "年". If the part before it equals the current year, only the
             // text after the first "年" is shown. A current-year date with nothing after "年" makes
             // index 1 throw.

@@ -27,15 +27,15 @@ public class CloudClassRoomAdapter extends BaseMultiItemQuickAdapter<MultiCloudC
 
     public CloudClassRoomAdapter(List<MultiCloudClassRoomModel> data) {
         super(data);
-        addItemType(1,R.layout.item_cloud_class_sticky_head);
-        addItemType(2,R.layout.item_cloud_class_room);
+        addItemType(MultiCloudClassRoomModel.HEAD_TYPE,R.layout.item_cloud_class_sticky_head);
+        addItemType(MultiCloudClassRoomModel.CONTENT_TYPE,R.layout.item_cloud_class_room);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiCloudClassRoomModel item) {
         // Headers in the current year show only the text after "年". Headers from other years keep
         // the full date so the year stays visible.
-        if (helper.getItemViewType() == 1){
+        if (helper.getItemViewType() == MultiCloudClassRoomModel.HEAD_TYPE){
             if (!item.date.split("年")[0].equals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)))){
                 helper.setText(R.id.date,item.date);
             }else {

@@ -237,7 +237,7 @@ public class AddCompilationActivity extends BaseDarkStatusActivity {
                                     // view type 1. Any other contentType is left out of the grid
                                     // entirely.
                                     if (dynamicsModelList.get(i).contentType == 1) {
-                                        MultiOurSchoolDynamicModel dynamicModel = new MultiOurSchoolDynamicModel(2);
+                                        MultiOurSchoolDynamicModel dynamicModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_TEXT);
                                         dynamicModel.dynamicsModel = dynamicsModelList.get(i);
                                         multiDynamicsModelList.add(dynamicModel);
                                         // The server's choose flag marks dynamics that are already
@@ -246,7 +246,7 @@ public class AddCompilationActivity extends BaseDarkStatusActivity {
                                             existNewsIds.add(dynamicsModelList.get(i).id);
                                         }
                                     } else if (dynamicsModelList.get(i).contentType == 2 || dynamicsModelList.get(i).contentType == 3) {
-                                        MultiOurSchoolDynamicModel dynamicModel = new MultiOurSchoolDynamicModel(1);
+                                        MultiOurSchoolDynamicModel dynamicModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO);
                                         dynamicModel.dynamicsModel = dynamicsModelList.get(i);
                                         multiDynamicsModelList.add(dynamicModel);
                                         if (dynamicsModelList.get(i).choose) {
@@ -310,11 +310,11 @@ public class AddCompilationActivity extends BaseDarkStatusActivity {
                                     // removed locally.
                                     if (!deleteNewsIds.contains(selectDynamicsModelList.get(i).id)) {
                                         if (selectDynamicsModelList.get(i).contentType == 1) {
-                                            MultiOurSchoolDynamicModel dynamicModel = new MultiOurSchoolDynamicModel(2);
+                                            MultiOurSchoolDynamicModel dynamicModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_TEXT);
                                             dynamicModel.dynamicsModel = selectDynamicsModelList.get(i);
                                             selectMultiDynamicsModelList.add(dynamicModel);
                                         } else if (selectDynamicsModelList.get(i).contentType == 2 || selectDynamicsModelList.get(i).contentType == 3) {
-                                            MultiOurSchoolDynamicModel dynamicModel = new MultiOurSchoolDynamicModel(1);
+                                            MultiOurSchoolDynamicModel dynamicModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO);
                                             dynamicModel.dynamicsModel = selectDynamicsModelList.get(i);
                                             selectMultiDynamicsModelList.add(dynamicModel);
                                         }
@@ -501,14 +501,14 @@ public class AddCompilationActivity extends BaseDarkStatusActivity {
                 } else {//选择
 
                     if (multiDynamicsModelList.get(position).dynamicsModel.contentType == 1) {
-                        MultiOurSchoolDynamicModel dynamicModel = new MultiOurSchoolDynamicModel(2);
+                        MultiOurSchoolDynamicModel dynamicModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_TEXT);
                         dynamicModel.dynamicsModel = multiDynamicsModelList.get(position).dynamicsModel;
                         // New selections go to the front of the strip. The scroll to position 0
                         // below keeps them in view.
                         selectMultiDynamicsModelList.add(0, dynamicModel);
                         selectDynamicAdapter.notifyItemInserted(0);
                     } else if (multiDynamicsModelList.get(position).dynamicsModel.contentType == 2 || multiDynamicsModelList.get(position).dynamicsModel.contentType == 3) {
-                        MultiOurSchoolDynamicModel dynamicModel = new MultiOurSchoolDynamicModel(1);
+                        MultiOurSchoolDynamicModel dynamicModel = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO);
                         dynamicModel.dynamicsModel = multiDynamicsModelList.get(position).dynamicsModel;
                         selectMultiDynamicsModelList.add(0, dynamicModel);
                         selectDynamicAdapter.notifyItemInserted(0);

@@ -257,14 +257,14 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                             // The row is removed whichever kind it is: a type 2 row from the home
                             // list or a type 3 search result.
                             for (int i = 0; i < multiNotePadModels.size(); i++) {
-                                if (multiNotePadModels.get(i).getItemType() == 2){
+                                if (multiNotePadModels.get(i).getItemType() == MultiNotePadModel.CONTENT_TYPE){
                                     if (multiNotePadModels.get(i).notepadListModel.id == rxModel.id){
                                         multiNotePadModels.remove(i);
                                         notepadAdapter.setList(multiNotePadModels);
                                         notepadAdapter.notifyItemRemoved(i);
                                         break;
                                     }
-                                }else if (multiNotePadModels.get(i).getItemType() == 3){
+                                }else if (multiNotePadModels.get(i).getItemType() == MultiNotePadModel.SEARCH_RESULT_TYPE){
                                     if (multiNotePadModels.get(i).notepadResultModel.id == rxModel.id){
                                         multiNotePadModels.remove(i);
                                         notepadAdapter.setList(multiNotePadModels);
@@ -278,8 +278,8 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                             // at most one such header needs to go.
                             for (int i = 0; i < multiNotePadModels.size(); i++) {
                                 if (i != multiNotePadModels.size() - 1){
-                                    if (multiNotePadModels.get(i).getItemType() == 1){
-                                        if (multiNotePadModels.get(i + 1).getItemType() == 1){
+                                    if (multiNotePadModels.get(i).getItemType() == MultiNotePadModel.HEAD_TYPE){
+                                        if (multiNotePadModels.get(i + 1).getItemType() == MultiNotePadModel.HEAD_TYPE){
                                             multiNotePadModels.remove(i);
                                             notepadAdapter.setList(multiNotePadModels);
                                             notepadAdapter.notifyItemRemoved(i);
@@ -309,14 +309,14 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                                 }
                             }
                             for (int i = 0; i < multiNotePadModels.size(); i++) {
-                                if (multiNotePadModels.get(i).getItemType() == 2){
+                                if (multiNotePadModels.get(i).getItemType() == MultiNotePadModel.CONTENT_TYPE){
                                     if (multiNotePadModels.get(i).notepadListModel.id == rxModel.notepadModel.id){
                                         multiNotePadModels.get(i).notepadListModel = rxModel.notepadModel;
                                         notepadAdapter.setList(multiNotePadModels);
                                         notepadAdapter.notifyItemChanged(i);
                                         break;
                                     }
-                                }else if (multiNotePadModels.get(i).getItemType() == 3) {
+                                }else if (multiNotePadModels.get(i).getItemType() == MultiNotePadModel.SEARCH_RESULT_TYPE) {
                                     if (multiNotePadModels.get(i).notepadResultModel.id == rxModel.notepadModel.id) {
                                         multiNotePadModels.get(i).notepadResultModel = rxModel.notepadModel;
                                         notepadAdapter.setList(multiNotePadModels);
@@ -377,7 +377,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
             @Override
             public void onScrollable(int pos) {
                 if (multiNotePadModels.size() > 0){
-                    if (multiNotePadModels.get(0).getItemType() == 3){//搜索页
+                    if (multiNotePadModels.get(0).getItemType() == MultiNotePadModel.SEARCH_RESULT_TYPE){//搜索页
                         binding.shc.scrollChild(pos);
                         binding.shc.setVisibility(View.GONE);
                     }else {//首页
@@ -417,7 +417,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
             @Override
             public void onInVisible() {
                 if (multiNotePadModels.size() > 0){
-                    if (multiNotePadModels.get(0).getItemType() == 3){//搜索页
+                    if (multiNotePadModels.get(0).getItemType() == MultiNotePadModel.SEARCH_RESULT_TYPE){//搜索页
                         binding.shc.reset();
                         binding.shc.setVisibility(View.GONE);
                     }else {//首页
@@ -481,12 +481,12 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                                             // with D, so there is still one D header.
                                             if (!isHaveHead(result.getData().get(i).date)){
                                                 //头部
-                                                MultiNotePadModel model = new MultiNotePadModel(1);
+                                                MultiNotePadModel model = new MultiNotePadModel(MultiNotePadModel.HEAD_TYPE);
                                                 model.date = result.getData().get(i).date;
                                                 multiNotePadModels.add(model);
                                             }
                                             for (int j = 0; j < result.getData().get(i).list.size(); j++) {
-                                                MultiNotePadModel multiNotePadModel = new MultiNotePadModel(2);
+                                                MultiNotePadModel multiNotePadModel = new MultiNotePadModel(MultiNotePadModel.CONTENT_TYPE);
                                                 multiNotePadModel.notepadListModel = result.getData().get(i).list.get(j);
                                                 multiNotePadModels.add(multiNotePadModel);
                                             }
@@ -1002,9 +1002,9 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
      */
     public void updateNotepad(String url){
         RequestUpdateNotepadModel requestModel = new RequestUpdateNotepadModel();
-        if (multiNotePadModels.get(editPosition).getItemType() == 2){
+        if (multiNotePadModels.get(editPosition).getItemType() == MultiNotePadModel.CONTENT_TYPE){
             requestModel.id = multiNotePadModels.get(editPosition).notepadListModel.id;
-        }else if (multiNotePadModels.get(editPosition).getItemType() == 3){
+        }else if (multiNotePadModels.get(editPosition).getItemType() == MultiNotePadModel.SEARCH_RESULT_TYPE){
             requestModel.id = multiNotePadModels.get(editPosition).notepadResultModel.id;
         }
         requestModel.content = htmlText;
@@ -1041,7 +1041,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                         // the home list after a search still shows the edit. imgJson is replaced
                         // whenever imgs was sent.
                         int id = 0;
-                        if (multiNotePadModels.get(editPosition).getItemType() == 2){
+                        if (multiNotePadModels.get(editPosition).getItemType() == MultiNotePadModel.CONTENT_TYPE){
                             id = multiNotePadModels.get(editPosition).notepadListModel.id;
                             multiNotePadModels.get(editPosition).notepadListModel.mood = moodType;
                             multiNotePadModels.get(editPosition).notepadListModel.content = htmlText;
@@ -1058,7 +1058,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                             }
                             notepadAdapter.setList(multiNotePadModels);
                             notepadAdapter.notifyItemChanged(editPosition);
-                        }else if (multiNotePadModels.get(editPosition).getItemType() == 3){
+                        }else if (multiNotePadModels.get(editPosition).getItemType() == MultiNotePadModel.SEARCH_RESULT_TYPE){
                             id = multiNotePadModels.get(editPosition).notepadResultModel.id;
                             multiNotePadModels.get(editPosition).notepadResultModel.mood = moodType;
                             multiNotePadModels.get(editPosition).notepadResultModel.content = htmlText;
@@ -1247,7 +1247,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                             }
                             if (result.getData() != null) {
                                 for (int i = 0; i < result.getData().size(); i++) {
-                                    MultiNotePadModel multiNotePadModel = new MultiNotePadModel(3);
+                                    MultiNotePadModel multiNotePadModel = new MultiNotePadModel(MultiNotePadModel.SEARCH_RESULT_TYPE);
                                     multiNotePadModel.notepadResultModel = result.getData().get(i);
                                     multiNotePadModels.add(multiNotePadModel);
                                 }
@@ -1485,12 +1485,12 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                         if (notepadListModelList.get(i).list.size() > 0){
                             if (!isHaveHead(notepadListModelList.get(i).date)){
                                 //头部
-                                MultiNotePadModel model = new MultiNotePadModel(1);
+                                MultiNotePadModel model = new MultiNotePadModel(MultiNotePadModel.HEAD_TYPE);
                                 model.date = notepadListModelList.get(i).date;
                                 multiNotePadModels.add(model);
                             }
                             for (int j = 0; j < notepadListModelList.get(i).list.size(); j++) {
-                                MultiNotePadModel multiNotePadModel = new MultiNotePadModel(2);
+                                MultiNotePadModel multiNotePadModel = new MultiNotePadModel(MultiNotePadModel.CONTENT_TYPE);
                                 multiNotePadModel.notepadListModel = notepadListModelList.get(i).list.get(j);
                                 multiNotePadModels.add(multiNotePadModel);
                             }
@@ -1538,7 +1538,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                                         isEditNotepad = false;
                                         imgPathModelList.clear();
                                         localMediaList.clear();
-                                        if (multiNotePadModels.get(position).getItemType() == 2){
+                                        if (multiNotePadModels.get(position).getItemType() == MultiNotePadModel.CONTENT_TYPE){
                                             for (int i = 0; i < multiNotePadModels.get(position).notepadListModel.imgJson.size(); i++) {
                                                 ImgPathModel model = new ImgPathModel();
                                                 model.path = multiNotePadModels.get(position).notepadListModel.imgJson.get(i).url;
@@ -1546,7 +1546,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
                                             }
                                             moodType = multiNotePadModels.get(position).notepadListModel.mood;
                                             htmlText = multiNotePadModels.get(position).notepadListModel.content;
-                                        }else if (multiNotePadModels.get(position).getItemType() == 3){
+                                        }else if (multiNotePadModels.get(position).getItemType() == MultiNotePadModel.SEARCH_RESULT_TYPE){
                                             moodType = multiNotePadModels.get(position).notepadResultModel.mood;
                                             htmlText = multiNotePadModels.get(position).notepadResultModel.content;
                                             for (int i = 0; i < multiNotePadModels.get(position).notepadResultModel.imgJson.size(); i++) {
@@ -1631,9 +1631,9 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
             @Override
             public void onClickImg(int position, int imgPosition, RecyclerView recyclerView, boolean releaseNotepad) {
                 isShowPop = false;
-                if (multiNotePadModels.get(position).getItemType() == 2){
+                if (multiNotePadModels.get(position).getItemType() == MultiNotePadModel.CONTENT_TYPE){
                     bigImg(imgPosition,multiNotePadModels.get(position).notepadListModel.imgJson,recyclerView);
-                }else if (multiNotePadModels.get(position).getItemType() == 3){
+                }else if (multiNotePadModels.get(position).getItemType() == MultiNotePadModel.SEARCH_RESULT_TYPE){
                     bigImg(imgPosition,multiNotePadModels.get(position).notepadResultModel.imgJson,recyclerView);
                 }
             }
@@ -1742,9 +1742,9 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
      * any empty header through the subscriber.
      */
     public void delete(int position){
-        if (multiNotePadModels.get(position).getItemType() == 2){
+        if (multiNotePadModels.get(position).getItemType() == MultiNotePadModel.CONTENT_TYPE){
             id = multiNotePadModels.get(position).notepadListModel.id;
-        }else if (multiNotePadModels.get(position).getItemType() == 3){
+        }else if (multiNotePadModels.get(position).getItemType() == MultiNotePadModel.SEARCH_RESULT_TYPE){
             id = multiNotePadModels.get(position).notepadResultModel.id;
         }
         final int deleteId = id;
@@ -1839,7 +1839,7 @@ public class NotepadListActivity extends BaseDarkStatusActivity {
     public boolean isHaveHead(String data){
         List<String> dates = new ArrayList<>();
         for (int i = multiNotePadModels.size() - 1; i >= 0; i--) {
-            if (multiNotePadModels.get(i).getItemType() == 1){
+            if (multiNotePadModels.get(i).getItemType() == MultiNotePadModel.HEAD_TYPE){
                 dates.add(multiNotePadModels.get(i).date);
             }
         }

@@ -23,8 +23,8 @@ import java.util.List;
 public class AddCompilationDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurSchoolDynamicModel, BaseViewHolder> {
     public AddCompilationDynamicAdapter(List<MultiOurSchoolDynamicModel> data) {
         super(data);
-        addItemType(1,R.layout.item_add_compilation_dynamic_image_video);
-        addItemType(2,R.layout.item_add_compilation_dynamic_list_text);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO,R.layout.item_add_compilation_dynamic_image_video);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_TEXT,R.layout.item_add_compilation_dynamic_list_text);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class AddCompilationDynamicAdapter extends BaseMultiItemQuickAdapter<Mult
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, MultiOurSchoolDynamicModel item) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO) {
             // 图片视频
             ImageView imageView = holder.getView(R.id.imageView);
             // Three tiles per row after 48dp of spacing; at 1080 px wide and density 3, (1080 -

@@ -25,12 +25,12 @@ public class CompilationSelectDynamicAdapter extends BaseMultiItemQuickAdapter<M
 
         public CompilationSelectDynamicAdapter(@Nullable List<MultiOurSchoolDynamicModel> data) {
             super(data);
-            addItemType(2, R.layout.compilation_select_dynamics_text);
-            addItemType(1, R.layout.compilation_select_dynamics_img);
+            addItemType(MultiOurSchoolDynamicModel.TYPE_TEXT, R.layout.compilation_select_dynamics_text);
+            addItemType(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO, R.layout.compilation_select_dynamics_img);
         }
         @Override
         protected void convert(BaseViewHolder holder, MultiOurSchoolDynamicModel item) {
-            if (holder.getItemViewType()==1){
+            if (holder.getItemViewType()==MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO){
                 ImageView imageView = holder.getView(R.id.imageView);
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 // The thumbnail is a fixed 70dp wide. Its height follows the media aspect ratio,

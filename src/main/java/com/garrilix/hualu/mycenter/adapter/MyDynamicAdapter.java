@@ -60,9 +60,9 @@ public class MyDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurSchoolDy
         super(data);
         // View types map to layouts as follows: 1 is media with text, 2 is text only, and 4 is
         // voice. In convert, every type other than 1 and 2 takes the voice branch.
-        addItemType(1, R.layout.item_my_dynamic);
-        addItemType(2, R.layout.item_my_dynamic_text);
-        addItemType(4, R.layout.item_my_dynamic_voice);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO, R.layout.item_my_dynamic);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_TEXT, R.layout.item_my_dynamic_text);
+        addItemType(MultiOurSchoolDynamicModel.TYPE_VOICE, R.layout.item_my_dynamic_voice);
     }
 
 
@@ -181,7 +181,7 @@ public class MyDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurSchoolDy
         }
 
         //图片加文本加视频
-        if (helper.getItemViewType() == 1) {
+        if (helper.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO) {
             // @人
             TextView content = helper.getView(R.id.content);
             // Mentions are joined as "@name" with commas between them and none after the last. For
@@ -375,7 +375,7 @@ public class MyDynamicAdapter extends BaseMultiItemQuickAdapter<MultiOurSchoolDy
 
         }
         // 文本
-        else if (helper.getItemViewType() == 2) {
+        else if (helper.getItemViewType() == MultiOurSchoolDynamicModel.TYPE_TEXT) {
             TextView content = helper.getView(R.id.content);
             StringBuffer stringBuffer = new StringBuffer();
             if (item.dynamicsModel.atMapUserNameList != null && item.dynamicsModel.atMapUserNameList.size() > 0) {

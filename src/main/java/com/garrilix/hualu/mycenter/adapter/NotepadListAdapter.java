@@ -46,14 +46,14 @@ public class NotepadListAdapter extends BaseMultiItemQuickAdapter<MultiNotePadMo
     public NotepadListAdapter(@Nullable List<MultiNotePadModel> data) {
         super(data);
         // 1: sticky date header, 2: note, 3: search result
-        addItemType(1, R.layout.item_sticky_head);
-        addItemType(2, R.layout.item_notepad);
-        addItemType(3, R.layout.item_notepad_result);
+        addItemType(MultiNotePadModel.HEAD_TYPE, R.layout.item_sticky_head);
+        addItemType(MultiNotePadModel.CONTENT_TYPE, R.layout.item_notepad);
+        addItemType(MultiNotePadModel.SEARCH_RESULT_TYPE, R.layout.item_notepad_result);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, MultiNotePadModel model) {
-        if (holder.getItemViewType() ==  2) {
+        if (holder.getItemViewType() ==  MultiNotePadModel.CONTENT_TYPE) {
             TextView content = holder.getView(R.id.content);
             Spanned spanned = Html.fromHtml(model.notepadListModel.content);
             content.setText(spanned);
@@ -94,7 +94,7 @@ public class NotepadListAdapter extends BaseMultiItemQuickAdapter<MultiNotePadMo
                     }
                 }
             });
-        } else if (holder.getItemViewType() ==  1) {
+        } else if (holder.getItemViewType() ==  MultiNotePadModel.HEAD_TYPE) {
             holder.setText(R.id.date,model.date);
 
         }else {

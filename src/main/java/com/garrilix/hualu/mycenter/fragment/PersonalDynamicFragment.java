@@ -308,16 +308,16 @@ public class PersonalDynamicFragment extends BaseDarkStatusFragment {
                                 // becomes 2, and 2 or 3 become 1. Any other contentType is dropped
                                 // from the list.
                                 if (dynamicsModelList.get(i).contentType == 4) {
-                                    MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(4);
+                                    MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_VOICE);
                                     model.dynamicsModel = dynamicsModelList.get(i);
                                     multiDynamicsModelList.add(model);
                                 } else if (dynamicsModelList.get(i).contentType == 1) {
-                                    MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(2);
+                                    MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_TEXT);
                                     model.dynamicsModel = dynamicsModelList.get(i);
                                     multiDynamicsModelList.add(model);
                                 } else if (dynamicsModelList.get(i).contentType == 2 ||
                                         dynamicsModelList.get(i).contentType == 3) {
-                                    MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(1);
+                                    MultiOurSchoolDynamicModel model = new MultiOurSchoolDynamicModel(MultiOurSchoolDynamicModel.TYPE_IMAGE_OR_VIDEO);
                                     model.dynamicsModel = dynamicsModelList.get(i);
                                     multiDynamicsModelList.add(model);
                                 }
