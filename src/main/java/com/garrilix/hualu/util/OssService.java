@@ -68,7 +68,7 @@ public class OssService {
         CallBackModel callBackModel = new CallBackModel();
         callBackModel.fileName = fileName;
         callBackModel.mimeType = "mimeType";
-        callBackModel.size = String.valueOf(FileSizeUtil.getFileOrFilesSize(localPath, 2));
+        callBackModel.size = String.valueOf(FileSizeUtil.getFileOrFilesSize(localPath, FileSizeUtil.SIZETYPE_KB));
         String callbackBody = GsonFactory.getSingletonGson().toJson(callBackModel);
 
         put.setCRC64(OSSRequest.CRC64Config.YES);

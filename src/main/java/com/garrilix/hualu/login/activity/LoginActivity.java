@@ -246,7 +246,7 @@ public class LoginActivity extends BaseDarkStatusActivity {
         GlobalUtil.getMMKV().remove("SaveDynamicTextModel");
         GlobalUtil.getMMKV().remove("SaveDynamicVoiceModel");
 
-        GlobalUtil.setLoginType(1);
+        GlobalUtil.setLoginType(GlobalUtil.LOGIN_OTHER_TYPE);
         GlobalUtil.setToken(loginModel.token_type + " " + loginModel.access_token);
         EasyConfig.getInstance()
                 //添加header参数

@@ -248,7 +248,7 @@ public class LoginActivity2 extends BaseDarkStatusActivity {
                 GlobalUtil.getMMKV().remove("SaveDynamicTextModel");
                 GlobalUtil.getMMKV().remove("SaveDynamicVoiceModel");
 
-                GlobalUtil.setLoginType(1);
+                GlobalUtil.setLoginType(GlobalUtil.LOGIN_OTHER_TYPE);
                 GlobalUtil.setToken(result.getData().token_type + " " + result.getData().access_token);
                 EasyConfig.getInstance()
                         //添加header参数
@@ -456,7 +456,7 @@ public class LoginActivity2 extends BaseDarkStatusActivity {
                             GlobalUtil.getMMKV().remove("SaveDynamicTextModel");
                             GlobalUtil.getMMKV().remove("SaveDynamicVoiceModel");
 
-                            GlobalUtil.setLoginType(1);
+                            GlobalUtil.setLoginType(GlobalUtil.LOGIN_OTHER_TYPE);
                             GlobalUtil.setAccount(binding.editPhone.getText().toString());
 
                             GlobalUtil.setToken(result.getData().token_type + " " + result.getData().access_token);
