@@ -24,6 +24,7 @@ import com.garrilix.hualu.mycenter.activity.SettingActivity;
 import com.garrilix.hualu.mycenter.activity.UserBaseInfoActivity;
 import com.garrilix.hualu.mycenter.activity.UserHomeActivity;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.util.GlobalUtil;
@@ -217,7 +218,7 @@ public class UserHomeTest {
         deleted.typeEnum = TypeEnum.DYNAMIC_DELETE;
         deleted.id = ids[1];
         deleted.uid = me;
-        RxBus.getDefault().post(4, deleted);
+        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, deleted);
         TestApp.idleUntil(() -> TestApp.findText(activity, "晚上的课") == null);
         View row = BadgeTest.rowOf(TestApp.findText(activity, "早上的课"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.dateLayout).getVisibility());

@@ -13,6 +13,7 @@ import com.garrilix.hualu.databinding.FragmentContactListBinding;
 import com.garrilix.hualu.rongim.activity.CommentMessageActivity;
 import com.garrilix.hualu.rongim.adapter.ContactAdapter;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.google.android.material.tabs.TabLayout;
@@ -170,7 +171,7 @@ public class MessageTabTest {
         // Following or unfollowing someone elsewhere reloads the contacts.
         RxBusDetailModel followed = new RxBusDetailModel();
         followed.typeEnum = TypeEnum.ATTENTION;
-        RxBus.getDefault().post(4, followed);
+        RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, followed);
         TestApp.idleUntil(() -> adapter.getData().size() != 31);
         Set<Integer> ids = new HashSet<>();
         for (EachOtherUserModel contact : adapter.getData()) {

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garrilix.hualu.R;
 import com.garrilix.hualu.TestApp;
 import com.garrilix.hualu.rxbus.RxBus;
+import com.garrilix.hualu.rxbus.RxBusContans;
 import com.garrilix.hualu.rxbus.model.RxBusDetailModel;
 import com.garrilix.hualu.rxbus.model.TypeEnum;
 import com.garrilix.hualu.video.ListVideoActivity;
@@ -130,7 +131,7 @@ public class VideoListTest {
             model.typeEnum = TypeEnum.DYNAMIC_DELETE;
             model.id = deleted;
             model.uid = me;
-            RxBus.getDefault().post(4, model);
+            RxBus.getDefault().post(RxBusContans.CIRCLES_DYNAMIC, model);
             assertEquals(2, pager.getAdapter().getItemCount());
             TestApp.later();
             assertFalse(player.isPlaying());
