@@ -1059,9 +1059,9 @@ public class UserHomeFragment extends BaseDarkStatusFragment {
     public boolean isUpdate(String version) {
         String a = version.replace(".", "");
         String b = VersionUtil.getAppVersionName(getContext()).replace(".", "");
-        int aTnt = Integer.parseInt(a);
+        int aInt = Integer.parseInt(a);
         int bInt = Integer.parseInt(b);
-        return aTnt > bInt;
+        return aInt > bInt;
     }
 
     /**

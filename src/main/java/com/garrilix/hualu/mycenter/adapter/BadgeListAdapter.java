@@ -43,9 +43,9 @@ public class BadgeListAdapter extends BaseQuickAdapter<BadgeListModel.BadgeInfo,
         int size = (widthPixels- BGAQRCodeUtil.dp2px(getContext(),76f)) / 3;
 
         //动态设置宽高
-        ViewGroup.LayoutParams qz = rlImg.getLayoutParams();
-        qz.height = qz.width = size;
-        rlImg.setLayoutParams(qz);
+        ViewGroup.LayoutParams layoutParams = rlImg.getLayoutParams();
+        layoutParams.height = layoutParams.width = size;
+        rlImg.setLayoutParams(layoutParams);
 
         // Status 3 hides the receive button and shows a black name. Status 2 shows the button with
         // a gray name. Any other status hides the button with a gray name.
