@@ -146,6 +146,13 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     private boolean isClean = false;
 
+    /**
+     * Whether the page on screen is one of the app's own (WebUrlUtil.isAppPage), set on the main
+     * thread as each page starts. The bridge methods that hand out data or open screens serve
+     * only such pages.
+     */
+    private volatile boolean isAppPage;
+
 
     private ActivityResultLauncher<Intent> launcher;
     private AddressModel defaultAddress;
@@ -247,6 +254,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void addAddress(String addressId) {
+        if (!isAppPage)
+            return;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -280,6 +289,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void clickBannerAdvertising(String object) {
+        if (!isAppPage)
+            return;
         if (object != null && !object.isEmpty()) {
             BannerModel model = GsonFactory.getSingletonGson().fromJson(object, BannerModel.class);
             if ("h5".equals(model.configType)) {
@@ -314,6 +325,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void chat(String value) {
+        if (!isAppPage)
+            return;
         WebChatModel model = GsonFactory.getSingletonGson().fromJson(value, WebChatModel.class);
         RongIM.getInstance().startConversation(BaseStatusWebViewActivity.this, Conversation.ConversationType.PRIVATE,
                 model.uid + "",
@@ -322,16 +335,22 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void rules() {
+        if (!isAppPage)
+            return;
         mAgentWeb.getUrlLoader().loadUrl(WebUrlUtil.getFeedingRulesHtml() + "?token=" + GlobalUtil.getToken().split(" ")[1] + "&app=1");
     }
 
     @JavascriptInterface
     public void fans() {
+        if (!isAppPage)
+            return;
         mAgentWeb.getUrlLoader().loadUrl(WebUrlUtil.getFansHtml() + "?token=" + GlobalUtil.getToken().split(" ")[1] + "&app=1&deelCode=1&queryType=1");
     }
 
     @JavascriptInterface
     public void attention() {
+        if (!isAppPage)
+            return;
         mAgentWeb.getUrlLoader().loadUrl(WebUrlUtil.getFansHtml() + "?token=" + GlobalUtil.getToken().split(" ")[1] + "&app=1&deelCode=1&queryType=0");
     }
 
@@ -491,6 +510,7 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             Log.e("onPageStarted", url);
+            isAppPage = WebUrlUtil.isAppPage(url);
             super.onPageStarted(view, url, favicon);
         }
 
@@ -538,17 +558,19 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
                 binding.titleText.setText("初见花路");
             } else if (url.contains("firstuser/userSight")) {
                 if (url.indexOf("?") > 0) {
-                    String parameter = url.split("\\?")[1];
+                    String parameter = url.split("\\?", 2)[1];
                     String[] split = parameter.split("&");
                     HashMap<String, String> hashMap = new HashMap<>();
                     for (int i = 0; i < split.length; i++) {
                         String[] split1 = split[i].split("=");
-                        hashMap.put(split1[0], split1[1]);
+                        hashMap.put(split1[0], split1.length > 1 ? split1[1] : "");
                     }
                     String schoolName = hashMap.get("schoolName");
                     try {
-                        String schoolNameDecoder = URLDecoder.decode(schoolName, "UTF-8");
-                        binding.titleText.setText(schoolNameDecoder);
+                        if (schoolName != null) {
+                            String schoolNameDecoder = URLDecoder.decode(schoolName, "UTF-8");
+                            binding.titleText.setText(schoolNameDecoder);
+                        }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -577,6 +599,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void refreshToken() {
+        if (!isAppPage)
+            return;
         String refreshToken = GlobalUtil.getRefreshToken();
         String aec = "CLIENT_ID:CLIENT_SECRET";
         String base64 = "Basic " + Base64Util.getBASE64(aec);
@@ -611,6 +635,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void shareRegist() {
+        if (!isAppPage)
+            return;
         Platform wechatPlatform = ShareSDK.getPlatform(Wechat.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle("【新人0.01元购】送货上寝/还送20元优惠券");
@@ -646,6 +672,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void giveTicket(String strJson) {
+        if (!isAppPage)
+            return;
         new ShareDialog(this).
                 setOnClickShareListener(new ShareDialog.OnClickShareListener() {
                     @Override
@@ -667,27 +695,37 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void toRedPacketEarnings() {
+        if (!isAppPage)
+            return;
         startActivity(new Intent(this, MyWalletActivity.class));
         finish();
     }
 
     @JavascriptInterface
     public void withdraw() {
+        if (!isAppPage)
+            return;
         startActivity(new Intent(this, MyWalletActivity.class));
     }
 
     @JavascriptInterface
     public void invite() {
+        if (!isAppPage)
+            return;
         mAgentWeb.getUrlLoader().loadUrl(WebUrlUtil.getInvitationHtml() + "?type=2&app=1&token=" + GlobalUtil.getToken().split(" ")[1]);
     }
 
     @JavascriptInterface
     public void signIn() {
+        if (!isAppPage)
+            return;
         mAgentWeb.getUrlLoader().loadUrl(WebUrlUtil.getSignHtml() + "?app=1&token=" + GlobalUtil.getToken().split(" ")[1]);
     }
 
     @JavascriptInterface
     public void goodsDetail(String id) {
+        if (!isAppPage)
+            return;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -700,6 +738,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void saveImg(String data) {
+        if (!isAppPage)
+            return;
         long dateTime = System.currentTimeMillis();
         Log.e("base64", data);
         String base64 = data.split(",")[1];
@@ -726,6 +766,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void shareWeChat(String data) {
+        if (!isAppPage)
+            return;
         long dateTime = System.currentTimeMillis();
         String base64 = data.split(",")[1];
         XXPermissions.with(BaseStatusWebViewActivity.this).
@@ -755,6 +797,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void shareWeChatMoments(String data) {
+        if (!isAppPage)
+            return;
         long dateTime = System.currentTimeMillis();
         String base64 = data.split(",")[1];
         XXPermissions.with(BaseStatusWebViewActivity.this).
@@ -784,6 +828,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void shareQQ(String data) {
+        if (!isAppPage)
+            return;
         long dateTime = System.currentTimeMillis();
         Log.e("base64", data);
         String base64 = data.split(",")[1];
@@ -812,6 +858,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void copyWord(String type) {
+        if (!isAppPage)
+            return;
         isClean = true;
         if (type == null || type.isEmpty()) {
         } else if ("1".equals(type)) {
@@ -833,6 +881,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void headUrlBase64() {
+        if (!isAppPage)
+            return;
         String base64 = "data:image/png;base64,"+ Base64Util.imageChangeBase64(GlobalUtil.getUserInfo().headImgUrl);
         Log.e("base64", base64);
         mAgentWeb.getJsAccessEntrace().quickCallJs("setUserImage", base64);
@@ -863,6 +913,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void getUserInfo() {
+        if (!isAppPage)
+            return;
         getUseAuth();
     }
 
@@ -892,6 +944,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void getTeamLogo(String img) {
+        if (!isAppPage)
+            return;
         String base64 = img.split(",")[1];
         try {
             getAliToken(Base64Util.decoderBase64File(base64));
@@ -903,6 +957,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void newTaskJumpPage(String data) {
+        if (!isAppPage)
+            return;
         if ("noob_improve_personal_data".equals(data)) {
             if (GlobalUtil.getUserInfo().studentAuth == 1 ||
                     GlobalUtil.getUserInfo().studentAuth == 2 ||
@@ -943,11 +999,15 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void goInformationPerfect() {
+        if (!isAppPage)
+            return;
         startActivity(new Intent(BaseStatusWebViewActivity.this, DepartmentsActivity.class));
     }
 
     @JavascriptInterface
     public void prize() {
+        if (!isAppPage)
+            return;
         mAgentWeb.getUrlLoader().
                 loadUrl(WebUrlUtil.getPrizeHtml() + "?app=1" + "&token=" +
                         GlobalUtil.getToken().split(" ")[1]);
@@ -957,6 +1017,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void androidPay() {
+        if (!isAppPage)
+            return;
         if (!GlobalUtil.getUserInfo().userIsSettingPwd) {
             new XPopup.Builder(this).
                     asCustom(new CustomTextDialog(this).
@@ -1028,6 +1090,8 @@ public class BaseStatusWebViewActivity extends BaseDarkStatusActivity {
 
     @JavascriptInterface
     public void jumpPage(String type) {
+        if (!isAppPage)
+            return;
         if (type.equals("collection_news_article_type") ||
                 type.equals("collection_news") ||
                 type.equals("collection_news_type")) {

@@ -141,6 +141,13 @@ public class BaseWebViewActivity extends BaseUiActivity {
     private String url;
     private boolean isClean = false;
 
+    /**
+     * Whether the page on screen is one of the app's own (WebUrlUtil.isAppPage), set on the main
+     * thread as each page starts. The bridge methods that hand out data or open screens serve
+     * only such pages.
+     */
+    private volatile boolean isAppPage;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -291,6 +298,7 @@ public class BaseWebViewActivity extends BaseUiActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             Log.e("onPageStarted", url);
+            isAppPage = WebUrlUtil.isAppPage(url);
             super.onPageStarted(view, url, favicon);
         }
 
@@ -336,16 +344,18 @@ public class BaseWebViewActivity extends BaseUiActivity {
                 setTitle("初见花路");
             } else if (url.contains("firstuser/userSight")) {
                 if (url.indexOf("?") > 0) {
-                    String[] s = url.split("\\?")[1].split("&");
+                    String[] s = url.split("\\?", 2)[1].split("&");
                     HashMap<String, String> map = new HashMap<>();
                     for (int i = 0; i < s.length; i++) {
                         String[] split = s[i].split("=");
-                        map.put(split[0], split[1]);
+                        map.put(split[0], split.length > 1 ? split[1] : "");
                     }
                     String schoolName = map.get("schoolName");
                     try {
-                        String decode = URLDecoder.decode(schoolName, "UTF-8");
-                        setTitle(decode);
+                        if (schoolName != null) {
+                            String decode = URLDecoder.decode(schoolName, "UTF-8");
+                            setTitle(decode);
+                        }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -399,6 +409,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void clickBannerAdvertising(String strJson) {
+        if (!isAppPage)
+            return;
 
         if (strJson == null || strJson.isEmpty())
             return;
@@ -455,6 +467,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
 
     @JavascriptInterface
     public void chat(String strJson) {
+        if (!isAppPage)
+            return;
 
         WebChatModel webChatModel = GsonFactory.getSingletonGson().fromJson(strJson, WebChatModel.class);
 
@@ -610,6 +624,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void refreshToken() {
+        if (!isAppPage)
+            return;
 
         String refreshToken = GlobalUtil.getRefreshToken();
 
@@ -674,6 +690,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void shareRegist() {
+        if (!isAppPage)
+            return;
 
         ShareDialog shareDialog = new ShareDialog(this);
 
@@ -696,6 +714,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void giveTicket(String strJson) {
+        if (!isAppPage)
+            return;
         ShareDialog shareDialog = new ShareDialog(this);
 
         shareDialog.setOnClickShareListener(new ShareDialog.OnClickShareListener() {
@@ -717,6 +737,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void toRedPacketEarnings() {
+        if (!isAppPage)
+            return;
         startActivity(new Intent(this, MyWalletActivity.class));
         finish();
     }
@@ -726,6 +748,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void invite() {
+        if (!isAppPage)
+            return;
         mAgentWeb.getUrlLoader().loadUrl(WebUrlUtil.getInvitationHtml() + "?type=2&app=1&token=" + GlobalUtil.getToken().split(" ")[1]);
     }
 
@@ -734,6 +758,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void signIn() {
+        if (!isAppPage)
+            return;
         Intent intent = new Intent(this, BaseStatusWebViewActivity.class);
 
         intent.putExtra("url", WebUrlUtil.getSignHtml() + "?app=1&token=" + GlobalUtil.getToken().split(" ")[1]);
@@ -746,6 +772,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void saveImg(String base64) {
+        if (!isAppPage)
+            return;
 
         long time = System.currentTimeMillis();
         Log.e("base64", base64);
@@ -781,6 +809,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void shareWeChat(String base64) {
+        if (!isAppPage)
+            return;
         long time = System.currentTimeMillis();
 
         String data = base64.split(",")[1];
@@ -818,6 +848,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void shareWeChatMoments(String base64) {
+        if (!isAppPage)
+            return;
         long time = System.currentTimeMillis();
 
         String data = base64.split(",")[1];
@@ -854,6 +886,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void shareQQ(String base64) {
+        if (!isAppPage)
+            return;
 
         long time = System.currentTimeMillis();
 
@@ -892,6 +926,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void copyWord(String client) {
+        if (!isAppPage)
+            return;
 
         isClean = true;
         if (client == null || client.isEmpty())
@@ -922,6 +958,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void headUrlBase64() {
+        if (!isAppPage)
+            return;
 
         String base64 = "data:image/png;base64," + Base64Util.imageChangeBase64(GlobalUtil.getUserInfo().headImgUrl);
         Log.e("base64", base64);
@@ -954,6 +992,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void getUserInfo() {
+        if (!isAppPage)
+            return;
         getUseAuth();
     }
 
@@ -990,6 +1030,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void getTeamLogo(String base64) {
+        if (!isAppPage)
+            return;
         String data = base64.split(",")[1];
 
         try {
@@ -1006,6 +1048,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void goInformationPerfect() {
+        if (!isAppPage)
+            return;
         startActivity(new Intent(this, DepartmentsActivity.class));
     }
 
@@ -1017,6 +1061,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
 
     @JavascriptInterface
     public void androidPay() {
+        if (!isAppPage)
+            return;
 
 
         if (!GlobalUtil.getUserInfo().userIsSettingPwd) {
@@ -1106,6 +1152,8 @@ public class BaseWebViewActivity extends BaseUiActivity {
      */
     @JavascriptInterface
     public void jumpPage(String data) {
+        if (!isAppPage)
+            return;
 
         if (data.equals("collection_news_article_type") || data.equals("collection_news") ||
                 data.equals("collection_news_type")) {

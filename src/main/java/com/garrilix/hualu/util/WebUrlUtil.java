@@ -1,5 +1,9 @@
 package com.garrilix.hualu.util;
 
+import android.net.Uri;
+
+import com.garrilix.hualu.http.server.ReleaseServer;
+
 /**
  * H5页面地址
  */
@@ -17,6 +21,23 @@ public class WebUrlUtil {
      */
     public static String getH5Host() {
         return H5_RELEASE_HOST;
+    }
+
+    /**
+     * Whether the page at this address comes from one of the app's own origins (scheme, host and
+     * port): the H5 host above or the app server (ReleaseServer, which follows the server host
+     * setting). The web screens' "android" bridge serves only such pages.
+     */
+    public static boolean isAppPage(String url) {
+        Uri page = Uri.parse(url);
+        for (String host : new String[]{getH5Host(), new ReleaseServer().getHost()}) {
+            Uri app = Uri.parse(host);
+            if (app.getScheme().equalsIgnoreCase(page.getScheme()) && app.getHost().equalsIgnoreCase(page.getHost())
+                    && app.getPort() == page.getPort()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -7,9 +7,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.garrilix.hualu.R;
 import com.garrilix.hualu.TestApp;
+import com.garrilix.hualu.base.BaseStatusWebViewActivity;
+import com.garrilix.hualu.base.BaseWebViewActivity;
 import com.garrilix.hualu.databinding.ActivityCloudClassRoomBinding;
 import com.garrilix.hualu.databinding.ActivityTeachBinding;
 import com.garrilix.hualu.home.activity.HiddenLabelWebViewActivity;
@@ -19,6 +22,9 @@ import com.garrilix.hualu.home.activity.CloudClassRoomActivity;
 import com.garrilix.hualu.home.activity.MapActivity;
 import com.garrilix.hualu.home.activity.TeachActivity;
 import com.garrilix.hualu.home.model.TravelDetailModel;
+import com.garrilix.hualu.mycenter.activity.BadgeListActivity;
+import com.garrilix.hualu.util.GlobalUtil;
+import com.garrilix.hualu.util.WebUrlUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -32,6 +38,8 @@ import backend.BackendServer;
 import backend.J;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** News (高校快报), the title-less web pages, watch records and the map. */
@@ -106,6 +114,46 @@ public class NewsAndPagesTest {
                 return "https://example.invalid/news/3".equals(J.str(newest, "url"));
             }
         });
+    }
+
+    @Test
+    public void webPagesBridgeAnswersOnlyTheAppsOwnPages() throws Exception {
+        TestApp.signIn(server, "13973000006", true);
+        String away = "https://example.invalid/away";
+        for (Class<? extends Activity> type : java.util.Arrays.asList(BaseWebViewActivity.class, BaseStatusWebViewActivity.class)) {
+            Activity page = TestApp.open(type, new Intent().putExtra("url", away));
+            WebView web = TestApp.find(page, WebView.class);
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            // a page outside the app's origins gets no token and opens no screen
+            client.onPageStarted(web, away, null);
+            type.getMethod("refreshToken").invoke(page);
+            type.getMethod("jumpPage", String.class).invoke(page, "badge_page");
+            assertNull(shadowOf(web).getLastEvaluatedJavascript());
+            assertNull(shadowOf(page).getNextStartedActivity());
+            // the app's own pages, on the H5 host and on the app server, keep the bridge
+            for (String own : new String[]{WebUrlUtil.getSignHtml() + "?app=1", server.getHost() + "/page"}) {
+                client.onPageStarted(web, own, null);
+                type.getMethod("jumpPage", String.class).invoke(page, "badge_page");
+                TestApp.started(page, BadgeListActivity.class);
+            }
+            type.getMethod("refreshToken").invoke(page);
+            assertEquals("getTokenActionIOS(\"" + GlobalUtil.getToken().split(" ")[1] + "\")", shadowOf(web).getLastEvaluatedJavascript());
+        }
+    }
+
+    @Test
+    public void userSightPageTitleIsItsSchoolNameEvenBesideEmptyOrNoParameters() throws Exception {
+        TestApp.signIn(server, "13973000007", true);
+        String sight = WebUrlUtil.getH5Host() + "pages/firstuser/userSight?";
+        for (Class<? extends Activity> type : java.util.Arrays.asList(BaseWebViewActivity.class, BaseStatusWebViewActivity.class)) {
+            Activity page = TestApp.open(type, new Intent().putExtra("url", sight + "type=2").putExtra("title", "初见"));
+            WebView web = TestApp.find(page, WebView.class);
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            client.onPageFinished(web, sight + "type=2");
+            assertNotNull(TestApp.findText(page, "初见"));
+            client.onPageFinished(web, sight + "id=&schoolName=" + Uri.encode("武汉大学"));
+            assertNotNull(TestApp.findText(page, "武汉大学"));
+        }
     }
 
     @Test
