@@ -300,7 +300,7 @@ final class MallRoutes {
                 newcomer.add(J.o("id", J.i(g, "id"), "commodityTitle", J.str(g, "commodityTitle"), "commodityCover", J.str(g, "commodityCover"),
                         "commodityPrice", AccountRoutes.money(price), "guidePrice", AccountRoutes.money(guide),
                         "discount", guide > price ? "百分之 " + AccountRoutes.money((guide - price) * 100 / guide) : "",
-                        "stockNum", J.i(g, "stockNum")));
+                        "stockNum", J.i(g, "stockNum") > 0 ? J.i(g, "stockNum") : "暂无库存"));
             }
             JsonArray banners = new JsonArray();
             for (JsonObject b : c.db.banners.where(b -> "store".equals(J.s(b, "position")) && J.i(b, "isOpen") == 1)) {

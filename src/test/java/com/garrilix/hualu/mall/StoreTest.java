@@ -104,6 +104,22 @@ public class StoreTest {
     }
 
     @Test
+    public void storeTabLoadsWhenANewcomerGoodIsSoldOut() throws Exception {
+        Shop.shopper(server, "13900001005");
+        Shop.good(server, 8, "stockNum", 0);
+        try {
+            MainActivity main = TestApp.open(MainActivity.class);
+            TestApp.idleUntil(() -> {
+                Fragment store = main.getSupportFragmentManager().findFragmentByTag("f4");
+                return store != null && store.getView() != null
+                        && "北方理工大学".contentEquals(((TextView) store.getView().findViewById(R.id.school)).getText());
+            });
+        } finally {
+            Shop.good(server, 8, "stockNum", 40);
+        }
+    }
+
+    @Test
     public void searchFindsTheGoodsWhoseTitleHasTheWord() throws Exception {
         Shop.shopper(server, "13900001002");
         SearchGoodsHistoryActivity search = TestApp.open(SearchGoodsHistoryActivity.class);

@@ -132,7 +132,7 @@ public class HomeSchoolMallModel implements Serializable{
         public String commodityPrice;
         public String guidePrice;
         public String discount;
-        public int stockNum;
+        public String stockNum;
     }
 
     public static class StoreBannerModel implements Serializable {
