@@ -606,7 +606,8 @@ final class CircleRoutes {
         s.on(NEWS + "updateCircleNewsDetailCollect", c -> {
             int comp = c.i("newsId");
             JsonArray page = feed(c, p -> comp != 0 && J.i(p, "newsTypeId") == comp);
-            return J.o("collectId", comp, "circleNewsDynamicCollectOutput", page);
+            return J.o("title", J.str(c.db.compilations.get(comp), "title"), "collectId", comp,
+                    "circleNewsDynamicCollectOutput", page);
         });
         s.on("/app-server/newsType/client/api/see_detail", c -> {
             JsonObject comp = c.db.compilations.get(c.i("id"));

@@ -3,6 +3,7 @@ package com.garrilix.hualu.mycenter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,9 @@ import com.garrilix.hualu.TestApp;
 import com.garrilix.hualu.circles.activity.CirclesDetailActivity;
 import com.garrilix.hualu.mycenter.activity.AddCompilationActivity;
 import com.garrilix.hualu.mycenter.activity.CollectionActivity;
+import com.garrilix.hualu.mycenter.model.MyCollectionModel;
 import com.google.gson.JsonObject;
+import com.hjq.gson.factory.GsonFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** My collections (posts, compilations, articles) and adding a compilation. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +119,30 @@ public class CollectionTest {
         int id = comp.get("id").getAsInt();
         assertEquals(1, server.store().posts.count(p -> (p.get("id").getAsInt() == first || p.get("id").getAsInt() == second)
                 && p.has("newsTypeId") && p.get("newsTypeId").getAsInt() == id));
+    }
+
+    @Test
+    public void aCompilationOpensForEditingWithItsChosenPosts() throws Exception {
+        int me = CenterTests.signInStudent(server, "13915000004");
+        int chosen = post(me, "已选的一条", "");
+        int compilation;
+        synchronized (server.store()) {
+            JsonObject comp = new JsonObject();
+            comp.addProperty("uid", me);
+            comp.addProperty("title", "寒假");
+            compilation = server.store().compilations.add(comp).get("id").getAsInt();
+            server.store().posts.get(chosen).addProperty("newsTypeId", compilation);
+        }
+        Intent intent = new Intent().putExtra("uid", me).putExtra("newsTypeId", compilation).putExtra("newsTypeTitle", "寒假");
+        AddCompilationActivity activity = Robolectric.buildActivity(AddCompilationActivity.class, intent).setup().get();
+        TextView count = activity.findViewById(R.id.dynamicCount);
+        TestApp.idleUntil(() -> count.getText().toString().startsWith("已选中"));
+    }
+
+    @Test
+    public void aCollectedGoodsVideoFlagIsReadUnderItsKey() {
+        MyCollectionModel model = GsonFactory.getSingletonGson().fromJson(
+                "{\"goodsContent\":[{\"id\":3,\"goodsCover\":\"video\",\"isVideo\":true}]}", MyCollectionModel.class);
+        assertTrue(model.goodsContent.get(0).coverIsVideo);
     }
 }

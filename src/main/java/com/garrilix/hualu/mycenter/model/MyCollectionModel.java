@@ -1,5 +1,7 @@
 package com.garrilix.hualu.mycenter.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -121,6 +123,7 @@ public class MyCollectionModel implements Serializable {
         /**
          * 是否是视频
          */
+        @SerializedName("isVideo")
         public boolean coverIsVideo;
         /**
          * createTime and releaseTime are both longs, so millisecond values fit.

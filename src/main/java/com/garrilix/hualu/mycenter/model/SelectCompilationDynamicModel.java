@@ -17,7 +17,7 @@ public class SelectCompilationDynamicModel implements Serializable{
      * "userLevel":null,"imgJson":"[]"}]
      */
 
-    public int title;
+    public String title;
     public int collectId;
     /**
      * Entries use FriendDynamicsModel. In the sample, each entry's imgJson is itself a JSON string
