@@ -79,10 +79,10 @@ public class PersonalInfoPVAdapter extends BaseQuickAdapter<FansModel.UserInfo, 
         // The sex flag picks the avatar placeholder and the icon to the left of the department
         // text.
         if (item.sex) {
-            Glide.with(getContext()).load(item.headImg).apply(new RequestOptions().placeholder(R.mipmap.quexing_icon_nv).error(R.mipmap.quexing_icon_nv)).into((RoundedImageView) helper.getView(R.id.headImg));
+            Glide.with(getContext()).load(item.headImg).apply(new RequestOptions().placeholder(R.mipmap.quexing_icon_nan).error(R.mipmap.quexing_icon_nan)).into((RoundedImageView) helper.getView(R.id.headImg));
             department.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nan), null, null, null);
         } else {
-            Glide.with(getContext()).load(item.headImg).apply(new RequestOptions().placeholder(R.mipmap.quexing_icon_nan).error(R.mipmap.quexing_icon_nan)).into((RoundedImageView) helper.getView(R.id.headImg));
+            Glide.with(getContext()).load(item.headImg).apply(new RequestOptions().placeholder(R.mipmap.quexing_icon_nv).error(R.mipmap.quexing_icon_nv)).into((RoundedImageView) helper.getView(R.id.headImg));
             department.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nv), null, null, null);
         }
 

@@ -38,10 +38,10 @@ public class RecommendUserAdapter extends BaseQuickAdapter<AttentionRecommendUse
         }
         if (item.sex) {
             Glide.with(getContext()).load(item.headImg).apply(new RequestOptions().placeholder(R.mipmap.quexing_icon_nan).error(R.mipmap.quexing_icon_nan)).into(imageView);
-            nameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nv), null);
+            nameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nan), null);
         } else {
             Glide.with(getContext()).load(item.headImg).apply(new RequestOptions().placeholder(R.mipmap.quexing_icon_nv).error(R.mipmap.quexing_icon_nv)).into(imageView);
-            nameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nan), null);
+            nameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nv), null);
         }
         // Both states set the icon, since a recycled row would otherwise keep the previous
         // selection.

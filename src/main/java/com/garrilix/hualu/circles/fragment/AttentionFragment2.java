@@ -550,8 +550,10 @@ public class AttentionFragment2 extends BaseStatusFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The detail page opens only when XClickUtil.isFastDoubleClick(view, 1000) returns
-                // true for the clicked view.
-                if (XClickUtil.isFastDoubleClick(view, 1000)) {
+                // true for the clicked view, and only for a post row: the recommended row has no
+                // dynamicsModel.
+                if (multiDynamicsModelList.get(position).type != MultiOurSchoolDynamicModel.TYPE_RECOMMEND
+                        && XClickUtil.isFastDoubleClick(view, 1000)) {
                     FriendDynamicsModel model = multiDynamicsModelList.get(position).dynamicsModel;
                     Intent intent = new Intent(getLifecycleActivity(), CirclesDetailActivity.class);
                     intent.putExtra("id", model.id);

@@ -1,6 +1,8 @@
 package com.garrilix.hualu.circles.feeds;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,8 +11,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrilix.hualu.MainActivity;
 import com.garrilix.hualu.R;
 import com.garrilix.hualu.TestApp;
+import com.garrilix.hualu.circles.model.AttentionRecommendUserModel;
 import com.garrilix.hualu.circles.model.MultiOurSchoolDynamicModel;
 import com.garrilix.hualu.circles.model.RecommendUserModel;
+import com.garrilix.hualu.view.CustomRecommendUserDialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,13 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The follow page: the posts of the users one follows, and the recommended users with their follow button. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +74,41 @@ public class FeedFollowTest {
         TestApp.idleUntil(() -> recommended.get(0).friendEachOther == 1);
         assertTrue(server.store().follows.has(me, other));
         assertFalse(server.store().follows.has(other, me));
+
+        // a tap on the recommended row itself, outside its users, opens nothing
+        RecyclerView posts = follow.getView().findViewById(R.id.recyclerView);
+        shadowOf(main).clearNextStartedActivities();
+        posts.findViewHolderForAdapterPosition(feed.getHeaderLayoutCount() + 1).itemView.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The pick-users popup shows a man's and a woman's row with the avatar placeholder and icon of their sex. */
+    @Test
+    public void thePickUsersPopupShowsEachUsersSex() throws Exception {
+        FeedSeed.user(server, "13933300021", "小红", 2);
+        MainActivity main = FeedSeed.circlesTab();
+        List<AttentionRecommendUserModel> users = new ArrayList<>();
+        for (boolean sex : new boolean[]{true, false}) {
+            AttentionRecommendUserModel user = new AttentionRecommendUserModel();
+            user.userName = sex ? "男生" : "女生";
+            user.headImg = "";
+            user.sex = sex;
+            users.add(user);
+        }
+        CustomRecommendUserDialog popup = new CustomRecommendUserDialog(main).setData(users);
+        popup.show();
+        RecyclerView list = popup.findViewById(R.id.recyclerView);
+        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        int[][] icons = {{R.mipmap.quexing_icon_nan, R.mipmap.faxian_shipin_icon_nan},
+                {R.mipmap.quexing_icon_nv, R.mipmap.faxian_shipin_icon_nv}};
+        for (int i = 0; i < 2; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            ImageView head = row.findViewById(R.id.headImg);
+            TestApp.idleUntil(() -> head.getDrawable() != null);
+            assertEquals(icons[i][0], shadowOf(head.getDrawable()).getCreatedFromResId());
+            TextView name = row.findViewById(R.id.name);
+            assertEquals(icons[i][1], shadowOf(name.getCompoundDrawables()[2]).getCreatedFromResId());
+        }
     }
 
     /** 换一批 on the recommended row at the end of a short feed (4 posts) replaces that row in place. */

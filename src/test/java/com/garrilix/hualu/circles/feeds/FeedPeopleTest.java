@@ -3,6 +3,7 @@ package com.garrilix.hualu.circles.feeds;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,34 @@ public class FeedPeopleTest {
                 new Intent().putExtra(PersonalInfoPVListActivity.TYPE_LIST, 2)).setup().get();
         TestApp.idleUntil(() -> list(following).getData().size() == 2);
         assertEquals("关注了2个用户", text(following, R.id.pvCount));
+    }
+
+    /** A man's and a woman's row each show the avatar placeholder and department icon of their sex. */
+    @Test
+    public void aFansRowShowsTheSexOfTheFan() throws Exception {
+        int man = FeedSeed.user(server, "13966600041", "男粉丝", 2);
+        int woman = FeedSeed.user(server, "13966600042", "女粉丝", 2);
+        int me = FeedSeed.user(server, "13966600043", "小红", 2);
+        synchronized (server.store()) {
+            server.store().user(man).addProperty("sex", true);
+            server.store().user(woman).addProperty("sex", false);
+            for (int fan : new int[]{man, woman}) {
+                server.store().user(fan).addProperty("headImg", "");
+                server.store().follows.addLink(fan, me);
+            }
+        }
+        Activity fans = Robolectric.buildActivity(PersonalInfoPVListActivity.class,
+                new Intent().putExtra(PersonalInfoPVListActivity.TYPE_LIST, 1)).setup().get();
+        TestApp.idleUntil(() -> list(fans).getData().size() == 2);
+        for (int i = 0; i < 2; i++) {
+            boolean male = "男粉丝".equals(((TextView) list(fans).getViewByPosition(i, R.id.name)).getText().toString());
+            ImageView head = (ImageView) list(fans).getViewByPosition(i, R.id.headImg);
+            TestApp.idleUntil(() -> head.getDrawable() != null);
+            assertEquals(male ? R.mipmap.quexing_icon_nan : R.mipmap.quexing_icon_nv, shadowOf(head.getDrawable()).getCreatedFromResId());
+            TextView department = (TextView) list(fans).getViewByPosition(i, R.id.department);
+            assertEquals(male ? R.mipmap.faxian_shipin_icon_nan : R.mipmap.faxian_shipin_icon_nv,
+                    shadowOf(department.getCompoundDrawables()[0]).getCreatedFromResId());
+        }
     }
 
     @Test
