@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -135,12 +136,21 @@ public class CirclesSearchActivity extends BaseDarkStatusActivity {
         // video, 5 topic. The index checks for 1 and 2 rely on this.
         List<Fragment> fragments = new ArrayList<>();
 
-        dynamicsFragment = DynamicsFragment.getInstance();
-        userFragment = UserFragment.getInstance();
-        comprehensiveResultFragment = ComprehensiveResultFragment.getInstance();
-        attentionDynamicsFragment = SearchResultAttentionDynamicsFragment.getInstance();
-        videoDynamicsFragment = SearchResultVideoDynamicsFragment.getInstance();
-        topicFragment = SearchResultTopicFragment.getInstance();
+        // After a recreation the pager shows the pages that the fragment manager restored (tagged
+        // "f" + position), so the fields take those; only missing pages are made anew.
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        dynamicsFragment = fragmentManager.findFragmentByTag("f2") != null
+                ? (DynamicsFragment) fragmentManager.findFragmentByTag("f2") : DynamicsFragment.getInstance();
+        userFragment = fragmentManager.findFragmentByTag("f1") != null
+                ? (UserFragment) fragmentManager.findFragmentByTag("f1") : UserFragment.getInstance();
+        comprehensiveResultFragment = fragmentManager.findFragmentByTag("f0") != null
+                ? (ComprehensiveResultFragment) fragmentManager.findFragmentByTag("f0") : ComprehensiveResultFragment.getInstance();
+        attentionDynamicsFragment = fragmentManager.findFragmentByTag("f3") != null
+                ? (SearchResultAttentionDynamicsFragment) fragmentManager.findFragmentByTag("f3") : SearchResultAttentionDynamicsFragment.getInstance();
+        videoDynamicsFragment = fragmentManager.findFragmentByTag("f4") != null
+                ? (SearchResultVideoDynamicsFragment) fragmentManager.findFragmentByTag("f4") : SearchResultVideoDynamicsFragment.getInstance();
+        topicFragment = fragmentManager.findFragmentByTag("f5") != null
+                ? (SearchResultTopicFragment) fragmentManager.findFragmentByTag("f5") : SearchResultTopicFragment.getInstance();
 
         fragments.add(comprehensiveResultFragment);
         fragments.add(userFragment);
@@ -150,8 +160,8 @@ public class CirclesSearchActivity extends BaseDarkStatusActivity {
         fragments.add(topicFragment);
 
         binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        // Returns the instances held in fields, so refreshLayout calls made on those fields reach
-        // the pages actually shown.
+        // Returns the instances held in fields (asked only for pages not restored), so refreshLayout
+        // calls made on those fields reach the pages actually shown.
         binding.viewPager.setAdapter(new FragmentStateAdapter(CirclesSearchActivity.this) {
             @NonNull
             @Override

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -108,6 +109,20 @@ public class SearchTest {
         history.getChildAt(0).performClick();
         assertEquals("篮球", ((EditText) again.findViewById(R.id.editText)).getText().toString());
         TestApp.idleUntil(() -> rows(again, 2) == 2);
+    }
+
+    @Test
+    public void aSearchAfterTheScreenIsRecreatedFillsTheShownPages() throws Exception {
+        PostDetailTest.student(server, "13940000006", "转屏小张");
+        PostDetailTest.student(server, "13940000007", "观众二");
+        ActivityController<CirclesSearchActivity> controller = Robolectric.buildActivity(CirclesSearchActivity.class).setup();
+        controller.recreate();
+        CirclesSearchActivity search = controller.get();
+        search(search, "转屏");
+        TestApp.idleUntil(() -> rows(search, 1) == 1);
+        TextView count = search.findViewById(R.id.resultCount);
+        search.setCurrentPage(1);
+        TestApp.idleUntil(() -> "共计搜索出1条结果".contentEquals(count.getText()));
     }
 
     @Test
