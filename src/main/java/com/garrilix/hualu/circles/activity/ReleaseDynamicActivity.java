@@ -30,6 +30,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -350,9 +351,15 @@ public class ReleaseDynamicActivity extends BaseDarkStatusActivity {
             }
         });
         List<Fragment> fragments = new ArrayList<>();
-        topicFragment = SelectTopicFragment.getInstance(isTextDynamic, currentTopicTextModelList);
-        collectionFragment = SelectCollectionFragment.getInstance(isTextDynamic);
-        userListFragment = SelectAtUserListFragment.getInstance(isTextDynamic);
+        // After a recreation the pager shows the pages that the fragment manager restored (tagged
+        // "f" + position), so the fields take those; only missing pages are made anew.
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        topicFragment = fragmentManager.findFragmentByTag("f0") != null
+                ? (SelectTopicFragment) fragmentManager.findFragmentByTag("f0") : SelectTopicFragment.getInstance(isTextDynamic, currentTopicTextModelList);
+        collectionFragment = fragmentManager.findFragmentByTag("f1") != null
+                ? (SelectCollectionFragment) fragmentManager.findFragmentByTag("f1") : SelectCollectionFragment.getInstance(isTextDynamic);
+        userListFragment = fragmentManager.findFragmentByTag("f2") != null
+                ? (SelectAtUserListFragment) fragmentManager.findFragmentByTag("f2") : SelectAtUserListFragment.getInstance(isTextDynamic);
         fragments.add(topicFragment);
         fragments.add(collectionFragment);
         fragments.add(userListFragment);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.hualu.R;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,5 +151,19 @@ public class PublishTest {
         assertEquals("您好像什么都没有记录", ShadowToast.getTextOfLatestToast());
         TestApp.idleUntil(() -> true);
         assertEquals(null, postOf(me));
+    }
+
+    /** Turning the screen keeps the publish page, and the topics it loads fill the page shown. */
+    @Test
+    public void theTopicsLoadAfterTheScreenIsRecreated() throws Exception {
+        int me = PostDetailTest.student(server, "13930000004", "转屏的人");
+        synchronized (server.store()) {
+            server.store().topics.add(PostDetailTest.o("title", "夜跑", "uid", me));
+        }
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<ReleaseDynamicActivity> controller = Robolectric.buildActivity(ReleaseDynamicActivity.class).setup();
+        controller.recreate();
+        Fragment topics = controller.get().getSupportFragmentManager().findFragmentByTag("f0");
+        TestApp.idleUntil(() -> ((RecyclerView) topics.getView().findViewById(R.id.labelRecyclerView)).getAdapter().getItemCount() == 1);
     }
 }
