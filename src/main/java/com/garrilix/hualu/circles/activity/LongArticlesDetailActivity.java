@@ -1354,10 +1354,10 @@ public class LongArticlesDetailActivity extends BaseDarkStatusActivity {
         tvName.setText(commentsInfoList.get(position).commentUserName);
         if (commentsInfoList.get(position).sex == true) {
             tvName.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    getResources().getDrawable(R.mipmap.faxian_shipin_icon_nv), null);
+                    getResources().getDrawable(R.mipmap.faxian_shipin_icon_nan), null);
         } else {
             tvName.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    getResources().getDrawable(R.mipmap.faxian_shipin_icon_nan), null);
+                    getResources().getDrawable(R.mipmap.faxian_shipin_icon_nv), null);
         }
 
         //评论内容

@@ -53,13 +53,13 @@ public class ArticlesCommentAdapter extends BaseQuickAdapter<FriendDynamicsModel
         if (commentsInfo.sex) {
             Glide.with(getContext()).load(commentsInfo.commentUserHeadImg).apply(new RequestOptions().placeholder(R.mipmap.quexing_icon_nan).error(R.mipmap.quexing_icon_nan)).into(headImg);
 
-            Drawable drawable_nv = getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nv);
-            nameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_nv, null);
+            Drawable drawable_nan = getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nan);
+            nameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_nan, null);
         } else {
             Glide.with(getContext()).load(commentsInfo.commentUserHeadImg).apply(new RequestOptions().placeholder(R.mipmap.quexing_icon_nv).error(R.mipmap.quexing_icon_nv)).into(headImg);
 
-            Drawable drawable_nan = getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nan);
-            nameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_nan, null);
+            Drawable drawable_nv = getContext().getResources().getDrawable(R.mipmap.faxian_shipin_icon_nv);
+            nameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_nv, null);
         }
         holder.setText(R.id.like_num,""+commentsInfo.likeNum);
         //评论时间

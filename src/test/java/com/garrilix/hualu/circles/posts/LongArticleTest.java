@@ -24,6 +24,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Long articles: the editor publishes one; its detail screen shows it and takes a comment and a like. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,15 @@ public class LongArticleTest {
         TestApp.idleUntil(() -> server.store().comments.first(c -> c.get("uid").getAsInt() == reader) != null);
         assertEquals(article, server.store().comments.first(c -> c.get("uid").getAsInt() == reader).get("targetId").getAsInt());
         TestApp.idleUntil(() -> TestApp.findText(detail, "写得真好") != null);
+        // the commenter is a man (as users start): the male icon follows his name in the row and
+        // in the replies sheet's head
+        assertEquals(R.mipmap.faxian_shipin_icon_nan,
+                shadowOf(TestApp.findText(detail, "读者").getCompoundDrawables()[2]).getCreatedFromResId());
+        detail.getMoreReply(0);
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != input && ShadowDialog.getLatestDialog().isShowing());
+        TextView head = ShadowDialog.getLatestDialog().findViewById(R.id.userName);
+        assertEquals(R.mipmap.faxian_shipin_icon_nan, shadowOf(head.getCompoundDrawables()[2]).getCreatedFromResId());
+        ShadowDialog.getLatestDialog().dismiss();
 
         detail.findViewById(R.id.likeImg).performClick();
         TestApp.idleUntil(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.likeNum)).getText()));
