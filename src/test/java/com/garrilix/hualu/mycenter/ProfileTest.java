@@ -88,6 +88,29 @@ public class ProfileTest {
     }
 
     @Test
+    public void aUserWithNoBirthdayOpensThePickerAndSavesWithoutOne() throws Exception {
+        int me = CenterTests.signInStudent(server, "13912000003");
+        synchronized (server.store()) {
+            server.store().user(me).remove("birthday");
+        }
+        TestApp.signIn(server, "13912000003", true);
+        UserBaseInfoActivity activity = Robolectric.buildActivity(UserBaseInfoActivity.class).setup().get();
+        EditText nick = activity.findViewById(R.id.editNick);
+        TestApp.idleUntil(() -> "花路用户0003".contentEquals(nick.getText()));
+        String cached = GlobalUtil.getUserInfo().birthday;
+
+        activity.findViewById(R.id.birthdayLayout).performClick();
+        CustomBirthdayDialog birthday = CenterTests.shown(activity, CustomBirthdayDialog.class);
+        birthday.findViewById(R.id.cancel).performClick();
+
+        TestApp.later();
+        activity.baseLayoutBinding.rightButton.performClick();
+        TestApp.idleUntil(activity::isFinishing);
+        assertFalse(server.store().user(me).has("birthday"));
+        assertEquals(cached, GlobalUtil.getUserInfo().birthday);
+    }
+
+    @Test
     public void aboutShowsTheVersionAndChecksForAnUpdate() throws Exception {
         CenterTests.signInStudent(server, "13912000002");
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();

@@ -145,10 +145,13 @@ public class DateWheelLayout extends BaseWheelLayout {
         setDefaultValue(defaultValue);
     }
 
+    /** A null default keeps the current selection, as the library does. */
     public void setDefaultValue(DateEntity defaultValue) {
-        selectedYear = defaultValue.getYear();
-        selectedMonth = defaultValue.getMonth();
-        selectedDay = defaultValue.getDay();
+        if (defaultValue != null) {
+            selectedYear = defaultValue.getYear();
+            selectedMonth = defaultValue.getMonth();
+            selectedDay = defaultValue.getDay();
+        }
         fillYears();
     }
 

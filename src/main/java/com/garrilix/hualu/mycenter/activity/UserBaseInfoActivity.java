@@ -480,8 +480,8 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
     }
 
     /**
-     * setDefaultValue parses year, month and day, so they must already hold digits, either from
-     * showView or from an earlier pick.
+     * setDefaultValue gets year, month and day as digits from showView or an earlier pick. With no
+     * birthday yet they are null and the picker opens with no preselected date.
      */
     public void chooseBirthday(View view) {
         new XPopup.Builder(UserBaseInfoActivity.this)
@@ -513,7 +513,7 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
                                 binding.birthday.setText(year + "-" + UserBaseInfoActivity.this.month + "-" + UserBaseInfoActivity.this.day + " " + "(" + constellationName + ")");
                             }
                         })
-                        .setDefaultValue(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day))
+                        .setDefaultValue(year == null ? 0 : Integer.parseInt(year), month == null ? 0 : Integer.parseInt(month), day == null ? 0 : Integer.parseInt(day))
                 ).show();
     }
 
@@ -977,8 +977,9 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
         UpdateHeadModel model = new UpdateHeadModel();
         model.photos = url;
         model.sex = sex;
-        // Birthday is rebuilt from the same parts used to display it.
-        model.birthday = year + "-" + this.month + "-" + this.day;
+        // Birthday is rebuilt from the same parts used to display it. With none shown it stays null,
+        // so it is left out and the server keeps its value.
+        model.birthday = year == null ? null : year + "-" + this.month + "-" + this.day;
         // Province and city are sent only when a city is shown on screen.
         if (!binding.cityText.getText().toString().trim().isEmpty()) {
             model.addressCity = cityName;
@@ -1012,7 +1013,7 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
                         progress = 105;
                         handler.sendEmptyMessage(4);
                     }
-                    userInfo.birthday = year + "-" + month + "-" + day;
+                    userInfo.birthday = year == null ? userInfo.birthday : year + "-" + month + "-" + day;
                     userInfo.sex = sex;
                     userInfo.addressProvince = provinceName;
                     userInfo.addressCity = cityName;
