@@ -906,7 +906,7 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
                     progress = 105;
                     handler.sendEmptyMessage(4);
                     ToastUtils.show("发布失败");
-                    baseLayoutBinding.rightButton.setEnabled(true);
+                    runOnUiThread(() -> baseLayoutBinding.rightButton.setEnabled(true));
                     return;
                 }
                 Log.d("PutObject", "UploadSuccess");
@@ -940,7 +940,8 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
                         }
                     }
                     upImgModelList.clear();
-                    updateInfo(stringBuffer.toString().substring(0, stringBuffer.length() - 1));
+                    // OSS calls back on its worker threads, so the profile is posted from the main thread.
+                    runOnUiThread(() -> updateInfo(stringBuffer.toString().substring(0, stringBuffer.length() - 1)));
                 }
 
             }
@@ -952,7 +953,7 @@ public class UserBaseInfoActivity extends BaseDarkUiActivity {
                 // Any failed upload ends the save: the float window closes and the button is
                 // re-enabled.
                 handler.sendEmptyMessage(4);
-                baseLayoutBinding.rightButton.setEnabled(true);
+                runOnUiThread(() -> baseLayoutBinding.rightButton.setEnabled(true));
                 ToastUtils.show("发布失败");
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等。
