@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
@@ -532,9 +533,9 @@ public class UserHomeFragment extends BaseDarkStatusFragment {
     }
 
     /**
-     * Expects non-null addressCity, schoolName and photoAlbum. birthday must be "y-M-d" with
-     * numeric parts. For "2001-04-05", month 4 and day 5 go to DateUtil.getConstellationPos, whose
-     * result must be 0..11 to index strings.
+     * Expects non-null addressCity, schoolName and photoAlbum. birthday is "y-M-d" with numeric
+     * parts, or empty for a user with no birthday. For "2001-04-05", month 4 and day 5 go to
+     * DateUtil.getConstellationPos, whose result must be 0..11 to index strings.
      */
     public void showView(PersonalInfoModel model) {
         String addressCity = "";
@@ -556,12 +557,14 @@ public class UserHomeFragment extends BaseDarkStatusFragment {
         userName.setText(personalInfo.userName);
 
         String birthday = model.birthday;
-        int month = Integer.parseInt(birthday.split("-")[1]);
-        int day = Integer.parseInt(birthday.split("-")[2]);
-        int pos = DateUtil.getConstellationPos(month, day);
-
         String constellation = "";
-        constellation = strings[pos];
+        // A user with no birthday has no parts to parse and shows no constellation.
+        if (!TextUtils.isEmpty(birthday)) {
+            int month = Integer.parseInt(birthday.split("-")[1]);
+            int day = Integer.parseInt(birthday.split("-")[2]);
+            int pos = DateUtil.getConstellationPos(month, day);
+            constellation = strings[pos];
+        }
         binding.centerContainer.nickName.setText(model.userName);
         if (model.sex) {
             binding.centerContainer.info.setText("男生・" + model.age + "岁・" + constellation + "・" + addressCity + schoolname);

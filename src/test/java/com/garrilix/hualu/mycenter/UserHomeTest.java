@@ -125,6 +125,17 @@ public class UserHomeTest {
     }
 
     @Test
+    public void ownPageOfAUserWithNoBirthdayShowsTheProfile() throws Exception {
+        int me = CenterTests.signInStudent(server, "13911000006");
+        synchronized (server.store()) {
+            server.store().user(me).remove("birthday");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = ownPage(main, "花路用户0006").getView();
+        assertTrue(((TextView) root.findViewById(R.id.info)).getText().toString().startsWith("男生・"));
+    }
+
+    @Test
     public void logOutClearsTheSessionAndOpensLogin() throws Exception {
         CenterTests.signInStudent(server, "13911000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
